@@ -1,0 +1,6 @@
+package com.base.entity
+
+/**
+ * Entities inherit Gson toJson/fromJson and data-binding observability from CommonConfig.
+ */
+open class BaseEntity : CommonConfig()

@@ -1,0 +1,6 @@
+package com.belnevik.sijiedu.event
+
+/**
+ * Carries no data; posting this event is itself the signal.
+ */
+class MyScoreScreenShotEvent

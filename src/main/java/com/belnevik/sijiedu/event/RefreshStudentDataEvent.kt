@@ -1,0 +1,6 @@
+package com.belnevik.sijiedu.event
+
+/**
+ * Carries no data; receiving it is the whole message.
+ */
+class RefreshStudentDataEvent
