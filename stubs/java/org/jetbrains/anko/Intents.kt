@@ -1,0 +1,13 @@
+// Stand-in for the unserved library Anko (org.jetbrains.anko): only the intent helpers this app calls.
+package org.jetbrains.anko
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import org.jetbrains.anko.internals.AnkoInternals
+
+inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) =
+        AnkoInternals.internalStartActivity(this, T::class.java, params)
+
+inline fun <reified T : Any> Context.intentFor(vararg params: Pair<String, Any?>): Intent =
+        AnkoInternals.createIntent(this, T::class.java, params)
