@@ -1,0 +1,7 @@
+// Stand-in for the unserved library AndroidPdfViewer (package com.github.barteksc.pdfviewer): only the members this app calls.
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnPageChangeListener {
+    /** page is 0-based. */
+    void onPageChanged(int page, int pageCount);
+}
