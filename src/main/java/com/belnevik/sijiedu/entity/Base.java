@@ -1,0 +1,39 @@
+package com.belnevik.sijiedu.entity;
+
+import java.util.List;
+
+/**
+ * The base-info payload: the lists DbUtils.saveBaseInfo writes to their tables.
+ */
+public class Base extends Entity {
+    private List<City> cities;
+    private List<Area> areas;
+    private List<Campus> campuses;
+    private List<Season> seasons;
+    private List<Grade> grades;
+    private List<Subject> subjects;
+
+    public List<City> getCities() {
+        return cities;
+    }
+
+    public List<Area> getAreas() {
+        return areas;
+    }
+
+    public List<Campus> getCampuses() {
+        return campuses;
+    }
+
+    public List<Season> getSeasons() {
+        return seasons;
+    }
+
+    public List<Grade> getGrades() {
+        return grades;
+    }
+
+    public List<Subject> getSubjects() {
+        return subjects;
+    }
+}

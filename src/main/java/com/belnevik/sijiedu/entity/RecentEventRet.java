@@ -1,0 +1,24 @@
+package com.belnevik.sijiedu.entity;
+
+import java.util.List;
+
+public class RecentEventRet extends Entity {
+    private String ret;
+    private List<Event> list;
+
+    public String getRet() {
+        return ret;
+    }
+
+    public List<Event> getList() {
+        return list;
+    }
+
+    public static class Event extends Entity {
+        private String bannerPath;
+
+        public String getBannerPath() {
+            return bannerPath;
+        }
+    }
+}

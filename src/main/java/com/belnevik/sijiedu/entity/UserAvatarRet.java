@@ -1,0 +1,27 @@
+package com.belnevik.sijiedu.entity;
+
+public class UserAvatarRet extends Entity {
+    private String ret;
+    private String msg;
+    private Info info;
+
+    public String getRet() {
+        return ret;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Info getInfo() {
+        return info;
+    }
+
+    public static class Info extends Entity {
+        private String userImage;
+
+        public String getUserImage() {
+            return userImage;
+        }
+    }
+}
