@@ -183,7 +183,7 @@ abstract class BaseObserver<T:BaseResult>(private val iBaseView: IBaseView? = nu
 
     private fun handleExceptionCode(exception: retrofit2.HttpException) {
 
-        val errorBody:ResponseBody? = exception.response().errorBody()
+        val errorBody:ResponseBody? = exception.response()?.errorBody()
 
         if(errorBody != null){
             // string() consumes the error body, so it can be read only once.
@@ -195,20 +195,20 @@ abstract class BaseObserver<T:BaseResult>(private val iBaseView: IBaseView? = nu
                 500, 501, 502, 503, 504 -> ToastUtil.toast("服务器异常，稍后重试")
                 //接口不存在,或者无效
                 404 -> ToastUtil.toast("接口地址错误或者无效")
-                -1 -> ToastUtil.toast(result.getError().getMessage())
+                -1 -> ToastUtil.toast(result.error.message)
                 //认证异常
                 401 -> {
                     // An "auth_nologin" code shows a fixed message instead of the server's text.
-                    if (exitCodeHandle(result.getError().getCode())) {
+                    if (exitCodeHandle(result.error.code)) {
                         ToastUtil.toast("异常登录")
                     } else {
-                        ToastUtil.toast(result.getError().getMessage())
+                        ToastUtil.toast(result.error.message)
                     }
                 }
             }
             // The server's code and message are passed on for every status, including ones with no
             // toast.
-            onHttpError(HttpErrorException(result.getError().getCode(), result.getError().getMessage()))
+            onHttpError(HttpErrorException(result.error.code, result.error.message))
 
         }else{
             // With no error body, the toast is fixed and the code is ERROR_SYSTEM.

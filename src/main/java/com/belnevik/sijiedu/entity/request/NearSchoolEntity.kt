@@ -8,8 +8,8 @@ import com.google.gson.annotations.Expose
  * changes are not picked up.
  */
 class NearSchoolEntity(
-        @Expose var lat: String = AMyMapUtils.getLocationUpLoadBean().latitude.toString(),
-        @Expose var lon: String = AMyMapUtils.getLocationUpLoadBean().longitude.toString(),
+        @Expose var lat: String = AMyMapUtils.locationUpLoadBean.latitude.toString(),
+        @Expose var lon: String = AMyMapUtils.locationUpLoadBean.longitude.toString(),
         @Expose var from: String = "android",
         @Expose var region_id: String = "56",
         @Expose var page: Int = 1,

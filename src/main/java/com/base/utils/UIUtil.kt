@@ -1,0 +1,23 @@
+package com.base.utils
+
+import android.content.res.Resources
+import android.os.Handler
+import android.os.Looper
+import android.support.annotation.ColorRes
+import android.support.v4.content.ContextCompat
+import com.belnevik.sijiedu.base.MyApplication
+
+/**
+ * Resources of the application, and posting to the main thread.
+ */
+object UIUtil {
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    fun getResources(): Resources = MyApplication.instance.resources
+
+    fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(MyApplication.instance, id)
+
+    fun postMainThread(runnable: () -> Unit) {
+        mainHandler.post(runnable)
+    }
+}
