@@ -1,0 +1,166 @@
+// Stand-in for the app's server: the in-memory store, seeded from data.json. Record fields carry the
+// names the app's beans read, so most records go out as they are.
+package stubserver;
+
+import com.google.gson.Gson;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Store {
+    public static class User {
+        public int id;
+        public String name, tel = "", pwd, image = "", city = "", district = "";
+        /** An account of the old system that has no phone yet: login answers flag "0" (register52). */
+        public boolean old;
+        public List<String> students = new ArrayList<>();
+        public String defaultStudent = "";
+    }
+
+    public static class Student {
+        public String StudentId, SName, STel1 = "", STel2 = "", Grade = "", School = "", Sex = "",
+                Birthday = "0000-00-00", ParentName = "", Email = "", SchoolHope = "", StudentCode = "",
+                IsSiJiStudent = "0", currentRegion = "", currentCampus = "", ZhongXueVipLevel = "",
+                ZhongXueVipLevelEndDate = "", balance = "0.00", is_new_stu = "1";
+        public int balance2;
+        public boolean updated;
+    }
+
+    public static class City { public String ID, City; }
+
+    public static class Area { public String ID, Province, City, Area; }
+
+    public static class Campus {
+        public String ID, CampusName, Address, Tel, Region, EnrollFlg, lat, lon, bus = "", subway = "",
+                thumb = "", map = "", qrcode = "";
+        public List<String> phones = new ArrayList<>(), pictures = new ArrayList<>();
+    }
+
+    public static class Version { public String androidVersion, forceUpgrade, description, downloadAddress; }
+
+    public static class Adv {
+        public int group_idx, action_type;
+        public String href_url, link_text, adv_img, adv_text;
+    }
+
+    public static class Voucher {
+        public String id, student, faceValue, remark, expireTime;
+        public boolean used, reminded;
+    }
+
+    public static class Promo { public String picurl, linkurl, start, end; }
+
+    public List<User> users = new ArrayList<>();
+    public List<Student> students = new ArrayList<>();
+    public List<City> cities = new ArrayList<>();
+    public List<Area> areas = new ArrayList<>();
+    public List<Campus> campuses = new ArrayList<>();
+    public List<Map<String, String>> seasons = new ArrayList<>(), grades = new ArrayList<>(),
+            subjects = new ArrayList<>(), schools = new ArrayList<>();
+    public Version version;
+    public List<Adv> adverts = new ArrayList<>();
+    public List<Voucher> vouchers = new ArrayList<>();
+    public Promo pizzahut;
+
+    /** Session id -> user id; "type:tel" -> the SMS code last issued; uploaded files by path. */
+    public transient Map<String, Integer> sessions = new HashMap<>();
+    public transient Map<String, String> sms = new HashMap<>();
+    public transient Map<String, byte[]> uploads = new HashMap<>();
+    private transient final SecureRandom random = new SecureRandom();
+
+    public static Store load(InputStream in) throws Exception {
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(r, Store.class);
+        }
+    }
+
+    public User userByNameOrTel(String name) {
+        for (User u : users) if (!name.isEmpty() && (name.equals(u.name) || name.equals(u.tel))) return u;
+        return null;
+    }
+
+    public User userByTel(String tel) {
+        for (User u : users) if (!tel.isEmpty() && tel.equals(u.tel)) return u;
+        return null;
+    }
+
+    public User user(int id) {
+        for (User u : users) if (u.id == id) return u;
+        return null;
+    }
+
+    public Student student(String id) {
+        for (Student s : students) if (s.StudentId.equals(id)) return s;
+        return null;
+    }
+
+    public User addUser(String name, String tel, String md5) {
+        User u = new User();
+        for (User o : users) u.id = Math.max(u.id, o.id);
+        u.id++;
+        u.name = name;
+        u.tel = tel;
+        u.pwd = md5;
+        users.add(u);
+        return u;
+    }
+
+    public Student addStudent(String name, String tel) {
+        Student s = new Student();
+        long max = 100000;
+        for (Student o : students) max = Math.max(max, Long.parseLong(o.StudentId));
+        s.StudentId = String.valueOf(max + 1);
+        s.SName = name;
+        s.STel1 = tel;
+        students.add(s);
+        return s;
+    }
+
+    public void bind(User u, Student s) {
+        if (!u.students.contains(s.StudentId)) u.students.add(s.StudentId);
+        if (u.defaultStudent.isEmpty()) u.defaultStudent = s.StudentId;
+    }
+
+    public String session(User u) {
+        String id = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(id, u.id);
+        return id;
+    }
+
+    public String issueCode(String type, String tel) {
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        sms.put(type + ":" + tel, code);
+        sms.put(tel, code);
+        return code;
+    }
+
+    /** True when code is the one last issued for this type and phone; it is used up then. */
+    public boolean useCode(String type, String tel, String code) {
+        if (code.isEmpty() || !code.equals(sms.get(type + ":" + tel))) return false;
+        sms.remove(type + ":" + tel);
+        return true;
+    }
+
+    public static boolean isPhone(String tel) {
+        return tel.matches("1\\d{10}");
+    }
+
+    public static String md5(String s) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8)))
+                b.append(String.format("%02x", x));
+            return b.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
