@@ -138,11 +138,11 @@ abstract class BaseActivity : RxAppCompatActivity(), IBaseView, AMapLocationList
                         province = aMapLocation.province,
                         city = aMapLocation.city,
                         cityCode = aMapLocation.cityCode,
-                        districtCode = aMapLocation.district,
-                        area = aMapLocation.adCode,
+                        district = aMapLocation.district,
+                        adCode = aMapLocation.adCode,
                         address = aMapLocation.address,
                         time = aMapLocation.time,
-                        district = "")
+                        type = "")
                 // Overwrites the previous value, so readers of this key always get the latest
                 // stored location.
                 SharedPreferencesUtils.setParam("LocationUpLoadBean", GsonUtil.mGson.toJson(value))
@@ -179,11 +179,11 @@ abstract class BaseActivity : RxAppCompatActivity(), IBaseView, AMapLocationList
                         province = regeocodeAddress.province.toString(),
                         city = regeocodeAddress.city,
                         cityCode = regeocodeAddress.cityCode,
-                        districtCode = regeocodeAddress.district,
-                        area = regeocodeAddress.adCode,
+                        district = regeocodeAddress.district,
+                        adCode = regeocodeAddress.adCode,
                         address = regeocodeAddress.formatAddress,
                         time = System.currentTimeMillis(),
-                        district = "")
+                        type = "")
                 SharedPreferencesUtils.setParam("LocationUpLoadBean", GsonUtil.mGson.toJson(value))
 
             }
@@ -252,7 +252,7 @@ abstract class BaseActivity : RxAppCompatActivity(), IBaseView, AMapLocationList
     private fun initLocation() {
         //初始化client
         locationClient = AMapLocationClient(applicationContext)
-        locationOption = AMyMapUtils.getDefaultOption()
+        locationOption = AMyMapUtils.defaultOption
         //设置定位参数
         locationClient?.setLocationOption(locationOption)
         // 设置定位监听

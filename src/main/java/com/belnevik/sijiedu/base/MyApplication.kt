@@ -1,6 +1,8 @@
 package com.belnevik.sijiedu.base
 
 import android.app.Application
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.maps.MapsInitializer
 import com.belnevik.sijiedu.db.DbUtils
 import com.belnevik.sijiedu.utils.DataUtils
 import com.nostra13.universalimageloader.core.ImageLoader
@@ -26,6 +28,12 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
+        // The AMap maps/location SDK served here (10.x) refuses to start until the app has declared
+        // its privacy notice shown and agreed to; the SDK the code was written for had no such step.
+        MapsInitializer.updatePrivacyShow(this, true, true)
+        MapsInitializer.updatePrivacyAgree(this, true)
+        AMapLocationClient.updatePrivacyShow(this, true, true)
+        AMapLocationClient.updatePrivacyAgree(this, true)
         x.Ext.init(this)
         DataUtils.getInstance().init(this)
         DbUtils.getInstance().init(DbManager.DaoConfig()

@@ -172,7 +172,7 @@ abstract class UMengActivity : RxAppCompatActivity(), IBaseView, AMapLocationLis
     private fun initLocation() {
         // The application context keeps the location client from holding this activity.
         locationClient = AMapLocationClient(applicationContext)
-        locationOption = AMyMapUtils.getDefaultOption()
+        locationOption = AMyMapUtils.defaultOption
         //设置定位参数
         locationClient?.setLocationOption(locationOption)
         // 设置定位监听

@@ -33,7 +33,7 @@ import com.belnevik.sijiedu.entity.VersionRet;
 import com.belnevik.sijiedu.http.BaseHttpCallback;
 import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.jpush.ExampleUtil;
-import com.belnevik.sijiedu.jpush.LocalBroadcastManager;
+import android.support.v4.content.LocalBroadcastManager;
 import com.belnevik.sijiedu.main.adapter.MainPagerAdapter;
 import com.belnevik.sijiedu.main.dialog.CouponShowDialog;
 import com.belnevik.sijiedu.main.dialog.DownloadDialog;

@@ -385,7 +385,7 @@ fun TextView.time(time: String? = "", timeType: Int) {
 fun ImageView?.imageShow(url: String) {
     Glide.with(MyApplication.instance.applicationContext)
             .load(url)
-            .into(this);
+            .into(this!!);
 
 }
 

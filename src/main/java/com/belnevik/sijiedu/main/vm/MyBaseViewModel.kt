@@ -27,7 +27,7 @@ abstract class MyBaseViewModel : ViewModel() {
         observable
                 .compose(RxTransformer.io2Main())
                 .compose<T>(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(object : BaseObserver(activity, showLoad, cancelable, RxViewUtils.mCompositeDisposable) {
+                .subscribe(object : BaseObserver<BaseResult>(activity, showLoad, cancelable, RxViewUtils.mCompositeDisposable) {
                     override fun onHttpSuccess(r: BaseResult) {
                         // This unchecked cast holds only because the observable emits T.
                         callBack(r as T)
