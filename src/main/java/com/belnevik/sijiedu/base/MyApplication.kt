@@ -3,6 +3,8 @@ package com.belnevik.sijiedu.base
 import android.app.Application
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.maps.MapsInitializer
+import com.base.utils.SharedPreferencesUtils
+import com.belnevik.sijiedu.constant.Constant
 import com.belnevik.sijiedu.db.DbUtils
 import com.belnevik.sijiedu.utils.DataUtils
 import com.nostra13.universalimageloader.core.ImageLoader
@@ -28,12 +30,7 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
-        // The AMap maps/location SDK served here (10.x) refuses to start until the app has declared
-        // its privacy notice shown and agreed to; the SDK the code was written for had no such step.
-        MapsInitializer.updatePrivacyShow(this, true, true)
-        MapsInitializer.updatePrivacyAgree(this, true)
-        AMapLocationClient.updatePrivacyShow(this, true, true)
-        AMapLocationClient.updatePrivacyAgree(this, true)
+        applyPrivacyConsent()
         x.Ext.init(this)
         DataUtils.getInstance().init(this)
         DbUtils.getInstance().init(DbManager.DaoConfig()
@@ -41,5 +38,17 @@ class MyApplication : Application() {
                 .setDbVersion(1)
                 .setAllowTransaction(true))
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this))
+    }
+
+    /**
+     * Hands the user's answer to the privacy notice (stored under [Constant.AGREE_PRIVATE_PROTOCOL] when
+     * the user agrees) to the AMap maps and location SDK, which refuses to start without it.
+     */
+    fun applyPrivacyConsent() {
+        val agreed = SharedPreferencesUtils.getParam(Constant.AGREE_PRIVATE_PROTOCOL, false) as Boolean
+        MapsInitializer.updatePrivacyShow(this, true, true)
+        MapsInitializer.updatePrivacyAgree(this, agreed)
+        AMapLocationClient.updatePrivacyShow(this, true, true)
+        AMapLocationClient.updatePrivacyAgree(this, agreed)
     }
 }

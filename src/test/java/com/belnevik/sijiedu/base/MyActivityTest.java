@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.belnevik.sijiedu.testing.Consent;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +21,11 @@ import java.time.Duration;
 /** The base activity's guard against a double tap that would open the same screen twice. */
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityTest {
+
+    @Before
+    public void consent() {
+        Consent.given();
+    }
 
     @Test
     public void repeatLaunchOfTheSameScreenWithin500msIsDropped() {
