@@ -1,0 +1,136 @@
+package com.belnevik.sijiedu.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belnevik.sijiedu.entity.respon.AfterClassVideoListResult;
+
+/**
+ * Shows the title of one order video in video_tv_name. PayCourseOrderAdapter fills the same view
+ * by id, since its base adapter does not bind rows.
+ */
+public class ItemActivityPayCourseOrderBindingImpl extends ItemActivityPayCourseOrderBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public ItemActivityPayCourseOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ItemActivityPayCourseOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field: slot 0 observes listItem, registered in setListItem.
+        super(bindingComponent, root, 1
+            , (TextView) bindings[1]
+            );
+        this.videoTvName.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 77: listItem
+        if (77 == variableId) {
+            setListItem((AfterClassVideoListResult.ListBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setListItem(@Nullable AfterClassVideoListResult.ListBean ListItem) {
+        updateRegistration(0, ListItem);
+        this.mListItem = ListItem;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(77);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeListItem((AfterClassVideoListResult.ListBean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeListItem(AfterClassVideoListResult.ListBean ListItem, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        AfterClassVideoListResult.ListBean listItem = mListItem;
+        String listItemTitle = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (listItem != null) {
+                    // read listItem.title
+                    listItemTitle = listItem.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            TextViewBindingAdapter.setText(this.videoTvName, listItemTitle);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): listItem
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
