@@ -3,6 +3,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -69,6 +70,9 @@ public class Store {
     public List<Adv> adverts = new ArrayList<>();
     public List<Voucher> vouchers = new ArrayList<>();
     public Promo pizzahut;
+    /** Orders as entity.Order records plus their owner (userId, StudentID); orderStatus 未支付 / 已支付. */
+    public List<JsonObject> orders = new ArrayList<>();
+    public ContestPaths.Data contest = new ContestPaths.Data();
 
     /** Session id -> user id; "type:tel" -> the SMS code last issued; uploaded files by path. */
     public transient Map<String, Integer> sessions = new HashMap<>();

@@ -39,7 +39,7 @@ public class ConfirmContestOrderAdapter extends MyBaseAdapter<Order.Detail> {
     }
 
     private void bindView(int position, ViewHolder holder) {
-        Order.Detail detail = getItem(position);
+        Order.Detail detail = (Order.Detail) getItem(position);
         // Serialises each detail to JSON and logs it on every bind.
         LogUtil.e(JsonUtil.getInstance().toJson(detail));
         // An empty contest name marks a class entry, so the title is built from season, grade,

@@ -55,6 +55,12 @@ class SelectSeatActivity : MyActivity(), TabLayout.OnTabSelectedListener {
             return getExtras(course, studentInfo, position = -1)
         }
 
+        /** The training class picker names its class by id only. */
+        @JvmStatic
+        fun getExtras(classId: String, studentId: String, contestName: String): Bundle =
+                getExtras(CourseListRet.Course().apply { id = classId; name = contestName; grade = ""; gradeEnd = "" },
+                        StudentInfo.Student().apply { this.studentId = studentId })
+
         /**
          * Extras are keyed by class simple name. onCreate, getCourse and getSeat read the same
          * keys. Every other overload passes a position of -1.

@@ -19,7 +19,7 @@ import com.belnevik.sijiedu.entity.StudentInfo;
 import com.belnevik.sijiedu.entity.TrainingCourseRet;
 import com.belnevik.sijiedu.http.HttpCallback;
 import com.belnevik.sijiedu.http.HttpUtils;
-import com.belnevik.sijiedu.main.SelectSeatActivity;
+import com.belnevik.sijiedu.main.pre.SelectSeatActivity;
 import com.belnevik.sijiedu.main.training.adapter.CourseAdapter;
 import com.belnevik.sijiedu.main.training.adapter.CourseFilterMenuAdapter;
 import com.belnevik.sijiedu.main.training.dialog.CheckCourseDialog;

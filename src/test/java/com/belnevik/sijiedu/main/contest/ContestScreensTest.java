@@ -1,0 +1,155 @@
+package com.belnevik.sijiedu.main.contest;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belnevik.sijiedu.R;
+import com.belnevik.sijiedu.base.MyActivity;
+import com.belnevik.sijiedu.entity.MyContestRet;
+import com.belnevik.sijiedu.entity.StudentInfo;
+import com.belnevik.sijiedu.main.SharePicActivity;
+import com.belnevik.sijiedu.main.StudentListActivity;
+import com.belnevik.sijiedu.main.contest.adapter.ContestDetailsAdapter;
+import com.belnevik.sijiedu.main.contest.fragment.ContestCourseFragment;
+import com.belnevik.sijiedu.main.contest.fragment.ContestFragment;
+import com.belnevik.sijiedu.main.contest.fragment.ContestNoticeFragment;
+import com.belnevik.sijiedu.main.vm.ContestFragmentViewModel;
+import com.belnevik.sijiedu.testing.Await;
+import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.SignedIn;
+import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.utils.DataUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The contest screens that come before the ring, for zhangwei's default student 张小明. */
+@RunWith(RobolectricTestRunner.class)
+public class ContestScreensTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void signIn() {
+        Consent.given();
+        SignedIn.as("zhangwei", "123456");
+    }
+
+    /** My contests as the tab loads them; the tab opens a contest with ContestDetailsActivity.getExtras. */
+    private MyContestRet.TimeLine.Contest myContest(String name) {
+        ContestFragmentViewModel vm = new ContestFragmentViewModel();
+        vm.getMyContest(DataUtils.getInstance().getDefaultStudentId());
+        Await.until(() -> vm.getMContestRetResult().getValue() != null);
+        for (MyContestRet.TimeLine day : vm.getMContestRetResult().getValue())
+            for (MyContestRet.TimeLine.Contest c : day.getList()) if (c.getContestName().equals(name)) return c;
+        throw new AssertionError("not in my contests: " + name);
+    }
+
+    /**
+     * The pages of ContestDetailsActivity, made as its adapter makes them (newInstance(contest)). The
+     * activity itself (a BaseActivity) needs the data-binding mapper, which comes with the ring, so
+     * a plain activity hosts the page here.
+     */
+    private static View page(Fragment page) {
+        MyActivity host = Robolectric.buildActivity(MyActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page.getView();
+    }
+
+    @Test
+    public void aContestWithAClassShowsItsClassPage() {
+        MyContestRet.TimeLine.Contest contest = myContest("2027寒假数学竞赛培训");
+        assertEquals(2, new ContestDetailsAdapter(null, contest).getCount());
+
+        View course = page(ContestCourseFragment.newInstance(contest));
+        assertEquals("五年级", ((TextView) course.findViewById(R.id.tv_contest_grade)).getText().toString());
+        String text = ((TextView) course.findViewById(R.id.tv_contest_description)).getText().toString();
+        assertTrue(text, text.contains("8讲") && text.contains("09:00-11:00") && text.contains("中关村校区"));
+        // no ticket for a class: the admission button stays off
+        assertFalse(page(ContestFragment.newInstance(contest)).findViewById(R.id.btn_contest_other).isEnabled());
+    }
+
+    @Test
+    public void theAdmissionCardOfARegisteredContestOpensAsAPictureToShare() {
+        MyContestRet.TimeLine.Contest contest = myContest("2027春季小学英语能力测评");
+        assertEquals(1, new ContestDetailsAdapter(null, contest).getCount());
+        ContestFragment fragment = ContestFragment.newInstance(contest);
+        View button = page(fragment).findViewById(R.id.btn_contest_other);
+        assertEquals("下载准考证", ((TextView) button).getText().toString());
+
+        button.performClick();
+        Activity host = fragment.getActivity();
+        Await.until(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(SharePicActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://student.eduapp.example/includes/sijiapp/card/CT100003.png", next.getStringExtra("url"));
+
+        // The card loads from the student site; sharing it goes to WeChat, which this device lacks.
+        SharePicActivity share = Robolectric.buildActivity(SharePicActivity.class, next).setup().get();
+        ImageView pic = share.findViewById(R.id.iv_share_pic);
+        Await.until(() -> pic.getDrawable() instanceof BitmapDrawable, 8000);
+        share.onChannelSelected(1);
+        assertEquals("未安装微信，无法分享", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAdmissionCardThatTheServerDoesNotKnowIsRefused() {
+        MyContestRet.TimeLine.Contest contest = myContest("2027春季小学英语能力测评");
+        contest.setOrderId("CT999999");
+        ContestFragment fragment = ContestFragment.newInstance(contest);
+
+        page(fragment).findViewById(R.id.btn_contest_other).performClick();
+        Await.until(() -> "未找到报名信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(fragment.getActivity()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theNoticesOfAContestAreListed() {
+        ListView list = page(ContestNoticeFragment.newInstance(myContest("2026秋季小学数学邀请赛"))).findViewById(R.id.swipe_target);
+        Await.until(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("成绩公布", ((TextView) row.findViewById(R.id.tv_contest_notice_title)).getText().toString());
+    }
+
+    @Test
+    public void theStudentPickerReturnsTheTappedStudent() {
+        Activity a = Robolectric.buildActivity(StudentListActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.lv_student_list);
+        Await.until(() -> list.getAdapter().getCount() == 2);
+
+        list.performItemClick(null, 1, 1);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        StudentInfo.Student picked = StudentListActivity.getStudent(shadowOf(a).getResultIntent());
+        assertEquals("张小红", picked.getName());
+        assertEquals("100002", picked.getStudentId());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theCorrectionsPageOpensItsUrl() {
+        String url = "http://student.eduapp.example/contest/score?id=2901&stu=100001";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CorrectErrorsActivity.class)
+                .putExtras(CorrectErrorsActivity.getExtras(url));
+        Activity a = Robolectric.buildActivity(CorrectErrorsActivity.class, intent).setup().get();
+        assertEquals(url, shadowOf((WebView) a.findViewById(R.id.wv)).getLastLoadedUrl());
+    }
+}
