@@ -3,6 +3,7 @@ package com.belnevik.sijiedu.main.contest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -107,7 +109,9 @@ public class ContestScreensTest {
         SharePicActivity share = Robolectric.buildActivity(SharePicActivity.class, next).setup().get();
         ImageView pic = share.findViewById(R.id.iv_share_pic);
         Await.until(() -> pic.getDrawable() instanceof BitmapDrawable, 8000);
-        share.onChannelSelected(1);
+        share.findViewById(R.id.tv_share_pic_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_channel_wechat).performClick();
         assertEquals("未安装微信，无法分享", ShadowToast.getTextOfLatestToast());
     }
 
