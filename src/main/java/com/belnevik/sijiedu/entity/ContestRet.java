@@ -68,6 +68,12 @@ public class ContestRet extends Entity {
                 return name;
             }
 
+            /** The screens put a grade into their texts as its name. */
+            @Override
+            public String toString() {
+                return name;
+            }
+
             public int getStatus() {
                 return status;
             }
