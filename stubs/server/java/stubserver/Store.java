@@ -58,6 +58,28 @@ public class Store {
 
     public static class Promo { public String picurl, linkurl, start, end; }
 
+    /** A course type of the catalogue (CourseModel.DataBean.ClassTypesBean) and the entries that list it. */
+    public static class ClassType {
+        public String grade, season, subject, class_type, suitable, title, title2, lessons, per_lesson_min;
+        public List<String> entries = new ArrayList<>();
+    }
+
+    /** A class open for enrolment (PreCourseRet.Info, CourseListRet.Course): its type, campus, lesson dates. */
+    public static class Lesson {
+        public int id, lessons_num, enroll_opened, max_num, enroll_num;
+        public String ClassID, name, subject, grade, grade_end, season, year, class_type, teaching_type, campus,
+                classroom, teacher, fee, start_date, class_time, enroll_time, enroll_end_time, ischooseseat,
+                next_lesson_no = "1";
+        public boolean if_started, is_vip;
+        public List<String> entries = new ArrayList<>(), schedule = new ArrayList<>();
+    }
+
+    /** The syllabus of one course type (CourseSyllBusResult.DataBean). */
+    public static class Syllabus {
+        public String grade, season, subject, class_type, videourl = "";
+        public List<Map<String, String>> baseinfo = new ArrayList<>(), details = new ArrayList<>();
+    }
+
     public List<User> users = new ArrayList<>();
     public List<Student> students = new ArrayList<>();
     public List<City> cities = new ArrayList<>();
@@ -69,6 +91,11 @@ public class Store {
     public List<Adv> adverts = new ArrayList<>();
     public List<Voucher> vouchers = new ArrayList<>();
     public Promo pizzahut;
+    public List<ClassType> classTypes = new ArrayList<>();
+    public List<Lesson> lessons = new ArrayList<>();
+    public List<Syllabus> syllabi = new ArrayList<>();
+    /** Student id -> the classes collected into the cart; -> the classes with an order. */
+    public Map<String, List<Integer>> collects = new HashMap<>(), enrolled = new HashMap<>();
 
     /** Session id -> user id; "type:tel" -> the SMS code last issued; uploaded files by path. */
     public transient Map<String, Integer> sessions = new HashMap<>();
@@ -94,6 +121,16 @@ public class Store {
 
     public User user(int id) {
         for (User u : users) if (u.id == id) return u;
+        return null;
+    }
+
+    public Lesson lesson(int id) {
+        for (Lesson l : lessons) if (l.id == id) return l;
+        return null;
+    }
+
+    public Campus campus(String name) {
+        for (Campus c : campuses) if (c.CampusName.equals(name)) return c;
         return null;
     }
 

@@ -1,6 +1,7 @@
 package com.belnevik.sijiedu.base;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 /**
  * Base fragment with the same http hooks and status bar height as MyActivity. The hooks do
@@ -22,5 +23,14 @@ public class MyFragment extends Fragment {
     public int getStatusBarHeight() {
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+
+    /** The view made by onCreateView; throws when there is none (the support library 28 lacks this call). */
+    public View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView()");
+        }
+        return view;
     }
 }

@@ -25,6 +25,9 @@ public class CourseModel extends Entity {
             private String totalTime;
             private String title;
             private String title2;
+            private String lessons;
+            private String per_lesson_min;
+            private String gradeAll;
 
             public String getGrade() {
                 return grade;
@@ -48,6 +51,26 @@ public class CourseModel extends Entity {
 
             public String getTotalTime() {
                 return totalTime;
+            }
+
+            public void setTotalTime(String totalTime) {
+                this.totalTime = totalTime;
+            }
+
+            public String getLessons() {
+                return lessons;
+            }
+
+            public String getPer_lesson_min() {
+                return per_lesson_min;
+            }
+
+            public String getGradeAll() {
+                return gradeAll;
+            }
+
+            public void setGradeAll(String gradeAll) {
+                this.gradeAll = gradeAll;
             }
 
             public String getTitle() {

@@ -142,7 +142,7 @@ class BusRouteDetailActivity : BaseActivity(), AMap.OnMapLoadedListener, AMap.On
 
     }
 
-    override fun getResLayoutId(): Int {
+    override val resLayoutId: Int get() {
         return R.layout.activity_route_detail
     }
 

@@ -192,7 +192,7 @@ class ClasSelectionActivity : BaseActivity() {
 
     }
 
-    override fun getResLayoutId(): Int {
+    override val resLayoutId: Int get() {
         return R.layout.activity_clas_selection
     }
 
@@ -280,14 +280,14 @@ class ClasSelectionActivity : BaseActivity() {
                     }
 
                 })
-                pop = selectOneItemPop1?.pop
+                pop = selectOneItemPop1?.getPop()
                 if (pop != null) {
                     selectOneItemPop1!!.setView(this@ClasSelectionActivity, pop, findViewById(R.id.class_selection_teaching), findViewById<RecyclerView>(R.id.mRecyclerView).height)
                     // Sizes the pop to the list's current height so it covers the list area.
                     pop.update(WindowManager.LayoutParams.MATCH_PARENT, findViewById<RecyclerView>(R.id.mRecyclerView).height) // 更新popupWindow的宽高
                 }
             } else {
-                pop = selectOneItemPop1?.pop
+                pop = selectOneItemPop1?.getPop()
 
                 selectOneItemPop1!!.setView(this@ClasSelectionActivity, pop!!, findViewById(R.id.class_selection_teaching), findViewById<RecyclerView>(R.id.mRecyclerView).height)
 
@@ -297,7 +297,7 @@ class ClasSelectionActivity : BaseActivity() {
         }
         course_selection_campus.setOnClickListener {
             findViewById<ImageView>(R.id.iv_class_two).setImageDrawable(resources.getDrawable(R.drawable.up))
-            var pop: PopupWindow? = null
+            val pop: PopupWindow?
             if (mFirstOpent) {
                 // mFirstOpen is passed here, so the pop can tell whether a teaching type has been
                 // chosen yet.

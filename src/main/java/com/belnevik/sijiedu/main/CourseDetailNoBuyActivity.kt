@@ -51,7 +51,7 @@ class CourseDetailNoBuyActivity : BaseActivity() {
     private lateinit var mPreCourseRetInfo: PreCourseRet.Info
     private lateinit var mStudentInfo: StudentInfo.Student
 
-    override fun getResLayoutId(): Int {
+    override val resLayoutId: Int get() {
         return R.layout.activity_course_detail_no_buy
     }
 
@@ -66,7 +66,7 @@ class CourseDetailNoBuyActivity : BaseActivity() {
             mStudentInfo = intent.getSerializableExtra(studentInfo) as StudentInfo.Student
         }
         RecyclerViewUtils.initRecView(mRecyclerView, baseDataBingAdapter)
-        databing = getViewBinding() as ActivityCourseDetailNoBuyBinding
+        databing = viewBinding as ActivityCourseDetailNoBuyBinding
         // Both extras are required: if either is absent, the lateinit fields stay unset and the
         // first access here throws.
         mCourseDetailViewModel.getLessonSchedule(mPreCourseRetInfo.id)

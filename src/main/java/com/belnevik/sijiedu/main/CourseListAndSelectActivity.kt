@@ -1,5 +1,6 @@
 package com.belnevik.sijiedu.main
 
+import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.View
 
@@ -34,7 +35,7 @@ class CourseListAndSelectActivity : BaseActivity() {
     private var page = 1
 
 
-    override fun getResLayoutId(): Int {
+    override val resLayoutId: Int get() {
         return R.layout.activity_course_list_and_select
     }
 

@@ -71,7 +71,7 @@ class CourseSelectionActivity : BaseActivity(){
                 mutableListOf(R.id.course_selection_item_layout))
     }
 
-    override fun getResLayoutId(): Int = R.layout.activity_course_selection
+    override val resLayoutId: Int get() = R.layout.activity_course_selection
 
     override fun initView() {
         this.findViewById<TextView>(R.id.toolbar_title).text = "选课"
@@ -83,7 +83,7 @@ class CourseSelectionActivity : BaseActivity(){
         if(intent.getStringExtra(entry)!=null) {
             mEntry = intent.getStringExtra(entry)
         }
-        RecyclerViewUtils.initRecView<CourseModel.DataBean.ClassTypesBean>(findViewById<RecyclerView>(R.id.course_selection_recycler), baseDataBingAdapter)
+        RecyclerViewUtils.initRecView(findViewById<RecyclerView>(R.id.course_selection_recycler), baseDataBingAdapter)
         findViewById<SmartRefreshLayout>(R.id.course_selection_srl).autoRefresh()
 
        initShare()
@@ -199,7 +199,7 @@ class CourseSelectionActivity : BaseActivity(){
 
         findViewById<LinearLayout>(R.id.course_selection_subject).setOnClickListener {
             showUI(false,true,false)
-            var pop :PopupWindow?= null
+            val pop :PopupWindow?
 
             if( mFirstOpent)
             {
@@ -237,7 +237,7 @@ class CourseSelectionActivity : BaseActivity(){
 
         findViewById<LinearLayout>(R.id.course_selection_semester).setOnClickListener {
             showUI(false,false,true)
-            var pop:PopupWindow?=null
+            val pop:PopupWindow?
 
             if( mFirstOpenth)
             {
@@ -300,10 +300,10 @@ class CourseSelectionActivity : BaseActivity(){
     override fun initData() {
         viewModel!!.getClassData(mEntry)
         // mSelectionData holds the latest filter options that all three popups are built from.
-        viewModel!!.getMClassList().observeForever {
+        viewModel!!.mClassList.observeForever {
             mSelectionData = it
         }
-        viewModel!!.getCourseList().observeForever {
+        viewModel!!.courseList.observeForever {
             // One observer serves both refresh and load-more, so both spinners are stopped
             // whatever triggered the request.
             findViewById<SmartRefreshLayout>(R.id.course_selection_srl).finishRefresh()

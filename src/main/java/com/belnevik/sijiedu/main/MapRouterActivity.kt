@@ -58,7 +58,7 @@ class MapRouterActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         super.onCreate(savedInstanceState)
     }
 
-    override fun getResLayoutId(): Int {
+    override val resLayoutId: Int get() {
         return R.layout.activity_map_router
     }
 
@@ -80,8 +80,8 @@ class MapRouterActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         }
         map_my_location.setText("我的位置")
         map_end_location.setText(campusAddress)
-        startLat = AMyMapUtils.getLocationUpLoadBean().getLatitude()
-        startLon = AMyMapUtils.getLocationUpLoadBean().getLongitude()
+        startLat = AMyMapUtils.locationUpLoadBean.latitude
+        startLon = AMyMapUtils.locationUpLoadBean.longitude
         getTitleList()
     }
 

@@ -53,7 +53,7 @@ class NearSchoolActivity : BaseActivity() {
             ToastUtil.toast("附近校区查看需要手机位置信息")
         }
         nearSchoolViewModel = ViewModelUtils().getNearSchoolViewModel(this)
-        databing = getViewBinding() as ActivityNearSchoolBinding
+        databing = viewBinding as ActivityNearSchoolBinding
         RecyclerViewUtils.initRecView(findViewById(R.id.mRecyclerView), baseDataBingAdapter)
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
@@ -121,5 +121,5 @@ class NearSchoolActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
     }
 
-    override fun getResLayoutId(): Int = R.layout.activity_near_school
+    override val resLayoutId: Int get() = R.layout.activity_near_school
 }

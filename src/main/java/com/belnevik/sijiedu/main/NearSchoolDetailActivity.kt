@@ -88,7 +88,7 @@ class NearSchoolDetailActivity : BaseActivity() {
             }
             // The callback is set again on each tap, so a reused dialog also reads this activity's
             // phoneList.
-            selectPhoneDialog.setCallback(object :SelectPhoneDialog.Callback{
+            selectPhoneDialog.callback = (object :SelectPhoneDialog.Callback{
                 override fun mData(): List<String> {
                     // Returns the live list, so numbers added by the detail observer show up
                     // without resetting the callback.
@@ -246,7 +246,7 @@ if (intent.getStringExtra(campus_lat) != null) {
         })
     }
 
-    override fun getResLayoutId(): Int {
+    override val resLayoutId: Int get() {
         return R.layout.activity_near_school_detail
     }
 

@@ -35,7 +35,7 @@ class SearchMapLocationActivity: BaseActivity() {
     private var mOnPoiSearchListener: onPoiSearchLintener? = null
     private var code: String? = null
 
-    override fun getResLayoutId(): Int {
+    override val resLayoutId: Int get() {
         return R.layout.activity_search_map_location
     }
 

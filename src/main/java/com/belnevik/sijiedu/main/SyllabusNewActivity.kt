@@ -62,7 +62,7 @@ class SyllabusNewActivity : BaseActivity() {
     private var xCustomViewCallback: WebChromeClient.CustomViewCallback? = null
     private var xwebchromeclient: xWebChromeClient? = null
 
-    override fun getResLayoutId(): Int {
+    override val resLayoutId: Int get() {
         return R.layout.activity_syllabus_detail
     }
 

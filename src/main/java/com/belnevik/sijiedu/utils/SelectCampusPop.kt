@@ -167,7 +167,7 @@ class SelectCampusPop(activity: Activity, itemList: CourseListAndSelectResult, f
         }
     }
 
-    public fun getPop(): PopupWindow {
+    public val pop: PopupWindow get() {
         return popWindow!!
     }
 

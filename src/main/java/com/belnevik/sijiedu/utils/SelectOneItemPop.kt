@@ -481,8 +481,8 @@ class SelectOneItemPop(activity: Activity, itemList: CourseListAndSelectResult, 
     /**
      * Never null after construction, because init creates the window.
      */
-    val pop: PopupWindow
-        get() = popWindow ?: throw NullPointerException()
+    fun getPop(): PopupWindow
+        = popWindow ?: throw NullPointerException()
 
 
     fun showAsDropDown(context: Context, pw: PopupWindow, anchor: View, yoff: Int) {

@@ -12,6 +12,7 @@ class NearSchoolEntity(
         @Expose var lon: String = AMyMapUtils.locationUpLoadBean.longitude.toString(),
         @Expose var from: String = "android",
         @Expose var region_id: String = "56",
+        @Expose var pid: String = "",
         @Expose var page: Int = 1,
         @Expose var pagesize: Int = 10
 )

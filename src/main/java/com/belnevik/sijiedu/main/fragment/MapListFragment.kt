@@ -100,8 +100,8 @@ class MapListFragment : Fragment(),RouteSearch.OnRouteSearchListener {
         arguments?.getString("MAP_TYPE")?.let {
             Type = it
         }
-        startLat = AMyMapUtils.getLocationUpLoadBean().getLatitude()
-        startLon = AMyMapUtils.getLocationUpLoadBean().getLongitude()
+        startLat = AMyMapUtils.locationUpLoadBean.latitude
+        startLon = AMyMapUtils.locationUpLoadBean.longitude
         // The start comes from the stored location and the end from the "MAP_ENDLAT" and
         // "MAP_ENDLON" arguments. Both end strings must be present and parse as doubles.
         mStartPoint = LatLonPoint(startLat!!,startLon!!)//起点

@@ -19,7 +19,7 @@ class NearSchoolDetailViewModel : MyBaseViewModel() {
     var picList = MutableLiveData<List<String>>()
 
 
-    fun getNearSchoolDetail(queryMap: Map<String, String>, activity: BaseActivity) {
+    fun getNearSchoolDetail(queryMap: MutableMap<String, String>, activity: BaseActivity) {
         // A fresh list on every call, so pictures from an earlier request are not carried over.
         val tempList=ArrayList<String>()
         // This request uses its own base URL rather than the client's default one.
@@ -28,7 +28,7 @@ class NearSchoolDetailViewModel : MyBaseViewModel() {
                 .getNearSchoolDetail(queryMap)
                 .compose(RxTransformer.io2Main<NearSchoolDetailResult>())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(object : BaseObserver(activity, true, false, RxViewUtils.mCompositeDisposable) {
+                .subscribe(object : BaseObserver<BaseResult>(activity, true, false, RxViewUtils.mCompositeDisposable) {
                     override fun onHttpSuccess(r: BaseResult) {
                         val nearSchoolDetailResult = r as NearSchoolDetailResult
 

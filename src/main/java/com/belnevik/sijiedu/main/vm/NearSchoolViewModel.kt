@@ -30,7 +30,7 @@ class NearSchoolViewModel(val activity: BaseActivity) : MyBaseViewModel() {
         ApiClient("http://school.example/api.php/").mApiServer.getNearSchool(HttpRequestUtil.convertToBody(jEntity))
                 .compose(RxTransformer.io2Main())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(object : BaseObserver(activity, false, false, RxViewUtils.mCompositeDisposable) {
+                .subscribe(object : BaseObserver<BaseResult>(activity, false, false, RxViewUtils.mCompositeDisposable) {
                     override fun onHttpSuccess(result: BaseResult) {
                         val bean: NearSchoolListResult = result as NearSchoolListResult
                         // Joins the five phone fields, each followed by a space, e.g. "电话：a b c d

@@ -1,0 +1,149 @@
+// Stand-in for the app's server: the course catalogue of the new screens (filter conditions, course
+// types, classes by filter, syllabus, lesson schedule, enrolment state) and collecting a class into the
+// cart (/new/user/get_my_collect lists it).
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static stubserver.StubServer.GSON;
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.m;
+import static stubserver.StubServer.ok;
+
+final class CataloguePaths {
+    private static final int PAGE = 10;
+
+    static void register(StubServer s) {
+        // CourseListAndSelectResult: the filter values of an entry's classes, campuses by district
+        s.on("/new/lesson/get_filter_conditions_new", r -> {
+            Set<String> grades = new LinkedHashSet<>(), types = new LinkedHashSet<>(), subjects = new LinkedHashSet<>(),
+                    seasons = new LinkedHashSet<>(), teaching = new LinkedHashSet<>();
+            Map<String, Set<String>> districts = new LinkedHashMap<>();
+            String city = "";
+            for (Store.Lesson l : r.store.lessons) {
+                if (!l.entries.contains(r.p("entry"))) continue;
+                grades.add(l.grade);
+                types.add(l.class_type);
+                subjects.add(l.subject);
+                seasons.add(l.season);
+                teaching.add(l.teaching_type);
+                Store.Campus c = r.store.campus(l.campus);
+                if (c == null) continue;
+                districts.computeIfAbsent(c.Region, k -> new LinkedHashSet<>()).add(c.CampusName);
+                for (Store.Area a : r.store.areas) if (city.isEmpty() && a.Area.equals(c.Region)) city = a.City;
+            }
+            List<Object> list = new ArrayList<>();
+            districts.forEach((d, names) -> {
+                List<Object> campuses = new ArrayList<>();
+                for (String n : names) campuses.add(m("name", n));
+                list.add(m("district", d, "campuses", campuses));
+            });
+            return ok("", "data", m("grades", grades, "classtypes", types, "subjects", subjects, "seasons", seasons,
+                    "teaching_types", teaching, "areas", list.isEmpty() ? list : Collections.singletonList(m("city", city, "districts", list))));
+        });
+        // CourseModel: the course types of an entry, by grade, subject and season
+        s.on("/new/lesson/get_class_types", r -> {
+            List<Store.ClassType> found = new ArrayList<>();
+            for (Store.ClassType t : r.store.classTypes)
+                if (t.entries.contains(r.p("entry")) && is(r, "grade", t.grade) && is(r, "subject", t.subject)
+                        && is(r, "season", t.season)) found.add(t);
+            return ok("", "data", m("class_types", page(r, found)));
+        });
+        // PreCourseRet: an entry's classes by the filters (campus: a comma-separated list)
+        s.on("/new/lesson/get_lessons_new", r -> {
+            List<String> campuses = new ArrayList<>(Arrays.asList(r.p("campus").split(",")));
+            campuses.removeIf(c -> c.trim().isEmpty() || c.equals("全部"));
+            List<JsonObject> found = new ArrayList<>();
+            for (Store.Lesson l : r.store.lessons) {
+                Store.Campus c = r.store.campus(l.campus);
+                if (l.entries.contains(r.p("entry")) && (is(r, "grade", l.grade) || is(r, "grade", l.grade_end))
+                        && is(r, "class_type", l.class_type) && is(r, "subject", l.subject) && is(r, "season", l.season)
+                        && is(r, "teaching_type", l.teaching_type) && is(r, "district", c == null ? "" : c.Region)
+                        && (campuses.isEmpty() || campuses.contains(l.campus))) found.add(json(r.store, l));
+            }
+            return ok("", "data", page(r, found));
+        });
+        // CourseSyllBusResult: the syllabus of a course type, and of a class (by its type)
+        s.on("/new/lesson/get_syllabus_by_type", r -> syllabus(r.store, r.p("grade"), r.p("season"), r.p("subject"), r.p("class_type")));
+        s.on("/new/lesson/get_syllabus_new", r -> {
+            Store.Lesson l = r.store.lesson(r.intP("id", -1));
+            return l == null ? fail("课程不存在") : syllabus(r.store, l.grade, l.season, l.subject, l.class_type);
+        });
+        // ScheduleRet: the dates of a class's lessons
+        s.on("/new/lesson/get_lesson_schedule", r -> {
+            Store.Lesson l = r.store.lesson(r.intP("id", -1));
+            if (l == null) return fail("课程不存在");
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < l.schedule.size(); i++) list.add(m("date", l.schedule.get(i), "lessonNo", i + 1));
+            return ok("", "list", list);
+        });
+        // CourseDetailDataRet: enrolment state of a class for a student, and the student's cart count
+        s.on("/new/lesson/get_detail_data", r -> {
+            Store.Lesson l = r.store.lesson(r.intP("id", -1));
+            if (l == null) return fail("课程不存在");
+            return ok("", "info", m("state", l.enroll_opened, "enrollTime", l.enroll_time, "enrollEndTime", l.enroll_end_time,
+                    "collectCourseNum", r.store.collects.getOrDefault(r.p("sid"), Collections.emptyList()).size(),
+                    "hasOrder", r.store.enrolled.getOrDefault(r.p("sid"), Collections.emptyList()).contains(l.id)));
+        });
+        // BaseRet: the class goes into the student's cart; a second time answers "重复添加"
+        s.on("/new/user/collect_class", r -> {
+            Store.User u = r.login("");
+            Store.Lesson l = r.store.lesson(r.intP("id", -1));
+            if (!u.students.contains(r.p("sid"))) return fail("学员不存在");
+            if (l == null) return fail("课程不存在");
+            List<Integer> cart = r.store.collects.computeIfAbsent(r.p("sid"), k -> new ArrayList<>());
+            if (cart.contains(l.id)) return fail("重复添加");
+            cart.add(l.id);
+            return ok("加入成功");
+        });
+        // CourseListRet: the student's cart, collected classes in order
+        s.on("/new/user/get_my_collect", r -> {
+            Store.User u = r.login("");
+            if (!u.students.contains(r.p("sid"))) return fail("学员不存在");
+            List<JsonObject> list = new ArrayList<>();
+            for (int id : r.store.collects.getOrDefault(r.p("sid"), Collections.emptyList())) {
+                JsonObject o = json(r.store, r.store.lesson(id));
+                o.addProperty("collect_id", id);
+                list.add(o);
+            }
+            return ok("", "data", page(r, list));
+        });
+    }
+
+    /** A filter parameter: absent, empty or "全部" lets everything through. */
+    private static boolean is(Req r, String name, String value) {
+        String p = r.p(name);
+        return p.isEmpty() || p.equals("全部") || p.equals(value);
+    }
+
+    private static <T> List<T> page(Req r, List<T> all) {
+        int from = Math.min(all.size(), (Math.max(1, r.intP("page", 1)) - 1) * PAGE);
+        return all.subList(from, Math.min(all.size(), from + PAGE));
+    }
+
+    /** A class as PreCourseRet.Info and CourseListRet.Course read it, with its campus's address. */
+    static JsonObject json(Store store, Store.Lesson l) {
+        JsonObject o = GSON.toJsonTree(l).getAsJsonObject();
+        o.remove("entries");
+        o.remove("schedule");
+        Store.Campus c = store.campus(l.campus);
+        o.addProperty("address", c == null ? "" : c.Address);
+        return o;
+    }
+
+    private static Object syllabus(Store store, String grade, String season, String subject, String type) {
+        for (Store.Syllabus y : store.syllabi)
+            if (y.grade.equals(grade) && y.season.equals(season) && y.subject.equals(subject) && y.class_type.equals(type))
+                return ok("", "data", m("baseinfo", y.baseinfo, "videourl", y.videourl, "details", y.details));
+        return ok("", "data", m("baseinfo", Collections.emptyList(), "videourl", "", "details", Collections.emptyList()));
+    }
+}
