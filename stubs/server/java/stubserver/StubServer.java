@@ -52,6 +52,7 @@ public class StubServer {
         StartPaths.register(this);
         NearSchoolPaths.register(this);
         ContestPaths.register(this);
+        CataloguePaths.register(this);
         http.start();
     }
 
