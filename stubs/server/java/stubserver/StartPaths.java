@@ -36,8 +36,17 @@ final class StartPaths {
             for (Store.Adv a : r.store.adverts) if (String.valueOf(a.group_idx).equals(r.p("group_id"))) list.add(a);
             return ok("", "data", list);
         });
-        // OldBeltNewRet: the old-brings-new tile is open to users with an old student
+        // OldBeltNewRet: the old-brings-new tile is open to users with an old student.
+        // type 2 (OldStudentRet): those old students, to pick the one whose invitation is shared.
         s.on("/new/enlist2018s2/get_oldstu_info", r -> {
+            if (r.p("type").equals("2")) {
+                Store.User u = r.login(r.p("user_id"));
+                List<Object> list = new ArrayList<>();
+                for (String id : u.students)
+                    if ("0".equals(r.store.student(id).is_new_stu)) list.add(m("id", id, "name", r.store.student(id).SName));
+                if (list.isEmpty()) return fail("您还没有老学员，暂不能邀请");
+                return ok("", "info", m("tip", "请选择邀请人", "url", "http://m.eduapp.example/belt/invite", "list", list));
+            }
             int open = 0;
             Store.User u = r.intP("user_id", -1) < 0 ? null : r.store.user(r.intP("user_id", -1));
             if (u != null)

@@ -69,6 +69,9 @@ public class Store {
     public List<Adv> adverts = new ArrayList<>();
     public List<Voucher> vouchers = new ArrayList<>();
     public Promo pizzahut;
+    /** Old-brings-new: new student id -> the old student who brought it; recent events (banner, action). */
+    public Map<String, String> referrals = new HashMap<>();
+    public List<Map<String, Object>> events = new ArrayList<>();
 
     /** Session id -> user id; "type:tel" -> the SMS code last issued; uploaded files by path. */
     public transient Map<String, Integer> sessions = new HashMap<>();

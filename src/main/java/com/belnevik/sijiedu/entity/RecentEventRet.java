@@ -16,6 +16,16 @@ public class RecentEventRet extends Entity {
 
     public static class Event extends Entity {
         private String bannerPath;
+        private int actionType;
+        private String jumpUrl;
+
+        public int getActionType() {
+            return actionType;
+        }
+
+        public String getJumpUrl() {
+            return jumpUrl;
+        }
 
         public String getBannerPath() {
             return bannerPath;

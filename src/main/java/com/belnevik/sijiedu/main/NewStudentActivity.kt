@@ -24,7 +24,7 @@ class NewStudentActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun getResLayoutId(): Int = R.layout.activity_new_student
+    override val resLayoutId: Int get() = R.layout.activity_new_student
     override fun initView() {
         initTitle("老带新活动")
         newStudentViewModel = NewStudentViewModel(this)
@@ -62,7 +62,7 @@ class NewStudentActivity : BaseActivity() {
     override fun initData() {
         // These observers read newStudentViewModel, so it must already be assigned in initView, or
         // the lateinit access throws.
-        newStudentViewModel.getStudentsOldNewResult().observeForever {
+        newStudentViewModel.studentsOldNewResult.observeForever {
             if (it != null) {
                 // A non-empty linked student_id shows the old-student panel, otherwise the
                 // new-student panel.
@@ -90,13 +90,13 @@ class NewStudentActivity : BaseActivity() {
                 }
             }
         }
-        newStudentViewModel.getCheckStudentResult().observeForever {
+        newStudentViewModel.checkStudentResult.observeForever {
             it?.let {
                 initDialog(it)
             }
         }
 
-        newStudentViewModel.getBindStudentResult().observeForever {
+        newStudentViewModel.bindStudentResult.observeForever {
             // The panel switches to success even when the result is null. The text fields are
             // filled only for non-null data.
             mLnew_student_go_bind.visibility = View.GONE

@@ -13,7 +13,7 @@ import com.belnevik.sijiedu.utils.ToastUtil
 import kotlinx.android.synthetic.main.activity_old_get_new_student.*
 
 class OldGetNewStudentActivity : BaseActivity() {
-    override fun getResLayoutId(): Int {
+    override val resLayoutId: Int get() {
         return R.layout.activity_old_get_new_student
     }
 

@@ -42,7 +42,7 @@ class CustomBaseDialog(context: Context?) : BaseDialog<CustomBaseDialog>(context
     override fun setUiBeforShow() {
         Glide.with(context)
                 .load(mResult?.data?.picurl)
-                .into(dialogIv)
+                .into(dialogIv!!)
 
         dialogClose?.setOnClickListener { dismiss() }
         dialogIv?.setOnClickListener {
