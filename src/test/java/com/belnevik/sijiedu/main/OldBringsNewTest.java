@@ -1,0 +1,109 @@
+package com.belnevik.sijiedu.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belnevik.sijiedu.R;
+import com.belnevik.sijiedu.main.dialog.NewStuBindCheckDialog;
+import com.belnevik.sijiedu.testing.Await;
+import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.SignedIn;
+import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.utils.DataUtils;
+
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Old brings new, as the home tile opens it: a new student names its referrer; an old student sees whom it brought.
+ * Both screens extend BaseActivity, whose DataBindingUtil.setContentView needs the data-binding mapper that comes with
+ * the ring; they passed with an empty mapper in its place (which answers no binding, as the real one does for these
+ * plain layouts). The ring takes the @Ignore off.
+ */
+@Ignore("BaseActivity needs android.databinding.DataBinderMapperImpl, which comes in with the ring")
+@RunWith(RobolectricTestRunner.class)
+public class OldBringsNewTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void signIn() {
+        Consent.given();
+    }
+
+    @Test
+    public void newStudentBindsItsReferrer() {
+        NewStudentActivity activity = asNewStudent();
+        ((EditText) activity.findViewById(R.id.mNew_student_go_bind_et)).setText("100003");
+        activity.findViewById(R.id.mNew_student_go_bind_check).performClick();
+        Await.until(() -> checkDialog() != null);
+        assertEquals("王芳", text(checkDialog(), R.id.dialog_new_stu_bind_check_name));
+        checkDialog().findViewById(R.id.dialog_new_stu_bind_check_confirm).performClick();
+        activity.findViewById(R.id.mNew_student_go_bind_bind).performClick();
+
+        Await.until(() -> activity.findViewById(R.id.mLnew_student_bind_success).getVisibility() == View.VISIBLE);
+        assertEquals("西单校区", text(activity, R.id.new_student_bind_success_address));
+        assertEquals("100003", server.server().store.referrals.get("100002"));
+    }
+
+    @Test
+    public void nothingIsBoundWithoutACheckedOldStudent() {
+        NewStudentActivity activity = asNewStudent();
+        activity.findViewById(R.id.mNew_student_go_bind_check).performClick();
+        assertEquals("请先进行输入ID", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.mNew_student_go_bind_et)).setText("100003");
+        activity.findViewById(R.id.mNew_student_go_bind_bind).performClick();
+        assertEquals("请先进行用户验证操作", ShadowToast.getTextOfLatestToast());
+
+        // 100002 is a new student: it cannot be anyone's referrer
+        ((EditText) activity.findViewById(R.id.mNew_student_go_bind_et)).setText("100002");
+        activity.findViewById(R.id.mNew_student_go_bind_check).performClick();
+        Await.until(() -> "未找到该老学员，请核对学员号".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(checkDialog() == null);
+        assertTrue(server.server().store.referrals.isEmpty());
+    }
+
+    @Test
+    public void oldStudentSeesHowManyItBrought() {
+        server.server().store.referrals.put("100002", "100003");
+        SignedIn.as("13900000002", "abc123");
+        OldGetNewStudentActivity activity = Robolectric.buildActivity(OldGetNewStudentActivity.class).setup().get();
+        assertEquals("100003", text(activity, R.id.mOld_get_new_student_copy_id));
+        Await.until(() -> activity.findViewById(R.id.mOld_get_new_student_num_view).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(activity, R.id.mOld_get_new_student_bind_num));
+        assertFalse(activity.findViewById(R.id.mLold_student_bind_show).getVisibility() == View.VISIBLE);
+    }
+
+    /** zhangwei, with his new student 100002 as the default one (as after picking it in the student list). */
+    private NewStudentActivity asNewStudent() {
+        SignedIn.as("zhangwei", "123456");
+        DataUtils.getInstance().saveDefaultStudent("1", "张小红", "100002", "海淀区", "五道口校区", "二年级", "0", "13800000001");
+        NewStudentActivity activity = Robolectric.buildActivity(NewStudentActivity.class).setup().get();
+        Await.until(() -> activity.findViewById(R.id.mNewVIew).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    private static Dialog checkDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof NewStuBindCheckDialog && d.isShowing()) return d;
+        return null;
+    }
+
+    private static String text(Object parent, int id) {
+        View v = parent instanceof Dialog ? ((Dialog) parent).findViewById(id) : ((android.app.Activity) parent).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+}
