@@ -12,7 +12,14 @@ import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.db.DbUtils;
+import com.belnevik.sijiedu.entity.Area;
 import com.belnevik.sijiedu.entity.Base;
+import com.belnevik.sijiedu.entity.Campus;
+import com.belnevik.sijiedu.entity.City;
+import com.belnevik.sijiedu.entity.Grade;
+import com.belnevik.sijiedu.entity.School;
+import com.belnevik.sijiedu.entity.Season;
+import com.belnevik.sijiedu.entity.Subject;
 import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
@@ -20,6 +27,7 @@ import com.belnevik.sijiedu.testing.StubServerRule;
 import com.belnevik.sijiedu.utils.JsonUtil;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +49,13 @@ public class SelectSchoolActivityTest {
         DbUtils.getInstance().saveBaseInfo(JsonUtil.getInstance().toObject(info, Base.class));
         DbUtils.getInstance().saveOrUpdateSchool(JsonUtil.getInstance().toSchool(
                 JsonUtil.getInstance().toJson(server.server().store.schools)));
+    }
+
+    /** The app keeps one database for the whole test run: empty what was filled, for the next test. */
+    @After
+    public void emptyDb() throws Exception {
+        for (Class<?> table : new Class<?>[]{City.class, Area.class, Campus.class, Season.class, Grade.class, Subject.class, School.class})
+            DbUtils.getInstance().getDbManager().delete(table);
     }
 
     @Test
