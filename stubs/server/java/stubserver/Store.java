@@ -100,6 +100,9 @@ public class Store {
     public List<Syllabus> syllabi = new ArrayList<>();
     /** Student id -> the classes collected into the cart; -> the classes with an order. */
     public Map<String, List<Integer>> collects = new HashMap<>(), enrolled = new HashMap<>();
+    /** Old-brings-new: new student id -> the old student who brought it; recent events (banner, action). */
+    public Map<String, String> referrals = new HashMap<>();
+    public List<Map<String, Object>> events = new ArrayList<>();
 
     /** Session id -> user id; "type:tel" -> the SMS code last issued; uploaded files by path. */
     public transient Map<String, Integer> sessions = new HashMap<>();

@@ -53,6 +53,7 @@ public class StubServer {
         NearSchoolPaths.register(this);
         ContestPaths.register(this);
         CataloguePaths.register(this);
+        SharePaths.register(this);
         http.start();
     }
 
