@@ -68,13 +68,13 @@ abstract class BaseActivity : RxAppCompatActivity(), IBaseView, AMapLocationList
      * 告知子类自己的xml布局文件
      * @return
      */
-    protected abstract val resLayoutId: Int
+    protected abstract fun getResLayoutId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = DataBindingUtil.setContentView(this, resLayoutId)
+        viewBinding = DataBindingUtil.setContentView(this, getResLayoutId())
         if (viewBinding == null)
-            setContentView(resLayoutId)
+            setContentView(getResLayoutId())
         else setContentView(viewBinding!!.root)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             try {

@@ -25,7 +25,7 @@ import org.xutils.common.util.LogUtil
 abstract class BaseFragment :RxFragment(), IBaseView {
     protected abstract fun initContentView(contentView: View)
 
-    protected abstract val resLayoutId: Int
+    protected abstract fun getResLayoutId(): Int
 
     protected abstract fun initView()
 
@@ -58,7 +58,7 @@ abstract class BaseFragment :RxFragment(), IBaseView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        contentView = inflater.inflate(resLayoutId, container, false)
+        contentView = inflater.inflate(getResLayoutId(), container, false)
         return contentView
     }
 

@@ -47,7 +47,7 @@ public class ClassGroupAdapter extends MyBaseAdapter<ClassGroup> {
     }
 
     private void bindView(int position, ViewHolder holder) {
-        ClassGroup classGroup = getItem(position);
+        ClassGroup classGroup = (ClassGroup) getItem(position);
         holder.titleTV.setText(classGroup.getTitle());
         showQQ(classGroup.getQqGroups(), holder);
         showWX(classGroup.getTitle(), classGroup.getWxGroups(), holder);

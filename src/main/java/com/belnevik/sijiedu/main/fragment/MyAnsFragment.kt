@@ -638,7 +638,7 @@ class MyAnsFragment : BaseFragment(), EvaluationOrNotDialog.EvaluationOrNotCallb
                 // The uploaded audio is recorded on the shared solution object, and RESULT_OK is
                 // forwarded to the host activity. This only happens when a solution exists for
                 // this lesson.
-                mSolutions?.haveUploadAudio = true
+                mSolutions?.isHaveUploadAudio = true
                 mSolutions?.audioPath = AudioActivity.getPath(data)
                 activity!!.setResult(Activity.RESULT_OK)
             }

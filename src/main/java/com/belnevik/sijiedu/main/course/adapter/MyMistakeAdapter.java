@@ -35,7 +35,7 @@ public class MyMistakeAdapter extends MyBaseAdapter<ScoreInfo.Score.ctjItem> {
     @Override
     protected View createViewFromResource(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        final ScoreInfo.Score.ctjItem entity = getItem(position);
+        final ScoreInfo.Score.ctjItem entity = (ScoreInfo.Score.ctjItem) getItem(position);
         if (convertView == null) {
             convertView = getLayoutInflater().inflate(R.layout.adapter_mistakes_item2, parent, false);
             holder = new ViewHolder(convertView);
