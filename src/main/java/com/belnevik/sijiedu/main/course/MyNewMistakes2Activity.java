@@ -292,7 +292,7 @@ public class MyNewMistakes2Activity extends MyActivity implements PopupMenuUtils
     private ShareMisUrlResult shareMisUrlResult = new ShareMisUrlResult();
 
     private void getShareQuesUrl(String sioncode, String lesson_no) {
-        HttpUtils.getInstance().getShareQuesUrl(sioncode, dataUtils.getDefaultStudentId(), lesson_no, new BaseHttpCallback() {
+        HttpUtils.getInstance().getShareQuesUrl(sioncode, dataUtils.getDefaultStudentId(), lesson_no, new BaseHttpCallback<String>() {
             @Override
             protected void onHttpSuccess(String json) {
                 shareMisUrlResult = JsonUtil.getInstance().toObject(json, ShareMisUrlResult.class);

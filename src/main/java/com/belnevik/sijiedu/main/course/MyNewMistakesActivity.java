@@ -136,7 +136,7 @@ public class MyNewMistakesActivity extends MyActivity implements PopupMenuUtils.
      */
     private void getShareQuesUrl(String classId,String lessonId){
         HttpUtils.getInstance().getShareQuesUrl(classId, dataUtils.getDefaultStudentId(), lessonId,
-                new BaseHttpCallback() {
+                new BaseHttpCallback<String>() {
                     @Override
                     protected void onHttpSuccess(String result) {
                         // The parsed response replaces the default object. The subject link

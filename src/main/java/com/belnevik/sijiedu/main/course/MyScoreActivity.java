@@ -219,7 +219,7 @@ public class MyScoreActivity extends MyActivity implements  ScoreDialog.ScoreCal
      * 获取二维码url
      */
     private void getQrCode(){
-        HttpUtils.getInstance().getStuQrCode(mStudentId, new BaseHttpCallback(getMLoadingDialog()) {
+        HttpUtils.getInstance().getStuQrCode(mStudentId, new BaseHttpCallback<String>(getMLoadingDialog()) {
             @Override
             protected void onHttpSuccess(String result) {
                 QrCodeResult qrCodeResult=JsonUtil.getInstance().toObject(result, QrCodeResult.class);
