@@ -1,0 +1,60 @@
+package com.belnevik.sijiedu.main.course;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.widget.TextView;
+
+import com.belnevik.sijiedu.R;
+import com.belnevik.sijiedu.main.course.score.Type1Fragment;
+import com.belnevik.sijiedu.testing.Await;
+import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.SignedIn;
+import com.belnevik.sijiedu.testing.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+/** The score report of a class, as the lesson tab opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyScoreTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() {
+        Consent.given();
+        SignedIn.as("zhangwei", "123456");
+    }
+
+    private MyScoreActivity report(String classId) {
+        return Robolectric.buildActivity(MyScoreActivity.class, new Intent(app, MyScoreActivity.class)
+                .putExtras(MyScoreActivity.getExtras("秋季 五年级数学 尖子班", "100001", 1, classId, "2026"))).setup().get();
+    }
+
+    @Test
+    public void theReportShowsTheLatestScoredLessonAndATabPerScoredLesson() {
+        MyScoreActivity a = report("C26Q501");
+        Await.until(() -> a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Type1Fragment);
+        Await.until(() -> a.findViewById(R.id.tv_my_score_mark) != null);
+        assertEquals("92", ((TextView) a.findViewById(R.id.tv_my_score_mark)).getText().toString());
+        assertEquals("3/32", ((TextView) a.findViewById(R.id.tv_my_ranking)).getText().toString());
+        assertEquals("秋季 五年级数学 尖子班第2讲", ((TextView) a.findViewById(R.id.mTVTitle)).getText().toString());
+        assertEquals(2, ((TabLayout) a.findViewById(R.id.tl_my_score)).getTabCount());
+    }
+
+    @Test
+    public void aClassWithoutScoresSaysSo() {
+        report("C26C201");
+        Await.until(() -> app.getString(R.string.no_score).equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
