@@ -1,0 +1,86 @@
+package com.belnevik.sijiedu.main.course;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.belnevik.sijiedu.R;
+import com.belnevik.sijiedu.main.course.fragment.MyAnswerFragment;
+import com.belnevik.sijiedu.testing.Await;
+import com.belnevik.sijiedu.testing.BoughtClass;
+import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.SignedIn;
+import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.utils.FileUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older class screen: a lesson's oral answer is recorded and handed in. */
+@RunWith(RobolectricTestRunner.class)
+public class OralAnswerTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() {
+        Consent.given();
+        SignedIn.as("zhangwei", "123456");
+    }
+
+    private static File recording(String lesson) {
+        return new File(FileUtils.getInstance().getAudioPath() + "100001_C26C201_" + lesson + ".m4a");
+    }
+
+    @Test
+    public void theOralAnswerOfLessonOneIsHandedIn() throws Exception {
+        BoughtClass english = BoughtClass.of("complete", "C26C201");
+        MyAnswerActivity a = Robolectric.buildActivity(MyAnswerActivity.class, new Intent(app, MyAnswerActivity.class)
+                .putExtras(MyAnswerActivity.getExtras(english.detail, english.score, "100001", "C26C201", 1))).setup().get();
+        MyAnswerFragment lesson = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof MyAnswerFragment && "1".equals(f.getArguments().getString("lessonId"))) lesson = (MyAnswerFragment) f;
+        TextView state = lesson.getView().findViewById(R.id.tv_my_answer_audio_state);
+        assertEquals(app.getString(R.string.not_upload), state.getText().toString());
+
+        lesson.getView().findViewById(R.id.tv_my_answer_audio).performClick();
+        ShadowActivity.IntentForResult record = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(AudioActivity.class.getName(), record.intent.getComponent().getClassName());
+        AudioActivity recorder = Robolectric.buildActivity(AudioActivity.class, record.intent).setup().get();
+        Files.write(recording("1").toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '}); // what the recorder wrote
+        recorder.findViewById(R.id.btn_audio_upload).performClick();
+        Await.until(recorder::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
+
+        shadowOf(a).receiveResult(record.intent, Activity.RESULT_OK, shadowOf(recorder).getResultIntent());
+        assertEquals(app.getString(R.string.not_comment), state.getText().toString());
+        assertTrue(BoughtClass.of("complete", "C26C201").detail.getSolutions().get(0).isHaveUploadAudio());
+    }
+
+    @Test
+    public void nothingRecordedNothingSent() {
+        recording("2").delete();
+        AudioActivity recorder = Robolectric.buildActivity(AudioActivity.class, new Intent(app, AudioActivity.class)
+                .putExtras(AudioActivity.getExtras("100001", "C26C201", "2"))).setup().get();
+        recorder.findViewById(R.id.btn_audio_upload).performClick();
+        assertEquals(app.getString(R.string.audio_record_first), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.server().store.course.registrations.get(1).audio.isEmpty());
+    }
+}
