@@ -103,6 +103,7 @@ public class Store {
     /** Old-brings-new: new student id -> the old student who brought it; recent events (banner, action). */
     public Map<String, String> referrals = new HashMap<>();
     public List<Map<String, Object>> events = new ArrayList<>();
+    public CoursePaths.Data course = new CoursePaths.Data();
 
     /** Session id -> user id; "type:tel" -> the SMS code last issued; uploaded files by path. */
     public transient Map<String, Integer> sessions = new HashMap<>();

@@ -54,6 +54,7 @@ public class StubServer {
         ContestPaths.register(this);
         CataloguePaths.register(this);
         SharePaths.register(this);
+        CoursePaths.register(this);
         http.start();
     }
 

@@ -7,9 +7,10 @@ import com.belnevik.sijiedu.utils.JsonUtil;
 /**
  * Shows the given dialog while the request runs and splits the answer: an answer whose {@code ret}
  * is "success" goes to {@link #onHttpSuccess}; any other answer gives its {@code msg} to
- * {@link #onHttpFailStr} and then calls {@link #onHttpFail}, as does a failed request.
+ * {@link #onHttpFailStr} and then calls {@link #onHttpFail}, as does a failed request. The answer is
+ * always read as a String, also when Java code uses this class raw, so xUtils always knows its type.
  */
-public abstract class BaseHttpCallback<T> extends HttpCallback<T> {
+public abstract class BaseHttpCallback<T> extends HttpCallback<String> {
     private final BaseDialog dialog;
 
     public BaseHttpCallback() {
@@ -31,8 +32,7 @@ public abstract class BaseHttpCallback<T> extends HttpCallback<T> {
     }
 
     @Override
-    public void onSuccess(T result) {
-        String json = String.valueOf(result);
+    public void onSuccess(String json) {
         BaseRet ret = JsonUtil.getInstance().toObject(json, BaseRet.class);
         if (ret != null && "success".equals(ret.getRet())) {
             onHttpSuccess(json);

@@ -142,7 +142,7 @@ class BusRouteDetailActivity : BaseActivity(), AMap.OnMapLoadedListener, AMap.On
 
     }
 
-    override val resLayoutId: Int get() {
+    override fun getResLayoutId(): Int {
         return R.layout.activity_route_detail
     }
 

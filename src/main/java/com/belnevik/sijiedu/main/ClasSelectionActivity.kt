@@ -192,7 +192,7 @@ class ClasSelectionActivity : BaseActivity() {
 
     }
 
-    override val resLayoutId: Int get() {
+    override fun getResLayoutId(): Int {
         return R.layout.activity_clas_selection
     }
 

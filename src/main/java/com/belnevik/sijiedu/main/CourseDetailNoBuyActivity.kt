@@ -51,7 +51,7 @@ class CourseDetailNoBuyActivity : BaseActivity() {
     private lateinit var mPreCourseRetInfo: PreCourseRet.Info
     private lateinit var mStudentInfo: StudentInfo.Student
 
-    override val resLayoutId: Int get() {
+    override fun getResLayoutId(): Int {
         return R.layout.activity_course_detail_no_buy
     }
 

@@ -35,7 +35,7 @@ class CourseListAndSelectActivity : BaseActivity() {
     private var page = 1
 
 
-    override val resLayoutId: Int get() {
+    override fun getResLayoutId(): Int {
         return R.layout.activity_course_list_and_select
     }
 

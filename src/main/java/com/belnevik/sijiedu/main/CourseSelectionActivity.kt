@@ -71,7 +71,7 @@ class CourseSelectionActivity : BaseActivity(){
                 mutableListOf(R.id.course_selection_item_layout))
     }
 
-    override val resLayoutId: Int get() = R.layout.activity_course_selection
+    override fun getResLayoutId(): Int = R.layout.activity_course_selection
 
     override fun initView() {
         this.findViewById<TextView>(R.id.toolbar_title).text = "选课"

@@ -58,7 +58,7 @@ class MapRouterActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         super.onCreate(savedInstanceState)
     }
 
-    override val resLayoutId: Int get() {
+    override fun getResLayoutId(): Int {
         return R.layout.activity_map_router
     }
 

@@ -121,5 +121,5 @@ class NearSchoolActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
     }
 
-    override val resLayoutId: Int get() = R.layout.activity_near_school
+    override fun getResLayoutId(): Int = R.layout.activity_near_school
 }

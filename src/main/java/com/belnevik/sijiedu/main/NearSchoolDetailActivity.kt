@@ -246,7 +246,7 @@ if (intent.getStringExtra(campus_lat) != null) {
         })
     }
 
-    override val resLayoutId: Int get() {
+    override fun getResLayoutId(): Int {
         return R.layout.activity_near_school_detail
     }
 

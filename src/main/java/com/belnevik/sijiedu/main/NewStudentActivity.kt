@@ -24,7 +24,7 @@ class NewStudentActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override val resLayoutId: Int get() = R.layout.activity_new_student
+    override fun getResLayoutId(): Int = R.layout.activity_new_student
     override fun initView() {
         initTitle("老带新活动")
         newStudentViewModel = NewStudentViewModel(this)

@@ -146,8 +146,7 @@ class SyllabusDetailActivity : BaseActivity() {
         }
     }
 
-    override val resLayoutId: Int
-        get() = R.layout.activity_syllabus_detail
+    override fun getResLayoutId(): Int = R.layout.activity_syllabus_detail
 
     override fun initData() {
         showLoading()
