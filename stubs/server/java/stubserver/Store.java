@@ -52,11 +52,18 @@ public class Store {
     }
 
     public static class Voucher {
-        public String id, student, faceValue, remark, expireTime;
+        public String id, student, faceValue, remark, expireTime, tittle = "代金券", startTime = "";
         public boolean used, reminded;
     }
 
     public static class Promo { public String picurl, linkurl, start, end; }
+
+    /** An order as the orders list shows it (the app's Order bean); user = the owner's id. */
+    public static class Order {
+        public String orderId, student, studentName, orderStatus, time, createTime, type, totalFee, price, remark3 = "";
+        public int user;
+        public com.google.gson.JsonArray details = new com.google.gson.JsonArray();
+    }
 
     public List<User> users = new ArrayList<>();
     public List<Student> students = new ArrayList<>();
@@ -69,11 +76,20 @@ public class Store {
     public List<Adv> adverts = new ArrayList<>();
     public List<Voucher> vouchers = new ArrayList<>();
     public Promo pizzahut;
+    public List<Order> orders = new ArrayList<>();
+    public List<MinePaths.Switch> classSwitches = new ArrayList<>();
+    public List<MinePaths.Appointment> appointments = new ArrayList<>();
+    public List<MinePaths.Audition> auditions = new ArrayList<>();
+    public List<MinePaths.Bill> bills = new ArrayList<>();
+    public List<MinePaths.Recharge> recharges = new ArrayList<>();
+    public List<MinePaths.Referral> referrals = new ArrayList<>();
+    public Map<String, String> texts = new HashMap<>();
 
     /** Session id -> user id; "type:tel" -> the SMS code last issued; uploaded files by path. */
     public transient Map<String, Integer> sessions = new HashMap<>();
     public transient Map<String, String> sms = new HashMap<>();
     public transient Map<String, byte[]> uploads = new HashMap<>();
+    public transient Map<String, String> missionKeys = new HashMap<>();
     private transient final SecureRandom random = new SecureRandom();
 
     public static Store load(InputStream in) throws Exception {

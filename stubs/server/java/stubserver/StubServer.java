@@ -51,6 +51,7 @@ public class StubServer {
         StudentPaths.register(this);
         StartPaths.register(this);
         NearSchoolPaths.register(this);
+        MinePaths.register(this);
         http.start();
     }
 

@@ -159,7 +159,7 @@ public class MyBaseAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public T getItem(int position) {
         return mData == null ? null : mData.get(position);
     }
 

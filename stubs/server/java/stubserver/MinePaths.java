@@ -1,0 +1,321 @@
+// Stand-in for the app's server: the "mine" tab (orders, accounts and bills, vouchers, top-up, class
+// switches, bookings and trial lessons, portrait upload on the teacher host, mission page, referral,
+// the version's APK). Payments answer sign strings only: nothing here marks an order or a top-up paid.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.flag;
+import static stubserver.StubServer.m;
+import static stubserver.StubServer.ok;
+
+final class MinePaths {
+    static final String UNPAID = "未支付", CLOSED = "已取消";
+
+    /** A class-switch request (LectureSelectInfo.Detail); status 审核中 can be revoked. */
+    static class Switch {
+        public String id, student, lessonNo, applyTime, status, remark;
+        public int user;
+        public JsonObject oldInfo, newInfo;
+    }
+
+    /** A booking of the bookings list (AuditionRet.Audition), by the user's login name. */
+    static class Appointment { public String username, tel, campus, createTime, grade; }
+
+    /** A trial lesson: step 2 booked (campus calls back), 3 attend?, 4 rate it, 5 rated. */
+    static class Audition {
+        public String audition_id, student, truename, mobile, grade, subject, campus, purpose, step,
+                starrate = "", starrate2 = "", evaluate = "";
+        public int user;
+        public List<Map<String, String>> process = new ArrayList<>();
+    }
+
+    /** One line of a student's account: account "1" stored value, "2" VIP. */
+    static class Bill { public String student, account, change, balance, operationType, lastOperationTime; }
+
+    static class Recharge { public String student, amount, method, time; public boolean paid; }
+
+    static class Referral { public String oldName, oldStudent, newName, newTel, time; }
+
+    static void register(StubServer s) {
+        s.on("teacher.eduapp.example/api/index.php/index/uploadpic", MinePaths::uploadPics);
+        s.on("/orderStu_search.php", r -> {
+            Store.User u = r.user();
+            if (u == null) return m("ret", "failed", "error", m("code", "auth_nologin", "message", "请先登录"));
+            List<Store.Order> list = new ArrayList<>();
+            for (Store.Order o : r.store.orders) if (o.user == u.id) list.add(o);
+            return m("ret", "success", "orders", list);
+        });
+        s.on("/new/order/order_cancel", r -> {
+            Store.Order o = unpaid(r);
+            if (o == null) return fail("订单不存在或不能关闭");
+            o.orderStatus = CLOSED;
+            return ok("订单已关闭");
+        });
+        s.on("/new/order/reorder", r -> {
+            Store.Order o = unpaid(r);
+            if (o == null) return fail("订单不存在或已支付");
+            if (r.p("payment_method").equals("alipay"))
+                return ok("", "info", m("orderId", o.orderId, "alipaySign", alipaySign(o.orderId, o.totalFee, "课程订单")));
+            if (r.p("payment_method").equals("wxpay"))
+                return ok("", "info", m("order_id", o.orderId, "order", wechatOrder(o.orderId)));
+            return fail("不支持的支付方式");
+        });
+        s.on("/new/member/student_balance", r -> {
+            Store.Student st = own(r, r.p("student_id"));
+            if (st == null) return fail("学员不存在");
+            return ok("", "balance", r.p("type").equals("1") ? String.valueOf(st.balance2) : r.p("type").equals("2") ? "0" : st.balance);
+        });
+        s.on("/new/member/student_account_detail", r -> bills(r, "1"));
+        s.on("/new/member/student_account_vip_detail", r -> bills(r, "2"));
+        s.on("/new/member/student_voucher", r -> {
+            Store.Student st = own(r, r.p("student_id"));
+            if (st == null) return fail("学员不存在");
+            List<Object> list = new ArrayList<>();
+            String soon = LocalDate.now().plusDays(30).toString();
+            for (Store.Voucher v : r.store.vouchers)
+                if (v.student.equals(st.StudentId) && !v.used)
+                    list.add(m("id", v.id, "tittle", v.tittle, "faceValue", Integer.parseInt(v.faceValue), "remark", v.remark,
+                            "startTime", v.startTime, "expireTime", v.expireTime, "soonexpire", v.expireTime.compareTo(soon) <= 0));
+            return ok("", "list", list);
+        });
+        s.on("/new/member/vip_txt", r -> text(r, "vip_" + r.p("type")));
+        s.on("/new/member/recharge_txt", r -> text(r, "recharge"));
+        s.on("/new", r -> r.p("s").equals("/pay/recharge") ? recharge(r) : fail("no such path: /new/?s=" + r.p("s")));
+        s.on("/new/member/class_switch_record", r -> {
+            Store.User u = r.login("");
+            List<Switch> list = new ArrayList<>();
+            for (Switch w : r.store.classSwitches) if (w.user == u.id) list.add(w);
+            return ok("", "list", list);
+        });
+        s.on("/new/member/cancel_class_switch", r -> {
+            Store.User u = r.login("");
+            for (Switch w : r.store.classSwitches)
+                if (w.user == u.id && w.id.equals(r.p("switch_id"))) {
+                    if (!w.status.equals("审核中")) return m("result", "error", "msg", "该调课申请已" + w.status + "，不能撤销");
+                    w.status = "已撤销";
+                    return ok("调课申请已撤销");
+                }
+            return m("result", "error", "msg", "调课记录不存在");
+        });
+        s.on("/new/member/user_appointment", r -> {
+            Store.User u = r.login("");
+            if (!r.p("username").equals(u.name)) return fail("用户不一致");
+            List<Appointment> all = new ArrayList<>();
+            for (Appointment a : r.store.appointments) if (a.username.equals(u.name)) all.add(0, a);
+            return ok("", "list", page(all, r.intP("page", 1), r.intP("page_size", 20)));
+        });
+        s.on("/audition.php", r -> {
+            Store.User u = r.login("");
+            if (r.p("SName").isEmpty() || r.p("Grade").isEmpty() || r.p("Campus").isEmpty()) return flag("0", "请填写完整的预约信息");
+            if (!Store.isPhone(r.p("STel"))) return flag("0", "请填写正确的手机号");
+            book(r.store, u.name, r.p("STel"), r.p("Campus"), r.p("Grade"));
+            return flag("1", "预约成功，校区老师会尽快与您联系");
+        });
+        s.on("/new/audition/get_last_audition", r -> {
+            Store.User u = r.login(r.p("user_id"));
+            Audition last = null;
+            for (Audition a : r.store.auditions) if (a.user == u.id && a.student.equals(r.p("student_id"))) last = a;
+            return ok("", "data", last == null ? null : m("audition_id", last.audition_id, "step", last.step,
+                    "starrate", last.starrate, "starrate2", last.starrate2, "evaluate", last.evaluate));
+        });
+        s.on("/new/audition/add_audition", MinePaths::addAudition);
+        s.on("/new/audition/get_audition_detail", r -> {
+            Audition a = audition(r);
+            return a == null ? fail("试听记录不存在") : ok("", "data", m("process", a.process));
+        });
+        s.on("/new/audition/confirm_signin", r -> {
+            Audition a = audition(r);
+            if (a == null || !a.step.equals("3")) return fail("当前不能确认试听");
+            boolean came = r.p("signin").equals("1");
+            a.step = came ? "4" : "1";
+            event(a, came ? "已参加试听课" : "未参加试听课");
+            return ok("反馈成功");
+        });
+        s.on("/new/audition/evaluate_audition", r -> {
+            Audition a = audition(r);
+            if (a == null || !a.step.equals("4")) return fail("当前不能评价");
+            if (!r.p("starrate").matches("[1-5]") || !r.p("starrate2").matches("[1-5]")) return fail("请为老师和课程打分");
+            a.starrate = r.p("starrate");
+            a.starrate2 = r.p("starrate2");
+            a.evaluate = r.p("evaluate");
+            a.step = "5";
+            event(a, "已提交试听评价");
+            return ok("评价成功");
+        });
+        s.on("/testAccountStu_userVerify.php", r -> {
+            Store.User u = r.login(r.p("user_id"));
+            if (!r.p("secretkey").matches("[0-9a-fA-F]{32}")) return fail("校验失败");
+            r.store.missionKeys.put(String.valueOf(u.id), r.p("secretkey"));
+            return ok("", "detail", m("userId", String.valueOf(u.id), "secretKey", r.p("secretkey")));
+        });
+        s.on("task.app.example/mission/index.html", r -> {
+            r.contentType = "text/html; charset=utf-8";
+            boolean known = !r.p("secretkey").isEmpty() && r.p("secretkey").equals(r.store.missionKeys.get(r.p("user_id")));
+            return known ? "<html><body><h3>我的任务</h3><p>完成一次试听预约</p><p>邀请一位好友</p></body></html>"
+                    : "<html><body><p>任务页面已过期，请重新进入</p></body></html>";
+        });
+        s.on("/new/Userintroduce/new_user_introduce", r -> {
+            r.login("");
+            if (r.store.student(r.p("oldmb_stuid")) == null) return fail("推荐人学员不存在");
+            if (r.p("newmb_name").isEmpty() || !Store.isPhone(r.p("newmb_mobile_no"))) return fail("请填写被推荐人姓名和手机号");
+            Referral f = new Referral();
+            f.oldName = r.p("oldmb_name");
+            f.oldStudent = r.p("oldmb_stuid");
+            f.newName = r.p("newmb_name");
+            f.newTel = r.p("newmb_mobile_no");
+            f.time = now();
+            r.store.referrals.add(f);
+            return ok("推荐成功");
+        });
+        if (s.store.version != null) s.on(s.store.version.downloadAddress.replaceFirst("^https?://", ""), r -> {
+            r.contentType = "application/vnd.android.package-archive";
+            return new byte[]{0x50, 0x4b, 0x05, 0x06, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        });
+    }
+
+    /** Multipart pic[0..n] (HeadInfo): each picture is kept and served back under /upload/pic/. */
+    private static Object uploadPics(Req r) {
+        List<String> paths = new ArrayList<>();
+        for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
+            if (!f.getKey().startsWith("pic") || f.getValue().length == 0) continue;
+            String path = "/upload/pic/" + (r.store.uploads.size() + 1) + ".jpg";
+            r.store.uploads.put(path, f.getValue());
+            paths.add(r.base() + path);
+        }
+        if (paths.isEmpty()) return m("result", "failed", "msg", "请选择图片");
+        return m("result", "success", "msg", "上传成功", "picpath", paths);
+    }
+
+    /** The session user's order named by order_id, while it is unpaid. */
+    private static Store.Order unpaid(Req r) {
+        Store.User u = r.login("");
+        for (Store.Order o : r.store.orders)
+            if (o.user == u.id && o.orderId.equals(r.p("order_id"))) return UNPAID.equals(o.orderStatus) ? o : null;
+        return null;
+    }
+
+    /** One of the session user's students. */
+    private static Store.Student own(Req r, String id) {
+        return r.login("").students.contains(id) ? r.store.student(id) : null;
+    }
+
+    /** BillRet: newest first, page by page; count is the number of lines on this page. */
+    private static Object bills(Req r, String account) {
+        Store.Student st = own(r, r.p("student_id"));
+        if (st == null) return fail("学员不存在");
+        List<Bill> all = new ArrayList<>();
+        for (Bill b : r.store.bills) if (b.student.equals(st.StudentId) && b.account.equals(account)) all.add(0, b);
+        List<Bill> page = page(all, r.intP("page", 1), r.intP("page_size", 20));
+        return ok("", "count", page.size(), "details", page);
+    }
+
+    private static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.max(0, (page - 1) * Math.max(size, 1));
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private static Object text(Req r, String key) {
+        String txt = r.store.texts.get(key);
+        return txt == null ? fail("暂无说明") : m("ret", "success", "txt", txt);
+    }
+
+    /** A top-up is recorded unpaid; Alipay gets its order string, WeChat its signed order. */
+    private static Object recharge(Req r) {
+        Store.Student st = own(r, r.p("student_id"));
+        double amount;
+        try {
+            amount = Double.parseDouble(r.p("amount"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        String method = r.p("payment_method");
+        String error = st == null ? "学员不存在" : amount <= 0 ? "请输入正确的充值金额" : !method.matches("alipay|wxpay") ? "不支持的支付方式" : null;
+        if (error != null) return m("ret", "failed", "error", m("message", error));
+        Recharge c = new Recharge();
+        c.student = st.StudentId;
+        c.amount = String.format(java.util.Locale.ROOT, "%.2f", amount);
+        c.method = method;
+        c.time = now();
+        r.store.recharges.add(c);
+        String no = "CZ" + System.currentTimeMillis();
+        return method.equals("alipay") ? m("ret", "success", "load", alipaySign(no, c.amount, "账户充值"))
+                : m("ret", "success", "order", wechatOrder(no));
+    }
+
+    private static Object addAudition(Req r) {
+        Store.User u = r.login(r.p("user_id"));
+        if (!u.students.contains(r.p("student_id"))) return fail("请先添加学员");
+        for (String k : new String[]{"truename", "grade", "subject", "campus"})
+            if (r.p(k).trim().isEmpty()) return fail("请填写完整的试听信息");
+        if (!Store.isPhone(r.p("mobile"))) return fail("请填写正确的手机号");
+        Audition a = new Audition();
+        a.audition_id = String.valueOf(1000 + r.store.auditions.size() + 1);
+        a.user = u.id;
+        a.student = r.p("student_id");
+        a.truename = r.p("truename");
+        a.mobile = r.p("mobile");
+        a.grade = r.p("grade");
+        a.subject = r.p("subject");
+        a.campus = r.p("campus");
+        a.purpose = r.p("purpose");
+        a.step = "2";
+        event(a, "已提交试听预约，等待校区回访");
+        r.store.auditions.add(a);
+        book(r.store, u.name, a.mobile, a.campus, a.grade);
+        return ok("提交成功", "data", m("audition_id", a.audition_id));
+    }
+
+    private static Audition audition(Req r) {
+        Store.User u = r.login("");
+        for (Audition a : r.store.auditions) if (a.user == u.id && a.audition_id.equals(r.p("audition_id"))) return a;
+        return null;
+    }
+
+    private static void event(Audition a, String event) {
+        Map<String, String> e = new java.util.LinkedHashMap<>();
+        e.put("event", event);
+        e.put("datetime", now());
+        a.process.add(0, e);
+    }
+
+    private static void book(Store store, String username, String tel, String campus, String grade) {
+        Appointment a = new Appointment();
+        a.username = username;
+        a.tel = tel;
+        a.campus = campus;
+        a.grade = grade;
+        a.createTime = now();
+        store.appointments.add(a);
+    }
+
+    /** The order string the Alipay SDK is handed (signed by the real server; here it only names the order). */
+    private static String alipaySign(String no, String fee, String subject) {
+        return "app_id=YOUR_ALIPAY_APP_ID&method=alipay.trade.app.pay&out_trade_no=" + no + "&total_amount=" + fee
+                + "&subject=" + subject + "&sign_type=RSA2&sign=stand-in";
+    }
+
+    private static JsonObject wechatOrder(String no) {
+        JsonObject o = new JsonObject();
+        o.addProperty("appid", "YOUR_WECHAT_APP_ID");
+        o.addProperty("partnerid", "1900000109");
+        o.addProperty("prepayid", "wx" + no);
+        o.addProperty("packageSign", "Sign=WXPay");
+        o.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+        o.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        o.addProperty("sign", "stand-in");
+        return o;
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+}
