@@ -17,21 +17,21 @@ import static stubserver.StubServer.flag;
 import static stubserver.StubServer.m;
 import static stubserver.StubServer.ok;
 
-final class MinePaths {
+public final class MinePaths {
     static final String UNPAID = "未支付", CLOSED = "已取消";
 
     /** A class-switch request (LectureSelectInfo.Detail); status 审核中 can be revoked. */
-    static class Switch {
+    public static class Switch {
         public String id, student, lessonNo, applyTime, status, remark;
         public int user;
         public JsonObject oldInfo, newInfo;
     }
 
     /** A booking of the bookings list (AuditionRet.Audition), by the user's login name. */
-    static class Appointment { public String username, tel, campus, createTime, grade; }
+    public static class Appointment { public String username, tel, campus, createTime, grade; }
 
     /** A trial lesson: step 2 booked (campus calls back), 3 attend?, 4 rate it, 5 rated. */
-    static class Audition {
+    public static class Audition {
         public String audition_id, student, truename, mobile, grade, subject, campus, purpose, step,
                 starrate = "", starrate2 = "", evaluate = "";
         public int user;
@@ -39,11 +39,11 @@ final class MinePaths {
     }
 
     /** One line of a student's account: account "1" stored value, "2" VIP. */
-    static class Bill { public String student, account, change, balance, operationType, lastOperationTime; }
+    public static class Bill { public String student, account, change, balance, operationType, lastOperationTime; }
 
-    static class Recharge { public String student, amount, method, time; public boolean paid; }
+    public static class Recharge { public String student, amount, method, time; public boolean paid; }
 
-    static class Referral { public String oldName, oldStudent, newName, newTel, time; }
+    public static class Referral { public String oldName, oldStudent, newName, newTel, time; }
 
     static void register(StubServer s) {
         s.on("teacher.eduapp.example/api/index.php/index/uploadpic", MinePaths::uploadPics);
@@ -63,11 +63,10 @@ final class MinePaths {
         s.on("/new/order/reorder", r -> {
             Store.Order o = unpaid(r);
             if (o == null) return fail("订单不存在或已支付");
-            if (r.p("payment_method").equals("alipay"))
-                return ok("", "info", m("orderId", o.orderId, "alipaySign", alipaySign(o.orderId, o.totalFee, "课程订单")));
-            if (r.p("payment_method").equals("wxpay"))
-                return ok("", "info", m("order_id", o.orderId, "order", wechatOrder(o.orderId)));
-            return fail("不支持的支付方式");
+            if (!r.p("payment_method").matches("alipay|wxpay")) return fail("不支持的支付方式");
+            o.payment = r.p("payment_method");
+            return o.payment.equals("alipay") ? ok("", "info", m("orderId", o.orderId, "alipaySign", alipaySign(o.orderId, o.totalFee, "课程订单")))
+                    : ok("", "info", m("order_id", o.orderId, "order", wechatOrder(o.orderId)));
         });
         s.on("/new/member/student_balance", r -> {
             Store.Student st = own(r, r.p("student_id"));

@@ -61,6 +61,8 @@ public class Store {
     /** An order as the orders list shows it (the app's Order bean); user = the owner's id. */
     public static class Order {
         public String orderId, student, studentName, orderStatus, time, createTime, type, totalFee, price, remark3 = "";
+        /** The way the last payment was asked for (alipay / wxpay); nothing marks the order paid. */
+        public String payment = "";
         public int user;
         public com.google.gson.JsonArray details = new com.google.gson.JsonArray();
     }

@@ -65,7 +65,7 @@ public class LearningFund2BillActivity extends MyActivity implements OnRefreshLi
 		mSwipeRefreshLayout.setOnLoadMoreListener(this);
 
 		ListView listView = (ListView) findViewById(R.id.swipe_target);
-		mAdapter = new BillAdapter(getContext(), null);
+		mAdapter = new BillAdapter(getContext(), false);
 		listView.setAdapter(mAdapter);
 	}
 

@@ -1,0 +1,79 @@
+package com.belnevik.sijiedu.main.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belnevik.sijiedu.R;
+import com.belnevik.sijiedu.base.AlertDialogFragment;
+import com.belnevik.sijiedu.main.mine.fragment.MyOrderFragment;
+import com.belnevik.sijiedu.testing.Await;
+import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.SignedIn;
+import com.belnevik.sijiedu.testing.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+/** My orders: an unpaid order is paid again by WeChat (which answers nothing: it stays unpaid), then closed. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderTest {
+    @Rule public StubServerRule server = new StubServerRule();
+
+    @Test
+    public void unpaidOrderIsPaidAgainThenClosed() {
+        Consent.given();
+        SignedIn.as("zhangwei", "123456");
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class,
+                new android.content.Intent().putExtras(MyOrderActivity.getExtras(MyOrderActivity.TYPE_1))).setup().get();
+        MyOrderFragment unpaid = (MyOrderFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ListView list = unpaid.getView().findViewById(R.id.swipe_target);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("订单编号:202609010001", ((TextView) row.findViewById(R.id.tv_adapter_my_order_id)).getText().toString());
+
+        row.findViewById(R.id.tv_adapter_my_order_pay).performClick();
+        ViewGroup sheet = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        click(sheet, "微信");
+        confirm(unpaid);
+        Store.Order order = server.server().store.orders.get(0);
+        Await.until(() -> order.payment.equals("wxpay"));
+        assertEquals("未支付", order.orderStatus);
+
+        row.findViewById(R.id.tv_adapter_my_order_cancel).performClick();
+        confirm(unpaid);
+        Await.until(() -> "订单已关闭".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已取消", order.orderStatus);
+    }
+
+    private static void confirm(Fragment host) {
+        Await.until(() -> host.getChildFragmentManager().findFragmentByTag(AlertDialogFragment.TAG) instanceof AlertDialogFragment
+                && ((AlertDialogFragment) host.getChildFragmentManager().findFragmentByTag(AlertDialogFragment.TAG)).getDialog() != null);
+        Dialog d = ((AlertDialogFragment) host.getChildFragmentManager().findFragmentByTag(AlertDialogFragment.TAG)).getDialog();
+        ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.until(() -> !d.isShowing());
+    }
+
+    private static boolean click(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
+            if (v instanceof ViewGroup && click((ViewGroup) v, text)) return true;
+        }
+        return false;
+    }
+}
