@@ -50,23 +50,26 @@ public final class MinePaths {
         s.on("/orderStu_search.php", r -> {
             Store.User u = r.user();
             if (u == null) return m("ret", "failed", "error", m("code", "auth_nologin", "message", "请先登录"));
-            List<Store.Order> list = new ArrayList<>();
-            for (Store.Order o : r.store.orders) if (o.user == u.id) list.add(o);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : r.store.orders) if (String.valueOf(u.id).equals(o.get("userId").getAsString())) list.add(o);
             return m("ret", "success", "orders", list);
         });
         s.on("/new/order/order_cancel", r -> {
-            Store.Order o = unpaid(r);
+            JsonObject o = unpaid(r);
             if (o == null) return fail("订单不存在或不能关闭");
-            o.orderStatus = CLOSED;
+            o.addProperty("orderStatus", CLOSED);
             return ok("订单已关闭");
         });
         s.on("/new/order/reorder", r -> {
-            Store.Order o = unpaid(r);
+            JsonObject o = unpaid(r);
             if (o == null) return fail("订单不存在或已支付");
             if (!r.p("payment_method").matches("alipay|wxpay")) return fail("不支持的支付方式");
-            o.payment = r.p("payment_method");
-            return o.payment.equals("alipay") ? ok("", "info", m("orderId", o.orderId, "alipaySign", alipaySign(o.orderId, o.totalFee, "课程订单")))
-                    : ok("", "info", m("order_id", o.orderId, "order", wechatOrder(o.orderId)));
+            // the way of the last payment asked for (the order stays unpaid)
+            o.addProperty("payment", r.p("payment_method"));
+            String id = o.get("orderId").getAsString();
+            return r.p("payment_method").equals("alipay")
+                    ? ok("", "info", m("orderId", id, "alipaySign", alipaySign(id, o.get("totalFee").getAsString(), "课程订单")))
+                    : ok("", "info", m("order_id", id, "order", wechatOrder(id)));
         });
         s.on("/new/member/student_balance", r -> {
             Store.Student st = own(r, r.p("student_id"));
@@ -195,10 +198,11 @@ public final class MinePaths {
     }
 
     /** The session user's order named by order_id, while it is unpaid. */
-    private static Store.Order unpaid(Req r) {
+    private static JsonObject unpaid(Req r) {
         Store.User u = r.login("");
-        for (Store.Order o : r.store.orders)
-            if (o.user == u.id && o.orderId.equals(r.p("order_id"))) return UNPAID.equals(o.orderStatus) ? o : null;
+        for (JsonObject o : r.store.orders)
+            if (String.valueOf(u.id).equals(o.get("userId").getAsString()) && o.get("orderId").getAsString().equals(r.p("order_id")))
+                return UNPAID.equals(o.get("orderStatus").getAsString()) ? o : null;
         return null;
     }
 

@@ -3,6 +3,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -58,15 +59,6 @@ public class Store {
 
     public static class Promo { public String picurl, linkurl, start, end; }
 
-    /** An order as the orders list shows it (the app's Order bean); user = the owner's id. */
-    public static class Order {
-        public String orderId, student, studentName, orderStatus, time, createTime, type, totalFee, price, remark3 = "";
-        /** The way the last payment was asked for (alipay / wxpay); nothing marks the order paid. */
-        public String payment = "";
-        public int user;
-        public com.google.gson.JsonArray details = new com.google.gson.JsonArray();
-    }
-
     public List<User> users = new ArrayList<>();
     public List<Student> students = new ArrayList<>();
     public List<City> cities = new ArrayList<>();
@@ -78,7 +70,9 @@ public class Store {
     public List<Adv> adverts = new ArrayList<>();
     public List<Voucher> vouchers = new ArrayList<>();
     public Promo pizzahut;
-    public List<Order> orders = new ArrayList<>();
+    /** Orders as entity.Order records plus their owner (userId, StudentID); orderStatus 未支付 / 已支付. */
+    public List<JsonObject> orders = new ArrayList<>();
+    public ContestPaths.Data contest = new ContestPaths.Data();
     public List<MinePaths.Switch> classSwitches = new ArrayList<>();
     public List<MinePaths.Appointment> appointments = new ArrayList<>();
     public List<MinePaths.Audition> auditions = new ArrayList<>();

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.Store;
+import com.google.gson.JsonObject;
 
 /** My orders: an unpaid order is paid again by WeChat (which answers nothing: it stays unpaid), then closed. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +50,16 @@ public class MyOrderTest {
         ViewGroup sheet = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         click(sheet, "微信");
         confirm(unpaid);
-        Store.Order order = server.server().store.orders.get(0);
-        Await.until(() -> order.payment.equals("wxpay"));
-        assertEquals("未支付", order.orderStatus);
+        JsonObject order = server.server().store.orders.stream()
+                .filter(o -> o.get("orderId").getAsString().equals("202609010001")).findFirst().get();
+        Await.until(() -> order.has("payment"));
+        assertEquals("wxpay", order.get("payment").getAsString());
+        assertEquals("未支付", order.get("orderStatus").getAsString());
 
         row.findViewById(R.id.tv_adapter_my_order_cancel).performClick();
         confirm(unpaid);
         Await.until(() -> "订单已关闭".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("已取消", order.orderStatus);
+        assertEquals("已取消", order.get("orderStatus").getAsString());
     }
 
     private static void confirm(Fragment host) {

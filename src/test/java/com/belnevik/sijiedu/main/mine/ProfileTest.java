@@ -92,16 +92,21 @@ public class ProfileTest {
     }
 
     @Test
-    public void districtPickedFromTheListBecomesTheUsersArea() {
+    public void districtPickedFromTheListBecomesTheUsersArea() throws Exception {
+        // the base data the app keeps in its local DB (dropped afterwards: the DB outlives the test)
         BaseInfo base = JsonUtil.getInstance().toObject(HttpUtils.getInstance().getBaseInfo(), BaseInfo.class);
         DbUtils.getInstance().saveBaseInfo(base.getInfo());
-        ModifyAreaActivity screen = Robolectric.buildActivity(ModifyAreaActivity.class).setup().get();
-        ListView districts = screen.findViewById(R.id.lv_modify_area);
-        assertEquals(2, districts.getCount());
-        districts.getAdapter().getView(1, null, districts).performClick();
-        Await.until(screen::isFinishing);
-        assertEquals("浦东新区", server.server().store.user(1).district);
-        assertEquals("上海 浦东新区", DataUtils.getInstance().getCity() + " " + DataUtils.getInstance().getDistrict());
+        try {
+            ModifyAreaActivity screen = Robolectric.buildActivity(ModifyAreaActivity.class).setup().get();
+            ListView districts = screen.findViewById(R.id.lv_modify_area);
+            assertEquals(2, districts.getCount());
+            districts.getAdapter().getView(1, null, districts).performClick();
+            Await.until(screen::isFinishing);
+            assertEquals("浦东新区", server.server().store.user(1).district);
+            assertEquals("上海 浦东新区", DataUtils.getInstance().getCity() + " " + DataUtils.getInstance().getDistrict());
+        } finally {
+            DbUtils.getInstance().getDbManager().dropDb();
+        }
     }
 
     @Test
