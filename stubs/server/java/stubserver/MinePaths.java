@@ -160,11 +160,12 @@ public final class MinePaths {
             return ok("", "detail", m("userId", String.valueOf(u.id), "secretKey", r.p("secretkey")));
         });
         s.on("task.app.example/mission/index.html", r -> {
-            r.contentType = "text/html; charset=utf-8";
             boolean known = !r.p("secretkey").isEmpty() && r.p("secretkey").equals(r.store.missionKeys.get(r.p("user_id")));
-            return known ? "<html><body><h3>我的任务</h3><p>完成一次试听预约</p><p>邀请一位好友</p></body></html>"
-                    : "<html><body><p>任务页面已过期，请重新进入</p></body></html>";
+            return page(r, "我的任务", known ? "完成一次试听预约；邀请一位好友" : "任务页面已过期，请重新进入");
         });
+        // the two agreement pages About us links to
+        s.on("api.app.example/protocol.html", r -> page(r, "隐私政策", "我们仅在提供课程报名、上课提醒等服务时使用您的手机号和学员信息。"));
+        s.on("task.app.example/agreement", r -> page(r, "用户协议", "注册即表示您同意遵守本平台的报名、退费及课程安排规则。"));
         s.on("/new/Userintroduce/new_user_introduce", r -> {
             r.login("");
             if (r.store.student(r.p("oldmb_stuid")) == null) return fail("推荐人学员不存在");
@@ -182,6 +183,11 @@ public final class MinePaths {
             r.contentType = "application/vnd.android.package-archive";
             return new byte[]{0x50, 0x4b, 0x05, 0x06, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         });
+    }
+
+    private static String page(Req r, String title, String text) {
+        r.contentType = "text/html; charset=utf-8";
+        return "<html><head><title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>";
     }
 
     /** Multipart pic[0..n] (HeadInfo): each picture is kept and served back under /upload/pic/. */

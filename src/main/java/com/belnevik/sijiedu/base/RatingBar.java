@@ -6,13 +6,15 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.belnevik.sijiedu.R;
 
 /**
- * A row of five stars showing a level: setStar(3.5f) fills three and a half of them. It only
- * shows the value; it does not take taps.
+ * A row of five stars showing a level: setStar(3.5f) fills three and a half of them. With a
+ * rating-change listener it also takes taps: a tap on the n-th star sets n stars and tells the
+ * listener.
  */
 public class RatingBar extends View {
     private static final int COUNT = 5;
@@ -20,6 +22,11 @@ public class RatingBar extends View {
     private final Paint empty = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path star = new Path();
     private float rating;
+    private OnRatingChangeListener listener;
+
+    public interface OnRatingChangeListener {
+        void onRatingChange(float ratingCount);
+    }
 
     public RatingBar(Context context) {
         this(context, null);
@@ -35,6 +42,23 @@ public class RatingBar extends View {
     public void setStar(float star) {
         rating = Math.max(0, Math.min(COUNT, star));
         invalidate();
+    }
+
+    public void setOnRatingChangeListener(OnRatingChangeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (listener == null) {
+            return super.onTouchEvent(event);
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            float cell = (getWidth() - getPaddingLeft() - getPaddingRight()) / (float) COUNT;
+            setStar(cell <= 0 ? 0 : Math.max(1, (float) Math.ceil((event.getX() - getPaddingLeft()) / cell)));
+            listener.onRatingChange(rating);
+        }
+        return true;
     }
 
     @Override
