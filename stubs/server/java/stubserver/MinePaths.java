@@ -43,7 +43,7 @@ public final class MinePaths {
 
     public static class Recharge { public String student, amount, method, time; public boolean paid; }
 
-    public static class Referral { public String oldName, oldStudent, newName, newTel, time; }
+    public static class Recommendation { public String oldName, oldStudent, newName, newTel, time; }
 
     static void register(StubServer s) {
         s.on("teacher.eduapp.example/api/index.php/index/uploadpic", MinePaths::uploadPics);
@@ -170,13 +170,13 @@ public final class MinePaths {
             r.login("");
             if (r.store.student(r.p("oldmb_stuid")) == null) return fail("推荐人学员不存在");
             if (r.p("newmb_name").isEmpty() || !Store.isPhone(r.p("newmb_mobile_no"))) return fail("请填写被推荐人姓名和手机号");
-            Referral f = new Referral();
+            Recommendation f = new Recommendation();
             f.oldName = r.p("oldmb_name");
             f.oldStudent = r.p("oldmb_stuid");
             f.newName = r.p("newmb_name");
             f.newTel = r.p("newmb_mobile_no");
             f.time = now();
-            r.store.referrals.add(f);
+            r.store.recommendations.add(f);
             return ok("推荐成功");
         });
         if (s.store.version != null) s.on(s.store.version.downloadAddress.replaceFirst("^https?://", ""), r -> {

@@ -78,7 +78,7 @@ public class Store {
     public List<MinePaths.Audition> auditions = new ArrayList<>();
     public List<MinePaths.Bill> bills = new ArrayList<>();
     public List<MinePaths.Recharge> recharges = new ArrayList<>();
-    public List<MinePaths.Referral> referrals = new ArrayList<>();
+    public List<MinePaths.Recommendation> recommendations = new ArrayList<>();
     public Map<String, String> texts = new HashMap<>();
 
     /** Session id -> user id; "type:tel" -> the SMS code last issued; uploaded files by path. */

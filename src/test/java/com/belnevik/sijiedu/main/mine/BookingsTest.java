@@ -57,8 +57,8 @@ public class BookingsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RecommendationDialog.newInstance("张小明", "100001", "李华", "13512345678").show(host.getSupportFragmentManager(), "");
         Store store = server.server().store;
-        Await.until(() -> !store.referrals.isEmpty());
-        assertEquals("13512345678", store.referrals.get(0).newTel);
-        assertTrue(store.referrals.get(0).oldStudent.equals("100001"));
+        Await.until(() -> !store.recommendations.isEmpty());
+        assertEquals("13512345678", store.recommendations.get(0).newTel);
+        assertTrue(store.recommendations.get(0).oldStudent.equals("100001"));
     }
 }
