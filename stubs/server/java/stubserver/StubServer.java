@@ -52,6 +52,8 @@ public class StubServer {
         StartPaths.register(this);
         NearSchoolPaths.register(this);
         ContestPaths.register(this);
+        CataloguePaths.register(this);
+        SharePaths.register(this);
         MinePaths.register(this);
         http.start();
     }
