@@ -14,7 +14,7 @@ public class AuditionRet extends Entity {
         return list;
     }
 
-    public static class Audition extends Entity {
+    public static class Audition extends ObservableEntity {
         private String tel;
         private String campus;
         private String createTime;
