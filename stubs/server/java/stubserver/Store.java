@@ -53,7 +53,7 @@ public class Store {
     }
 
     public static class Voucher {
-        public String id, student, faceValue, remark, expireTime;
+        public String id, student, faceValue, remark, expireTime, tittle = "代金券", startTime = "";
         public boolean used, reminded;
     }
 
@@ -104,11 +104,19 @@ public class Store {
     public Map<String, String> referrals = new HashMap<>();
     public List<Map<String, Object>> events = new ArrayList<>();
     public CoursePaths.Data course = new CoursePaths.Data();
+    public List<MinePaths.Switch> classSwitches = new ArrayList<>();
+    public List<MinePaths.Appointment> appointments = new ArrayList<>();
+    public List<MinePaths.Audition> auditions = new ArrayList<>();
+    public List<MinePaths.Bill> bills = new ArrayList<>();
+    public List<MinePaths.Recharge> recharges = new ArrayList<>();
+    public List<MinePaths.Recommendation> recommendations = new ArrayList<>();
+    public Map<String, String> texts = new HashMap<>();
 
     /** Session id -> user id; "type:tel" -> the SMS code last issued; uploaded files by path. */
     public transient Map<String, Integer> sessions = new HashMap<>();
     public transient Map<String, String> sms = new HashMap<>();
     public transient Map<String, byte[]> uploads = new HashMap<>();
+    public transient Map<String, String> missionKeys = new HashMap<>();
     private transient final SecureRandom random = new SecureRandom();
 
     public static Store load(InputStream in) throws Exception {

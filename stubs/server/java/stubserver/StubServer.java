@@ -55,6 +55,7 @@ public class StubServer {
         CataloguePaths.register(this);
         SharePaths.register(this);
         CoursePaths.register(this);
+        MinePaths.register(this);
         http.start();
     }
 

@@ -35,7 +35,7 @@ public class FHwLookAdapter extends MyBaseAdapter<String> {
     }
 
     @Override
-    public Object getItem(int position) {
+    public String getItem(int position) {
         return files[position];
     }
 

@@ -107,7 +107,7 @@ public class FHwUploadAdapter extends MyBaseAdapter<String> {
     }
 
     @Override
-    public Object getItem(int position) {
+    public String getItem(int position) {
         return null;
     }
 
