@@ -181,6 +181,20 @@ public class PreCourseRet extends Entity {
 
         private int nextLessonNo2;
 
+        // The student's enrolment in this course as the course rows read it: "2" open, "3" enrolled
+        // (bindId names the enrolment), "4" in the cart.
+        private String status;
+
+        private String bindId;
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getBindId() {
+            return bindId;
+        }
+
         public String getTitle2() {
             return title2;
         }

@@ -63,6 +63,22 @@ public class SeatRet extends Entity {
         private int col;
         private int pass;
 
+        public String getId() {
+            return id;
+        }
+
+        public String getCampusName() {
+            return campusName;
+        }
+
+        public String getClassRoomNo() {
+            return classRoomNo;
+        }
+
+        public int getRow() {
+            return row;
+        }
+
         public void setId(String id) {
             this.id = id;
         }

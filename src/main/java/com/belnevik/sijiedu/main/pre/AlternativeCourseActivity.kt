@@ -27,6 +27,7 @@ import com.belnevik.sijiedu.utils.JsonUtil
 import com.belnevik.sijiedu.utils.ToastUtils
 import kotlin.properties.Delegates
 import kotlinx.android.synthetic.main.act_pre_alternative_course.*
+import kotlinx.android.synthetic.main.x_refresh_view.*
 import org.xutils.common.util.LogUtil
 
 class AlternativeCourseActivity : MyActivity() {
@@ -105,7 +106,7 @@ class AlternativeCourseActivity : MyActivity() {
         setupToolbar(toolbar, true)
         // The title joins stage and grade through the two_separator format string.
         title = getString(R.string.two_separator, stage, grade)
-        subtitle = student.name
+        setSubtitle(student.name)
     }
 
     override fun onHttpSuccess(taskId: Int, result: String?) {

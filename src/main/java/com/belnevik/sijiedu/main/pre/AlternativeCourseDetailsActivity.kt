@@ -50,9 +50,9 @@ class AlternativeCourseDetailsActivity : MyActivity() {
 
         val binding = DataBindingUtil.setContentView<ActPreAlterbativeCourseDetailsBinding>(this, R.layout.act_pre_alterbative_course_details)
         binding.vm = viewModel
-        viewModel.setOptions(FragmentPagerViewModel.Options.Builder<AlternativeCourseDetailsContract.Model, Unit>()
+        viewModel.options = (FragmentPagerViewModel.Options.Builder<AlternativeCourseDetailsContract.Model, Unit>()
                 .setModel(AlternativeCourseDetailsContract.Model(parentId, info, student))
-                .setAdapter(CourseDetailsContract.Adapter(supportFragmentManager, info) as BasicFragmentPagerAdapter)
+                .setAdapter(CourseDetailsContract.Adapter(supportFragmentManager, info) as BasicFragmentPagerAdapter<Unit>)
                 .setOnClickListener(View.OnClickListener { v ->
                     if(v == findViewById<TextView>(R.id.collectCourseTV)){
                         val tv = findViewById<TextView>(R.id.collectCourseTV)

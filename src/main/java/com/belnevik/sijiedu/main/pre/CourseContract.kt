@@ -317,7 +317,7 @@ class CourseContract {
         }
 
         // 筛选 —> 区域
-        private fun getDistricts(filterInfo: SubFilterRet.Info?): List<String>{
+        fun getDistricts(filterInfo: SubFilterRet.Info?): List<String>{
             val list = arrayListOf<String>()
             if(filterInfo == null){
                 return list
@@ -329,7 +329,7 @@ class CourseContract {
         }
 
         // 筛选 —> 校区
-        private fun getCampuses(campuses: List<SubFilterRet.Info.Area.District.Campus>): List<String>{
+        fun getCampuses(campuses: List<SubFilterRet.Info.Area.District.Campus>): List<String>{
             // This has a side effect: it replaces campusList, which campusListener indexes into.
             val list = arrayListOf<String>()
             campuses.forEach {
@@ -431,7 +431,7 @@ class CourseContract {
             private val list: List<FilterRet.Info.Stage>,
             private val stage: String? = "",
             private val grade: String? = "",
-            private val onFilterDoneListener: OnFilterDoneListener
+            val onFilterDoneListener: OnFilterDoneListener
     ) : MenuAdapter {
 
         var doubleListView: DoubleListView<FilterRet.Info.Stage, FilterRet.Info.Stage.Grade> by Delegates.notNull()
@@ -560,7 +560,7 @@ class CourseContract {
             private val context: Context,
             private val titles: Array<String>,
             val info: FilterRet.Info,
-            private val onFilterDoneListener: OnFilterDoneListener
+            val onFilterDoneListener: OnFilterDoneListener
     ) : MenuAdapter {
 
         var subjectView: SingleListView<FilterRet.Info.Subject> by Delegates.notNull()

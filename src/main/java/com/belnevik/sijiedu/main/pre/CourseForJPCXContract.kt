@@ -42,7 +42,7 @@ class CourseForJPCXContract {
     class ViewModel : AdapterViewModel<Model, ShoppingCart>() {
         override 
         fun refresh() {
-            HttpUtils.getInstance().getJPCXList(getModel().student.studentId, getHttpCallback(HttpUtils.TASK_1))
+            HttpUtils.getInstance().getJPCXList(model.student.studentId, getHttpCallback(HttpUtils.TASK_1))
         }
 
         /**
@@ -79,7 +79,7 @@ class CourseForJPCXContract {
         fun findSelectedSeatCourseId(course: CourseListRet.Course): Int {
             var selectedCourseId = 0
             if (adapter.getItems() !== null) {
-                for (cart in adapter.getItems()) {
+                for (cart in adapter.getItems()!!) {
                     if (cart.course.seat != null) {
                         selectedCourseId = Integer.parseInt(cart.course.id)
                     }
@@ -96,7 +96,7 @@ class CourseForJPCXContract {
         fun refreshPrice() {
             var price = 0.0
             if (adapter.getItems() !== null) {
-                for (cart in adapter.getItems()) {
+                for (cart in adapter.getItems()!!) {
                     if ((adapter as Adapter).seatArray.get(Integer.parseInt(cart.course.id)) != null) {
                         price += java.lang.Double.parseDouble(cart.course.fee)
                         if (cart.subCourse != null && cart.course.isMultipleEnroll) {
@@ -105,7 +105,7 @@ class CourseForJPCXContract {
                     }
                 }
             }
-            getModel().price = price
+            model.price = price
         }
 
         /**
@@ -116,7 +116,7 @@ class CourseForJPCXContract {
         fun checkSeat(): Boolean {
             var isAllOk = true
             if (adapter.getItems() !== null) {
-                for (cart in adapter.getItems()) {
+                for (cart in adapter.getItems()!!) {
                     val seatArray = (adapter as Adapter).seatArray
                     if (TextUtils.equals(cart.course.chooseSeat, "否") && cart.subCourse != null &&
                             !TextUtils.equals(cart.subCourse.chooseSeat, "否") && seatArray.get(Integer.parseInt(cart.subCourse.id)) == null) {
@@ -138,7 +138,7 @@ class CourseForJPCXContract {
         fun getDisPlayCourses(): List<DisplayCourse> {
             val displayCourses = ArrayList<DisplayCourse>()
             if (adapter.getItems() !== null) {
-                for (cart in adapter.getItems()) {
+                for (cart in adapter.getItems()!!) {
                     if (cart.course.seat != null) {
                         displayCourses.add(DisplayCourse(cart.course))
                         if (cart.subCourse != null && cart.course.isMultipleEnroll)
@@ -194,7 +194,7 @@ class CourseForJPCXContract {
 
         override 
         fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BasicRecyclerViewAdapter.BasicViewHolder {
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(getContext()),
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context),
                     R.layout.adpt_pre_coursefor, parent, false)
             return BasicRecyclerViewAdapter.BasicViewHolder(binding)
         }
@@ -203,7 +203,7 @@ class CourseForJPCXContract {
         fun onBindViewHolder(holder: BasicRecyclerViewAdapter.BasicViewHolder, position: Int) {
             super.onBindViewHolder(holder, position)
             (holder.binding as AdptPreCourseforBinding).vm = ViewModel()
-            (holder.binding as AdptPreCourseforBinding).vm?.setOptions(BasicViewModel.Options.Builder<ShoppingCart>()
+            (holder.binding as AdptPreCourseforBinding).vm?.options = (BasicViewModel.Options.Builder<ShoppingCart>()
                     .setModel(getItem(holder.adapterPosition))
                     .setOnClickListener(View.OnClickListener { view -> singleCallback?.invoke(view, getItem(holder.adapterPosition), holder.adapterPosition) })
                     .build())
@@ -230,7 +230,7 @@ class CourseForJPCXContract {
         }
 
         override 
-        fun refresh(data: List<ShoppingCart>) {
+        fun refresh(data: MutableList<ShoppingCart>) {
             // Copies held seats onto the new items before handing them to the base adapter, so
             // seats survive a list reload. A sub course gets its seat from its own id.
             for (cart in data) {

@@ -347,7 +347,7 @@ class MultipleEnrollCourseContract {
 
             (holder.binding as AdptPreMultipleEnrollCourseBinding).vm = ViewModel()
             (holder.binding as AdptPreMultipleEnrollCourseBinding).vm?.apply {
-                setOptions(
+                options = (
                         BasicViewModel.Options.Builder<PreCourseRet.Info>()
                                 .setModel(getItem(position))
                                 .setOnClickListener(object : View.OnClickListener {

@@ -270,8 +270,8 @@ class MultipleEnrollPayContract {
 
             // Each fee setter recomputes subtotal, so values set before the coupon lists load use
             // the discount sentinels still in place.
-            model.enrollFee = info.enrollFee
-            model.bookFee = info.bookFee
+            model.enrollFee = info.enrollFee.toDouble()
+            model.bookFee = info.bookFee.toDouble()
 
             model.discounts = info.discounts
 
@@ -338,8 +338,8 @@ class MultipleEnrollPayContract {
                 model.account2 = info.account2.toDouble()
             }
 
-            model.account1Available = info.account1Available
-            model.account2Available = info.account2Available
+            model.account1Available = info.account1Available.toDouble()
+            model.account2Available = info.account2Available.toDouble()
         }
 
         /**

@@ -329,9 +329,9 @@ class PackagePayContract {
                 // Both branches set showCoupon the same way: it is true when any of the four
                 // coupon lists is non-null.
                 if (adapter.getItem(i).isVip) {
-                    adapter.getItem(i).showCoupon = coupons1 != null || coupons2 != null || coupons3 != null || coupons4 != null
+                    adapter.getItem(i).isShowCoupon = coupons1 != null || coupons2 != null || coupons3 != null || coupons4 != null
                 } else {
-                    adapter.getItem(i).showCoupon = coupons1 != null || coupons2 != null || coupons3 != null || coupons4 != null
+                    adapter.getItem(i).isShowCoupon = coupons1 != null || coupons2 != null || coupons3 != null || coupons4 != null
                 }
                 totalDiscount += adapter.getItem(i).discountFee
 

@@ -36,7 +36,7 @@ class ScheduleContract {
 		override fun refresh() {
 			// The schedule is requested by the course id, and the result is always reported as
 			// TASK_1.
-			HttpUtils.getInstance().getLessonSchedule(getModel().info.id, object : HttpCallback<String>() {
+			HttpUtils.getInstance().getLessonSchedule(model.info.id, object : HttpCallback<String>() {
 				override fun onSuccess(result: String?) {
 					super.onSuccess(result)
 					try {

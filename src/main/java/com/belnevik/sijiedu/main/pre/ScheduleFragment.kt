@@ -89,9 +89,9 @@ class ScheduleFragment : MyFragment() {
 					viewModel.adapter.refresh(ret.list)
 					// The empty-state image shows only when the server returns an empty list.
 					if (ret.list.size != 0) {
-						requireView().findViewById<ImageView>(R.id.emptyIV).visibility = View.GONE
+						view!!.findViewById<ImageView>(R.id.emptyIV).visibility = View.GONE
 					} else {
-						requireView().findViewById<ImageView>(R.id.emptyIV).visibility = View.VISIBLE
+						view!!.findViewById<ImageView>(R.id.emptyIV).visibility = View.VISIBLE
 					}
 				} else {
 					ToastUtils.showShortToast(context, ret.msg)

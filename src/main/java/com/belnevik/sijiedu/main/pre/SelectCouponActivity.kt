@@ -33,13 +33,13 @@ class SelectCouponActivity : MyActivity() {
 
         val binding = DataBindingUtil.setContentView<ActPreSelectCouponBinding>(this, R.layout.act_pre_select_coupon)
         binding.vm = viewModel
-        viewModel.setOptions(BasicViewModel.Options.Builder<SelectCouponContract.Model>()
+        viewModel.options = (BasicViewModel.Options.Builder<SelectCouponContract.Model>()
                 .setModel(SelectCouponContract.Model(totalMoney, course, position, code))
                 .setParameter(mapOf(
-                        Pair("adapter1", viewModel.adapter1),
-                        Pair("adapter2", viewModel.adapter2),
-                        Pair("adapter3", viewModel.adapter3),
-                        Pair("adapter4", viewModel.adapter4)))
+                        Pair("adapter1", viewModel.adapter1!!),
+                        Pair("adapter2", viewModel.adapter2!!),
+                        Pair("adapter3", viewModel.adapter3!!),
+                        Pair("adapter4", viewModel.adapter4!!)))
                 .build())
 
 
@@ -47,8 +47,8 @@ class SelectCouponActivity : MyActivity() {
             val couponIds: MutableList<Int> = mutableListOf()
             // A coupon id of 0 from adapter1 means nothing is chosen there, so it is left out of
             // the bound ids.
-            if (viewModel.adapter1!!.getCouponId() != 0) {
-                couponIds.add(viewModel.adapter1!!.getCouponId())
+            if (viewModel.adapter1!!.couponId != 0) {
+                couponIds.add(viewModel.adapter1!!.couponId)
             }
             val selected2Ids: MutableList<Int>? = CouponUtils.getSelectedIds(viewModel.adapter2!!.items)
             if (!selected2Ids!!.isEmpty()) {

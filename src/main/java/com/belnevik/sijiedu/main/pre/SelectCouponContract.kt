@@ -35,9 +35,9 @@ class SelectCouponContract {
             list4.forEach { coupon ->
                 if (model.totalMoney < 1000) {
                     //单笔满1000可用
-                    coupon.canSelect = false
+                    coupon.isCanSelect = false
                 } else {
-                    coupon.canSelect = true
+                    coupon.isCanSelect = true
                 }
             }
 

@@ -102,7 +102,7 @@ class SelectSeatActivity : MyActivity(), TabLayout.OnTabSelectedListener {
 
         // The Model's init formats base in place, because course and base are the same object
         // here.
-        viewModel.setOptions(FragmentPagerViewModel.Options.Builder<SelectSeatContract.Model, CourseListRet.Course>().apply {
+        viewModel.options = (FragmentPagerViewModel.Options.Builder<SelectSeatContract.Model, CourseListRet.Course>().apply {
             setModel(SelectSeatContract.Model(base, course = base, studentInfo = studentInfo, position = position))
             setOnClickListener {
 

@@ -61,19 +61,19 @@ class SelectSeatFragment : MyFragment() {
 
         DataBindingUtil.findBinding<FrgmPreSeatBinding>(view!!)?.vm = viewModel
 
-        viewModel.setOptions(BasicViewModel.Options.Builder<SeatContract.Model>()
+        viewModel.options = (BasicViewModel.Options.Builder<SeatContract.Model>()
                 .setOnClickListener(View.OnClickListener {
                     when (it) {
                         view!!.confirmTV
                         -> {
                             // Nothing selected means no lock request is made. The user gets a
                             // toast and the click ends.
-                            if (view!!.seatTableView.selectedSeat == null || view!!.seatTableView.selectedSeat.isEmpty()) {
+                            if (view!!.seatTable_view.selectedSeat == null || view!!.seatTable_view.selectedSeat.isEmpty()) {
                                 ToastUtils.showShortToast(context, R.string.please_select_seat)
                                 return@OnClickListener
                             }
                             // Only the first selected seat is used, even if several are selected.
-                            val position = viewModel.model.seatConfig?.getPositions(view!!.seatTableView.selectedSeat[0] as String)
+                            val position = viewModel.model.seatConfig?.getPositions(view!!.seatTable_view.selectedSeat[0] as String)
                             val seat = viewModel.model.seatConfig?.getSeat(position)
                             // The seat is kept on the model so that a successful TASK_2 result can
                             // return it in createResult.
@@ -104,15 +104,15 @@ class SelectSeatFragment : MyFragment() {
                 ToastUtils.showShortToast(context, R.string.error_data)
             } else {
                 if (TextUtils.equals(ret.ret, "success")) {
-                    view!!.seatTableLayout.visibility = View.VISIBLE
-                    view!!.progressBar.visibility = View.INVISIBLE
+                    view!!.seatTable_layout.visibility = View.VISIBLE
+                    view!!.progress_bar.visibility = View.INVISIBLE
                     if (ret.info != null) {
                         viewModel.model.seatConfig = SeatConfig(viewModel.toSeats(ret.info.list), viewModel.toInfo(ret.info.classroom), view!!.positionTV)
-                        view!!.seatTableView.setSeatChecker(viewModel.model.seatConfig)
+                        view!!.seatTable_view.setSeatChecker(viewModel.model.seatConfig)
                         // The grid gets one more row than the classroom reports, and its columns
                         // include the aisles. For example, row 8, col 10 and pass 2 give a 9 × 12
                         // grid.
-                        view!!.seatTableView.setData(ret.info.classroom.row + 1, ret.info.classroom.col + ret.info.classroom.pass)
+                        view!!.seatTable_view.setData(ret.info.classroom.row + 1, ret.info.classroom.col + ret.info.classroom.pass)
                     } else {
                         ToastUtils.showShortToast(context, R.string.classroom_not_find)
                     }
@@ -149,8 +149,8 @@ class SelectSeatFragment : MyFragment() {
         // Without this, a failed classroom load would leave the progress bar showing and the seat
         // table hidden.
         if (taskId == HttpUtils.TASK_1) {
-            view!!.seatTableLayout.visibility = View.VISIBLE
-            view!!.progressBar.visibility = View.INVISIBLE
+            view!!.seatTable_layout.visibility = View.VISIBLE
+            view!!.progress_bar.visibility = View.INVISIBLE
         }
     }
 

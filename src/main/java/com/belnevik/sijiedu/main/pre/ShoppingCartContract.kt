@@ -274,7 +274,7 @@ class ShoppingCartContract {
         override fun onBindViewHolder(holder: BasicViewHolder, position: Int) {
             super.onBindViewHolder(holder, position)
             (holder.binding as AdptPreShoppingCartBinding).vm = ViewModel()
-            (holder.binding as AdptPreShoppingCartBinding).vm?.setOptions(BasicViewModel.Options.Builder<ShoppingCart>()
+            (holder.binding as AdptPreShoppingCartBinding).vm?.options = (BasicViewModel.Options.Builder<ShoppingCart>()
                     .setModel(getItem(holder.adapterPosition))
                     .setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
@@ -341,7 +341,7 @@ class ShoppingCartContract {
          * Seats are copied onto the new items before super.refresh, so the bound rows keep their
          * selections.
          */
-        override fun refresh(data: List<ShoppingCart>) {
+        override fun refresh(data: MutableList<ShoppingCart>) {
             for (sc in data) {
                 sc.course.seat = seatArray.get(sc.course.id.toInt())
                 if (sc.subCourse != null) sc.subCourse.seat = seatArray.get(sc.subCourse.id.toInt())

@@ -73,7 +73,7 @@ class SyllabusContract {
             // the model.
             getItem(holder.adapterPosition).position = holder.adapterPosition
             (holder.binding as AdptPreSyllabusBinding).vm = SyllabusContract.Adapter.ViewModel()
-            (holder.binding as AdptPreSyllabusBinding).vm?.setOptions(BasicViewModel.Options.Builder<PreSyllabusRet.Info>()
+            (holder.binding as AdptPreSyllabusBinding).vm?.options = (BasicViewModel.Options.Builder<PreSyllabusRet.Info>()
                     .setModel(getItem(holder.adapterPosition))
                     .build())
             // Binding now, rather than on the next frame, keeps a recycled row from briefly

@@ -55,7 +55,7 @@ class SyllabusFragment : MyFragment() {
             it.vm = viewModel
         }
 
-        viewModel.setOptions(AdapterViewModel.Options.Builder()
+        viewModel.options = (AdapterViewModel.Options.Builder<SyllabusContract.Model, PreSyllabusRet.Info>()
                 .setModel(SyllabusContract.Model(info))
                 .setLayoutManager(LinearLayoutManager(context))
                 .setAdapter(SyllabusContract.Adapter(context!!)
