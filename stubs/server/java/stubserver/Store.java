@@ -58,6 +58,38 @@ public class Store {
 
     public static class Promo { public String picurl, linkurl, start, end; }
 
+    /** A class of the course lists, cart and orders (CartPaths, OrderPaths), under the JSON names that
+     *  PreCourseRet.Info and CourseListRet.Course read; district, weekday, teaching_type, the classroom's
+     *  rows, cols and aisles (pass) and jpcx (open to qualified students) are the server's own. */
+    public static class Lesson {
+        public int id, lessons_num, enroll_opened = 1, enroll_num, max_num = 30, max_backup_num = 2, enroll_fee, book_fee,
+                cloud_fee, rows, cols, pass;
+        public String ClassID, name, stage, grade, grade_end, subject, season, sub_season = "", year, class_type,
+                sub_class_type = "", scale = "", campus, district, address, classroom, teacher, start_date, class_time,
+                weekday, fee, enroll_time, enroll_end_time, ischooseseat = "是", teaching_type = "面授课程",
+                category = "常规课程";
+        public boolean is_large_class, if_started, is_vip, if_multiple_enroll, if_max_enroll, jpcx;
+        public List<Map<String, Object>> syllabus = new ArrayList<>();
+    }
+
+    /** A seat held for a student: locked until {@code until} (ms), or taken by an order until it is cancelled. */
+    public static class SeatLock {
+        public String classId, student, orderId = "";
+        public int seq;
+        public long until;
+    }
+
+    /** An order: the fields of the app's Order bean (orderStatus "未支付", "已支付" or "已取消"), and what
+     *  the pay paths keep (student, payment method, vouchers, amounts taken from the two accounts). */
+    public static class Order {
+        public String orderId, orderStatus = "未支付", studentName, time, createTime, type = "class", totalFee, price,
+                remark3 = "", student, payment = "alipay", coupons = "";
+        public double transfer, vipTransfer;
+        public List<Map<String, Object>> details = new ArrayList<>();
+    }
+
+    public static class Address { public String province, city, area, cun, hao, shi, zipCode; }
+
     public List<User> users = new ArrayList<>();
     public List<Student> students = new ArrayList<>();
     public List<City> cities = new ArrayList<>();
@@ -69,6 +101,24 @@ public class Store {
     public List<Adv> adverts = new ArrayList<>();
     public List<Voucher> vouchers = new ArrayList<>();
     public Promo pizzahut;
+
+    // Course lists, cart, seats and orders (CartPaths, OrderPaths). stages: FilterRet's stages with their
+    // grades; multipleEnroll: the two slots of a two-course enrolment; qualifications: {student, grade,
+    // class_type, season} a student may take (programme and qualified-course lists).
+    public List<Lesson> lessons = new ArrayList<>();
+    public List<Map<String, Object>> stages = new ArrayList<>(), multipleEnroll = new ArrayList<>();
+    public List<Map<String, String>> qualifications = new ArrayList<>();
+    public Map<String, Object> collectRule = new HashMap<>();
+    /** Student id -> the class ids in the student's cart (its "collect" list), oldest first. */
+    public Map<String, List<String>> cart = new HashMap<>();
+    /** "studentId:classId" -> the backup classes chosen for that class; "studentId:grade|class_type|season" ->
+     *  the class chosen for that qualification. */
+    public Map<String, List<String>> backups = new HashMap<>();
+    public Map<String, String> choices = new HashMap<>();
+    public List<SeatLock> seats = new ArrayList<>();
+    public List<Order> orders = new ArrayList<>();
+    /** Student id -> the student's mailing address. */
+    public Map<String, Address> addresses = new HashMap<>();
 
     /** Session id -> user id; "type:tel" -> the SMS code last issued; uploaded files by path. */
     public transient Map<String, Integer> sessions = new HashMap<>();
@@ -94,6 +144,16 @@ public class Store {
 
     public User user(int id) {
         for (User u : users) if (u.id == id) return u;
+        return null;
+    }
+
+    public Lesson lesson(String id) {
+        for (Lesson l : lessons) if (String.valueOf(l.id).equals(id)) return l;
+        return null;
+    }
+
+    public Order order(String id) {
+        for (Order o : orders) if (o.orderId.equals(id)) return o;
         return null;
     }
 

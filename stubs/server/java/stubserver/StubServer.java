@@ -51,6 +51,7 @@ public class StubServer {
         StudentPaths.register(this);
         StartPaths.register(this);
         NearSchoolPaths.register(this);
+        CartPaths.register(this); OrderPaths.register(this);
         http.start();
     }
 

@@ -57,11 +57,11 @@ public class AddAddressActivity extends MyActivity implements SelectProvinceDial
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_address);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(R.mipmap.back);
-        setContentView(R.layout.activity_add_address);
         // A missing "info" extra leaves mInfo null.
         if (getIntent().getSerializableExtra("info") != null) {
             mInfo = (StuAddressRet.Info) getIntent().getSerializableExtra("info");

@@ -1,0 +1,258 @@
+// Stand-in for the app's server: paying for classes. Pre-order info (fees, the two accounts, vouchers,
+// discounts), orders with their sign strings (an order stays unpaid: nothing here takes money), cancel and
+// re-sign, the legacy sign-up, vouchers about to expire and the student's mailing address.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.CartPaths.classes;
+import static stubserver.CartPaths.held;
+import static stubserver.CartPaths.live;
+import static stubserver.CartPaths.own;
+import static stubserver.CartPaths.taken;
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.m;
+import static stubserver.StubServer.ok;
+
+final class OrderPaths {
+    static void register(StubServer s) {
+        s.on("/new/order/get_preorder_info", r -> preorder(r, false));
+        s.on("/new/order/get_multiple_preorder_info", r -> preorder(r, true));
+        s.on("/new/order/order", OrderPaths::order);
+        s.on("/new/order/order_cancel", r -> {
+            Store.Order o = r.store.order(r.p("order_id"));
+            if (o == null || own(r, o.student) == null) return fail("订单不存在");
+            if (!"未支付".equals(o.orderStatus)) return fail("该订单不能取消");
+            o.orderStatus = "已取消";
+            r.store.seats.removeIf(h -> h.orderId.equals(o.orderId));
+            return ok("订单已取消");
+        });
+        s.on("/new/order/reorder", r -> {
+            Store.Order o = r.store.order(r.p("order_id"));
+            if (o == null || own(r, o.student) == null) return fail("订单不存在");
+            if (!"未支付".equals(o.orderStatus)) return fail("该订单已" + o.orderStatus.substring(1) + "，不能再支付");
+            o.payment = "wxpay".equals(r.p("payment_method")) ? "wxpay" : "alipay";
+            return sign(o);
+        });
+        s.on("/new/member/get_upcoming_voucher", r -> {
+            if (own(r, r.p("StudentID")) == null) return m("result", "failed", "msg", "学员不存在");
+            List<Object> list = new ArrayList<>();
+            for (Store.Voucher v : r.store.vouchers)
+                if (v.student.equals(r.p("StudentID")) && !v.used && !LocalDate.parse(v.expireTime).isAfter(LocalDate.now().plusDays(60)))
+                    list.add(v);
+            return m("result", "success", "msg", "", "list", list);
+        });
+        s.on("/new/member/signup_contest_class", OrderPaths::signup);
+        s.on("/studentStu_get.php", r -> {
+            if (own(r, r.p("stuid")) == null) return m("ret", "failed", "error", m("message", "学员不存在"));
+            return m("ret", "success", "info", r.store.addresses.get(r.p("stuid")));
+        });
+        s.on("/studentStu_set.php", r -> {
+            if (own(r, r.p("stuid")) == null) return m("ret", "failed", "error", m("message", "学员不存在"));
+            for (String k : new String[]{"province", "city", "area", "cun", "hao", "shi"})
+                if (r.p(k).trim().isEmpty()) return m("ret", "failed", "error", m("message", "请填写完整的地址"));
+            if (!r.p("zipcode").matches("\\d{6}")) return m("ret", "failed", "error", m("message", "邮编应为6位数字"));
+            Store.Address a = new Store.Address();
+            a.province = r.p("province");
+            a.city = r.p("city");
+            a.area = r.p("area");
+            a.cun = r.p("cun");
+            a.hao = r.p("hao");
+            a.shi = r.p("shi");
+            a.zipCode = r.p("zipcode");
+            r.store.addresses.put(r.p("stuid"), a);
+            return m("ret", "success");
+        });
+    }
+
+    /** What an order of these classes with these seats would be, or why it cannot be made. */
+    static String check(Store store, Store.Student st, List<String> ids, List<String> seqs) {
+        if (ids.isEmpty()) return "请选择课程";
+        for (int i = 0; i < ids.size(); i++) {
+            Store.Lesson l = store.lesson(ids.get(i));
+            if (l == null) return "课程不存在";
+            if (l.enroll_opened != 1) return l.name + " 尚未开放报名";
+            if (taken(store, l) >= l.max_num) return l.name + " 已满员";
+            for (Store.Order o : store.orders)
+                if (o.student.equals(st.StudentId) && live(o) && classes(o).contains(ids.get(i))) return l.name + " 已有订单，请到我的订单中查看";
+            Store.SeatLock h = held(store, st.StudentId, ids.get(i));
+            if ("是".equals(l.ischooseseat) && (h == null || i >= seqs.size() || !String.valueOf(h.seq).equals(seqs.get(i))))
+                return l.name + " 的座位已失效，请重新选座";
+        }
+        return null;
+    }
+
+    /** The student's unused vouchers that no live order holds, as PayInfoRet.Info.Coupon (type 0). */
+    static List<Object> coupons(Store store, String sid) {
+        List<Object> list = new ArrayList<>();
+        for (Store.Voucher v : store.vouchers)
+            if (v.student.equals(sid) && !v.used && !onOrder(store, v.id))
+                list.add(m("id", Integer.parseInt(v.id), "type", 0, "value", Integer.parseInt(v.faceValue), "consume", 0,
+                        "expire_time", v.expireTime, "start_season_code", "0"));
+        return list;
+    }
+
+    static boolean onOrder(Store store, String voucherId) {
+        for (Store.Order o : store.orders)
+            if (live(o) && Arrays.asList(o.coupons.split(",")).contains(voucherId)) return true;
+        return false;
+    }
+
+    static Object preorder(Req r, boolean multiple) {
+        Store.Student st = own(r, r.p("sid"));
+        if (st == null) return fail("学员不存在");
+        List<String> ids = r.all("class_ids[]");
+        String problem = check(r.store, st, ids, r.all("seqs[]"));
+        if (problem != null) return fail(problem);
+        double total = 0;
+        int enroll = 0, book = 0, cloud = 0;
+        List<Object> rules = new ArrayList<>();
+        for (String id : ids) {
+            Store.Lesson l = r.store.lesson(id);
+            total += Double.parseDouble(l.fee);
+            enroll += l.enroll_fee;
+            book += l.book_fee;
+            cloud += l.cloud_fee;
+            rules.add(m("rule_type", "", "desc", "", "type", 1, "discount", 0, "discount2", 1.0));
+        }
+        double balance = Double.parseDouble(st.balance), due = total + enroll + book;
+        Map<String, Object> info = m("total_fee", total, "enroll_fee", enroll, "book_fee", book, "cloud_fee", cloud,
+                "transfer_account", st.balance, "vip_transfer_account", String.valueOf(st.balance2),
+                "order_discount_rule", rules);
+        if (multiple) {
+            info.put("transfer_account_available", (int) Math.min(balance, due));
+            info.put("vip_transfer_account_available", (int) Math.min(st.balance2, due));
+            List<Object> groups = new ArrayList<>();
+            for (String id : ids) groups.add(coupons(r.store, st.StudentId));
+            info.put("coupon_list", groups);
+        } else {
+            info.put("transfer_account_available", String.format("%.2f", Math.min(balance, due)));
+            info.put("vip_transfer_account_available", String.format("%.2f", Math.min(st.balance2, due)));
+            info.put("coupon_list2", coupons(r.store, st.StudentId));
+        }
+        return m("ret", "success", "msg", "", "data", info);
+    }
+
+    static Object order(Req r) {
+        Store.Student st = own(r, r.p("sid"));
+        if (st == null) return fail("学员不存在");
+        List<String> ids = r.all("class_ids[]"), seqs = r.all("seqs[]");
+        String problem = check(r.store, st, ids, seqs);
+        if (problem != null) return fail(problem);
+        double transfer, vip;
+        try {
+            transfer = r.p("transfer_account").isEmpty() ? 0 : Double.parseDouble(r.p("transfer_account"));
+            vip = r.p("vip_transfer_account").isEmpty() ? 0 : Double.parseDouble(r.p("vip_transfer_account"));
+        } catch (NumberFormatException e) {
+            return fail("抵扣金额不正确");
+        }
+        if (transfer < 0 || transfer > Double.parseDouble(st.balance) + 0.005) return fail("学费账户余额不足");
+        if (vip < 0 || vip > st.balance2 + 0.005) return fail("VIP账户余额不足");
+        double coupons = 0;
+        List<String> used = new ArrayList<>();
+        for (String id : r.p("coupon_ids").split(",")) {
+            if (id.trim().isEmpty()) continue;
+            Store.Voucher v = null;
+            for (Store.Voucher x : r.store.vouchers) if (x.id.equals(id.trim()) && x.student.equals(st.StudentId)) v = x;
+            if (v == null || v.used || onOrder(r.store, v.id)) return fail("代金券不可用");
+            coupons += Double.parseDouble(v.faceValue);
+            used.add(v.id);
+        }
+        Store.Order o = create(r.store, st, ids, transfer, vip, coupons);
+        if (o == null) return fail("抵扣金额超过订单金额");
+        o.coupons = String.join(",", used);
+        o.payment = "wxpay".equals(r.p("payment_method")) ? "wxpay" : "alipay";
+        return sign(o);
+    }
+
+    /** A new unpaid order of the classes: the seats the student holds in them go over to the order, and the
+     *  classes leave the cart. Null when the amounts taken off exceed the total. */
+    static Store.Order create(Store store, Store.Student st, List<String> ids, double transfer, double vip, double coupons) {
+        double total = 0;
+        for (String id : ids) {
+            Store.Lesson l = store.lesson(id);
+            total += Double.parseDouble(l.fee) + l.enroll_fee + l.book_fee;
+        }
+        double price = total - transfer - vip - coupons;
+        if (price < -0.005) return null;
+        Store.Order o = new Store.Order();
+        LocalDateTime now = LocalDateTime.now();
+        o.orderId = now.format(DateTimeFormatter.ofPattern("yyyyMMdd")) + String.format("%06d", store.orders.size() + 1);
+        o.student = st.StudentId;
+        o.studentName = st.SName;
+        o.time = o.createTime = now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        o.totalFee = String.format("%.2f", total);
+        o.price = String.format("%.2f", Math.max(0, price));
+        o.transfer = transfer;
+        o.vipTransfer = vip;
+        for (String id : ids) {
+            Store.Lesson l = store.lesson(id);
+            Store.SeatLock h = held(store, st.StudentId, id);
+            Map<String, Object> d = new LinkedHashMap<>(m("enrollId", id, "type", "class", "price", l.fee,
+                    "seq", h == null ? "" : String.valueOf(h.seq), "classRoomName", l.classroom,
+                    "rel", m("classId", id, "year", l.year, "season", l.season, "campus", l.campus, "subject", l.subject,
+                            "grade", l.grade, "classType", l.class_type, "stage", l.stage, "startDate", l.start_date,
+                            "startTime", l.class_time)));
+            if (h != null) {
+                Map<String, Object> seat = CartPaths.seat(l, h.seq, 1);
+                d.put("seat", seat.get("row") + "排" + seat.get("col") + "座");
+                h.orderId = o.orderId;
+            }
+            o.details.add(d);
+            store.cart.getOrDefault(st.StudentId, new ArrayList<>()).remove(id);
+        }
+        store.orders.add(o);
+        return o;
+    }
+
+    /** The pay sign of an unpaid order: an Alipay order string (PrePaySignRet) or a WeChat pay request
+     *  (PayWeChatSignRet). */
+    static Object sign(Store.Order o) {
+        String stamp = String.valueOf(System.currentTimeMillis() / 1000);
+        if ("wxpay".equals(o.payment)) {
+            Map<String, Object> req = m("appid", "wx0000000000000000", "partnerid", "1900000109", "prepayid",
+                    "wx" + o.orderId + stamp, "packageSign", "Sign=WXPay", "noncestr", Store.md5(o.orderId + stamp).substring(0, 16),
+                    "timestamp", stamp);
+            req.put("sign", Store.md5(req.toString()).toUpperCase());
+            return ok("", "info", m("order_id", o.orderId, "order", req));
+        }
+        String content = "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&timestamp=" + stamp
+                + "&biz_content={\"out_trade_no\":\"" + o.orderId + "\",\"total_amount\":\"" + o.price + "\",\"subject\":\"课程报名\"}";
+        return ok("", "info", m("alipaySign", content + "&sign=" + Store.md5(content), "orderId", o.orderId));
+    }
+
+    /** The legacy sign-up (PaySignDialog): an order of the classes for the student, or a new sign of the
+     *  unpaid order it names; PaySignRet carries the Alipay order string in load. */
+    static Object signup(Req r) {
+        Store.Student st = own(r, r.p("stuid"));
+        if (st == null) return m("result", "failed", "msg", "学员不存在");
+        if (!"class".equals(r.p("type"))) return m("result", "failed", "msg", "暂不支持该报名类型");
+        Store.Order o = r.store.order(r.p("orderid"));
+        if (o == null || !o.student.equals(st.StudentId) || !"未支付".equals(o.orderStatus)) {
+            List<String> ids = new ArrayList<>();
+            for (String id : r.p("enrollid").split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+            List<String> seqs = new ArrayList<>();
+            for (String id : ids) {
+                Store.SeatLock h = held(r.store, st.StudentId, id);
+                seqs.add(h == null ? "" : String.valueOf(h.seq));
+            }
+            String problem = check(r.store, st, ids, seqs);
+            if (problem != null) return m("result", "failed", "msg", problem);
+            double fund = "yes".equals(r.p("usefund")) ? Double.parseDouble(st.balance) : 0;
+            o = create(r.store, st, ids, 0, 0, 0);
+            o.transfer = Math.min(fund, Double.parseDouble(o.totalFee));
+            o.price = String.format("%.2f", Double.parseDouble(o.totalFee) - o.transfer);
+        }
+        JsonObject sign = StubServer.GSON.toJsonTree(sign(o)).getAsJsonObject().getAsJsonObject("info");
+        return m("result", "success", "msg", "", "load", sign.get("alipaySign").getAsString(), "orderid", o.orderId);
+    }
+}
