@@ -64,8 +64,6 @@ public final class CoursePaths {
 
     public static class Switch { public String student, oldClass, lesson, newClass; }
 
-    private static int files;
-
     static void register(StubServer s) {
         // RegisterCourseRet: json{ifcontest}, type (ongoing / complete), stuid
         s.on("/classRegisterStu_search.php", r -> {
@@ -86,18 +84,7 @@ public final class CoursePaths {
         });
         s.on("/new/evaluate/config", CoursePaths::evaluationConfig);
         s.on("/new/evaluate/post_evaluate", CoursePaths::evaluate);
-        // HeadInfo: the pictures of a test or homework, kept and served back under /upload/pic/
-        s.on("teacher.eduapp.example/api/index.php/index/uploadpic", r -> {
-            List<String> paths = new ArrayList<>();
-            for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
-                if (f.getValue().length == 0) continue;
-                String path = "/upload/pic/" + (++files) + ".jpg";
-                r.store.uploads.put(path, f.getValue());
-                paths.add(r.base() + path);
-            }
-            if (paths.isEmpty()) return m("result", "failed", "msg", "请选择图片");
-            return m("result", "success", "msg", "", "picpath", paths);
-        });
+        // the pictures of a test or homework go up to the teacher host (MinePaths keeps them)
         s.on("/new/member/save_ktlx_upload", r -> hand(r, true));
         s.on("/new/member/save_hjzy_upload", r -> hand(r, false));
         // AudioRet: the recorded oral answer of a lesson

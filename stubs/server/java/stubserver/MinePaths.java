@@ -1,5 +1,5 @@
 // Stand-in for the app's server: the "mine" tab (orders, accounts and bills, vouchers, top-up, class
-// switches, bookings and trial lessons, portrait upload on the teacher host, mission page, referral,
+// switches, bookings and trial lessons, picture upload on the teacher host (portraits, homework), mission page, referral,
 // the version's APK). Payments answer sign strings only: nothing here marks an order or a top-up paid.
 package stubserver;
 
@@ -18,8 +18,6 @@ import static stubserver.StubServer.m;
 import static stubserver.StubServer.ok;
 
 public final class MinePaths {
-    static final String UNPAID = "未支付", CLOSED = "已取消";
-
     /** A class-switch request (LectureSelectInfo.Detail); status 审核中 can be revoked. */
     public static class Switch {
         public String id, student, lessonNo, applyTime, status, remark;
@@ -47,29 +45,13 @@ public final class MinePaths {
 
     static void register(StubServer s) {
         s.on("teacher.eduapp.example/api/index.php/index/uploadpic", MinePaths::uploadPics);
+        // my orders: the orders of the user's students (closing and paying again: OrderPaths)
         s.on("/orderStu_search.php", r -> {
             Store.User u = r.user();
             if (u == null) return m("ret", "failed", "error", m("code", "auth_nologin", "message", "请先登录"));
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject o : r.store.orders) if (String.valueOf(u.id).equals(o.get("userId").getAsString())) list.add(o);
+            List<Store.Order> list = new ArrayList<>();
+            for (Store.Order o : r.store.orders) if (u.students.contains(o.StudentID)) list.add(o);
             return m("ret", "success", "orders", list);
-        });
-        s.on("/new/order/order_cancel", r -> {
-            JsonObject o = unpaid(r);
-            if (o == null) return fail("订单不存在或不能关闭");
-            o.addProperty("orderStatus", CLOSED);
-            return ok("订单已关闭");
-        });
-        s.on("/new/order/reorder", r -> {
-            JsonObject o = unpaid(r);
-            if (o == null) return fail("订单不存在或已支付");
-            if (!r.p("payment_method").matches("alipay|wxpay")) return fail("不支持的支付方式");
-            // the way of the last payment asked for (the order stays unpaid)
-            o.addProperty("payment", r.p("payment_method"));
-            String id = o.get("orderId").getAsString();
-            return r.p("payment_method").equals("alipay")
-                    ? ok("", "info", m("orderId", id, "alipaySign", alipaySign(id, o.get("totalFee").getAsString(), "课程订单")))
-                    : ok("", "info", m("order_id", id, "order", wechatOrder(id)));
         });
         s.on("/new/member/student_balance", r -> {
             Store.Student st = own(r, r.p("student_id"));
@@ -201,15 +183,6 @@ public final class MinePaths {
         }
         if (paths.isEmpty()) return m("result", "failed", "msg", "请选择图片");
         return m("result", "success", "msg", "上传成功", "picpath", paths);
-    }
-
-    /** The session user's order named by order_id, while it is unpaid. */
-    private static JsonObject unpaid(Req r) {
-        Store.User u = r.login("");
-        for (JsonObject o : r.store.orders)
-            if (String.valueOf(u.id).equals(o.get("userId").getAsString()) && o.get("orderId").getAsString().equals(r.p("order_id")))
-                return UNPAID.equals(o.get("orderStatus").getAsString()) ? o : null;
-        return null;
     }
 
     /** One of the session user's students. */

@@ -3,7 +3,6 @@
 package stubserver;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -65,14 +64,19 @@ public class Store {
         public List<String> entries = new ArrayList<>();
     }
 
-    /** A class open for enrolment (PreCourseRet.Info, CourseListRet.Course): its type, campus, lesson dates. */
+    /** A class open for enrolment, under the JSON names that PreCourseRet.Info and CourseListRet.Course read;
+     *  entries (the catalogue's home tiles that list it), schedule (its lesson dates), district, weekday, the
+     *  classroom's rows, cols and aisles (pass) and jpcx (open to qualified students) are the server's own. */
     public static class Lesson {
-        public int id, lessons_num, enroll_opened, max_num, enroll_num;
-        public String ClassID, name, subject, grade, grade_end, season, year, class_type, teaching_type, campus,
-                classroom, teacher, fee, start_date, class_time, enroll_time, enroll_end_time, ischooseseat,
-                next_lesson_no = "1";
-        public boolean if_started, is_vip;
+        public int id, lessons_num, enroll_opened = 1, enroll_num, max_num = 30, max_backup_num = 2, enroll_fee, book_fee,
+                cloud_fee, rows, cols, pass;
+        public String ClassID, name, stage, grade, grade_end, subject, season, sub_season = "", year, class_type,
+                sub_class_type = "", scale = "", campus, district, address, classroom, teacher, start_date, class_time,
+                weekday, fee, enroll_time, enroll_end_time, ischooseseat = "是", teaching_type = "面授课程",
+                category = "常规课程", next_lesson_no = "1";
+        public boolean is_large_class, if_started, is_vip, if_multiple_enroll, if_max_enroll, jpcx;
         public List<String> entries = new ArrayList<>(), schedule = new ArrayList<>();
+        public List<Map<String, Object>> syllabus = new ArrayList<>();
     }
 
     /** The syllabus of one course type (CourseSyllBusResult.DataBean). */
@@ -80,6 +84,26 @@ public class Store {
         public String grade, season, subject, class_type, videourl = "";
         public List<Map<String, String>> baseinfo = new ArrayList<>(), details = new ArrayList<>();
     }
+
+    /** A seat held for a student: locked until {@code until} (ms), or taken by an order until it is cancelled. */
+    public static class SeatLock {
+        public String classId, student, orderId = "";
+        public int seq;
+        public long until;
+    }
+
+    /** An order of classes, contests or training classes: the fields of the app's Order bean (orderStatus
+     *  "未支付", "已支付" or "已取消"), its student (StudentID; my orders are those of the user's students), and
+     *  what the pay paths keep (payment method, vouchers, amounts taken from the two accounts, alipayFee: the
+     *  part Alipay collects of a contest order). */
+    public static class Order {
+        public String orderId, orderStatus = "未支付", studentName, time, createTime, type = "class", totalFee, price,
+                remark3 = "", StudentID, payment = "alipay", coupons = "", alipayFee;
+        public double transfer, vipTransfer;
+        public List<Map<String, Object>> details = new ArrayList<>();
+    }
+
+    public static class Address { public String province, city, area, cun, hao, shi, zipCode; }
 
     public List<User> users = new ArrayList<>();
     public List<Student> students = new ArrayList<>();
@@ -92,14 +116,10 @@ public class Store {
     public List<Adv> adverts = new ArrayList<>();
     public List<Voucher> vouchers = new ArrayList<>();
     public Promo pizzahut;
-    /** Orders as entity.Order records plus their owner (userId, StudentID); orderStatus 未支付 / 已支付. */
-    public List<JsonObject> orders = new ArrayList<>();
     public ContestPaths.Data contest = new ContestPaths.Data();
     public List<ClassType> classTypes = new ArrayList<>();
     public List<Lesson> lessons = new ArrayList<>();
     public List<Syllabus> syllabi = new ArrayList<>();
-    /** Student id -> the classes collected into the cart; -> the classes with an order. */
-    public Map<String, List<Integer>> collects = new HashMap<>(), enrolled = new HashMap<>();
     /** Old-brings-new: new student id -> the old student who brought it; recent events (banner, action). */
     public Map<String, String> referrals = new HashMap<>();
     public List<Map<String, Object>> events = new ArrayList<>();
@@ -111,6 +131,24 @@ public class Store {
     public List<MinePaths.Recharge> recharges = new ArrayList<>();
     public List<MinePaths.Recommendation> recommendations = new ArrayList<>();
     public Map<String, String> texts = new HashMap<>();
+
+    // Course lists, cart, seats and orders (CataloguePaths, CartPaths, OrderPaths). stages: FilterRet's stages
+    // with their grades; multipleEnroll: the two slots of a two-course enrolment; qualifications: {student, grade,
+    // class_type, season} a student may take (programme and qualified-course lists).
+    public List<Map<String, Object>> stages = new ArrayList<>(), multipleEnroll = new ArrayList<>();
+    public List<Map<String, String>> qualifications = new ArrayList<>();
+    public Map<String, Object> collectRule = new HashMap<>();
+    /** Student id -> the class ids in the student's cart (its "collect" list), oldest first; an order's classes
+     *  leave it. */
+    public Map<String, List<String>> cart = new HashMap<>();
+    /** "studentId:classId" -> the backup classes chosen for that class; "studentId:grade|class_type|season" ->
+     *  the class chosen for that qualification. */
+    public Map<String, List<String>> backups = new HashMap<>();
+    public Map<String, String> choices = new HashMap<>();
+    public List<SeatLock> seats = new ArrayList<>();
+    public List<Order> orders = new ArrayList<>();
+    /** Student id -> the student's mailing address. */
+    public Map<String, Address> addresses = new HashMap<>();
 
     /** Session id -> user id; "type:tel" -> the SMS code last issued; uploaded files by path. */
     public transient Map<String, Integer> sessions = new HashMap<>();
@@ -142,6 +180,16 @@ public class Store {
 
     public Lesson lesson(int id) {
         for (Lesson l : lessons) if (l.id == id) return l;
+        return null;
+    }
+
+    public Lesson lesson(String id) {
+        for (Lesson l : lessons) if (String.valueOf(l.id).equals(id)) return l;
+        return null;
+    }
+
+    public Order order(String id) {
+        for (Order o : orders) if (o.orderId.equals(id)) return o;
         return null;
     }
 

@@ -56,6 +56,7 @@ public class StubServer {
         SharePaths.register(this);
         CoursePaths.register(this);
         MinePaths.register(this);
+        CartPaths.register(this); OrderPaths.register(this);
         http.start();
     }
 
@@ -80,9 +81,9 @@ public class StubServer {
     }
 
     /** Registers a path ("/new/member/user_login"), a path on one host ("host.example/path"), or a
-     *  path prefix ("/upload/*"). A trailing slash does not count. */
+     *  path prefix ("/upload/*"). A trailing slash does not count; a path has one handler. */
     public void on(String path, Handler h) {
-        routes.put(trim(path), h);
+        if (routes.put(trim(path), h) != null) throw new IllegalStateException("registered twice: " + path);
     }
 
     /** The SMS code this server last issued for the phone number (what the user would read). */

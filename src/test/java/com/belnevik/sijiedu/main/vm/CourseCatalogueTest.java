@@ -109,7 +109,7 @@ public class CourseCatalogueTest {
         assertEquals(8, vm.getMLessonScheduleResult().getValue().size());
         assertEquals("2027-01-25", vm.getMLessonScheduleResult().getValue().get(0).getDate());
         assertEquals(1, vm.getMCourseDetailResult().getValue().getState());
-        assertEquals(1, vm.getMCourseDetailResult().getValue().getCollectCourseNum());
+        assertEquals(2, vm.getMCourseDetailResult().getValue().getCollectCourseNum());
 
         vm.getCollectCourse(101, student);
         Await.until(() -> vm.getMCollectCourseResult().getValue() != null);
@@ -117,15 +117,15 @@ public class CourseCatalogueTest {
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         CourseListRet cart = JsonUtil.getInstance().toObject(
                 SignedIn.answer(cb -> HttpUtils.getInstance().getCourseList(student, 1, cb)), CourseListRet.class);
-        assertEquals(2, cart.getList().size());
-        assertEquals("HJ27SX501", cart.getList().get(1).getClassID());
+        assertEquals(3, cart.getList().size());
+        assertEquals("HJ27SX501", cart.getList().get(2).getClassID());
 
         // the same class again: the server answers "重复添加", the screen only marks the button
         vm.getMCollectCourseResult().setValue(null);
         vm.getCollectCourse(101, student);
         Await.until(() -> vm.getMCollectCourseResult().getValue() != null);
         assertFalse(vm.getMCollectCourseResult().getValue());
-        assertEquals(Arrays.asList(104, 101), server.server().store.collects.get(student));
+        assertEquals(Arrays.asList("104", "202", "101"), server.server().store.cart.get(student));
     }
 
     @Test
@@ -136,7 +136,7 @@ public class CourseCatalogueTest {
         Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertNull(vm.getMCollectCourseResult().getValue());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList(104), server.server().store.collects.get("100001"));
+        assertEquals(Arrays.asList("104", "202"), server.server().store.cart.get("100001"));
     }
 
     private static List<Integer> ids(List<PreCourseRet.Info> list) {
