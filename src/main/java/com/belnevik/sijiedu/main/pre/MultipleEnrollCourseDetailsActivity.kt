@@ -44,7 +44,7 @@ class MultipleEnrollCourseDetailsActivity : MyActivity() {
         )
 
         binding.vm = viewModel
-        viewModel.options = FragmentPagerViewModel.Options.Builder()
+        viewModel.options = FragmentPagerViewModel.Options.Builder<MultipleEnrollCourseDetailsContract.Model, Unit>()
                 .setModel(MultipleEnrollCourseDetailsContract.Model(parentId, info, student))
                 .setAdapter(
                         CourseDetailsContract.Adapter(
