@@ -1,6 +1,6 @@
 // Stand-in for the app's server: the course catalogue of the new screens (filter conditions, course
 // types, classes by filter, syllabus, lesson schedule, enrolment state) and collecting a class into the
-// cart (/new/user/get_my_collect lists it).
+// cart (CartPaths lists it).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -86,36 +86,27 @@ final class CataloguePaths {
             for (int i = 0; i < l.schedule.size(); i++) list.add(m("date", l.schedule.get(i), "lessonNo", i + 1));
             return ok("", "list", list);
         });
-        // CourseDetailDataRet: enrolment state of a class for a student, and the student's cart count
+        // CourseDetailDataRet: enrolment state of a class for a student (an order of it that is not cancelled),
+        // and the student's cart count
         s.on("/new/lesson/get_detail_data", r -> {
             Store.Lesson l = r.store.lesson(r.intP("id", -1));
             if (l == null) return fail("课程不存在");
+            boolean hasOrder = false;
+            for (Store.Order o : r.store.orders)
+                hasOrder |= r.p("sid").equals(o.StudentID) && CartPaths.live(o) && CartPaths.classes(o).contains(String.valueOf(l.id));
             return ok("", "info", m("state", l.enroll_opened, "enrollTime", l.enroll_time, "enrollEndTime", l.enroll_end_time,
-                    "collectCourseNum", r.store.collects.getOrDefault(r.p("sid"), Collections.emptyList()).size(),
-                    "hasOrder", r.store.enrolled.getOrDefault(r.p("sid"), Collections.emptyList()).contains(l.id)));
+                    "collectCourseNum", r.store.cart.getOrDefault(r.p("sid"), Collections.emptyList()).size(), "hasOrder", hasOrder));
         });
-        // BaseRet: the class goes into the student's cart; a second time answers "重复添加"
+        // BaseRet: the class goes into the student's cart (CartPaths lists it); a second time answers "重复添加"
         s.on("/new/user/collect_class", r -> {
             Store.User u = r.login("");
             Store.Lesson l = r.store.lesson(r.intP("id", -1));
             if (!u.students.contains(r.p("sid"))) return fail("学员不存在");
             if (l == null) return fail("课程不存在");
-            List<Integer> cart = r.store.collects.computeIfAbsent(r.p("sid"), k -> new ArrayList<>());
-            if (cart.contains(l.id)) return fail("重复添加");
-            cart.add(l.id);
+            List<String> cart = r.store.cart.computeIfAbsent(r.p("sid"), k -> new ArrayList<>());
+            if (cart.contains(String.valueOf(l.id))) return fail("重复添加");
+            cart.add(String.valueOf(l.id));
             return ok("加入成功");
-        });
-        // CourseListRet: the student's cart, collected classes in order
-        s.on("/new/user/get_my_collect", r -> {
-            Store.User u = r.login("");
-            if (!u.students.contains(r.p("sid"))) return fail("学员不存在");
-            List<JsonObject> list = new ArrayList<>();
-            for (int id : r.store.collects.getOrDefault(r.p("sid"), Collections.emptyList())) {
-                JsonObject o = json(r.store, r.store.lesson(id));
-                o.addProperty("collect_id", id);
-                list.add(o);
-            }
-            return ok("", "data", page(r, list));
         });
     }
 
@@ -135,6 +126,7 @@ final class CataloguePaths {
         JsonObject o = GSON.toJsonTree(l).getAsJsonObject();
         o.remove("entries");
         o.remove("schedule");
+        o.remove("syllabus");
         Store.Campus c = store.campus(l.campus);
         o.addProperty("address", c == null ? "" : c.Address);
         return o;

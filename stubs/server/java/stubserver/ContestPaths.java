@@ -189,7 +189,7 @@ final class ContestPaths {
         Contest c = contestOf(r.store, id);
         Reg old = reg(r.store, st.StudentId, id);
         if (old != null) return paid(r.store, old) ? m("result", "finished", "msg", "您已报名该活动")
-                : sign(order(r.store, old.orderId));
+                : sign(r.store.order(old.orderId));
         Point p = point(r.store, id, r.p("exampoint"));
         if (p == null) return fail("请选择考点");
         if (full(r.store, p)) return fail("该考点名额已满，请选择其他考点");
@@ -200,7 +200,7 @@ final class ContestPaths {
         JsonObject rel = GSON.toJsonTree(m("year", String.valueOf(c.year), "contestName", c.name, "subject", c.subject,
                 "stage", c.stage, "grade", g.name, "contestTime", g.time, "canDownloadTicket", "是",
                 "needGetMaterial", b == null ? "否" : "是", "haveSendAddress", "否")).getAsJsonObject();
-        List<Object> details = new ArrayList<>();
+        List<Map<String, Object>> details = new ArrayList<>();
         details.add(m("enrollId", String.valueOf(id), "type", "contest", "price", String.valueOf(c.price),
                 "testPointAddr", p.address, "rel", rel));
         if (b != null) details.add(m("enrollId", String.valueOf(b.id), "type", "contestbook", "price",
@@ -211,9 +211,9 @@ final class ContestPaths {
         x.contest = id;
         x.exampoint = p.name;
         x.book = b == null ? 0 : b.id;
-        x.orderId = newOrder(r.store, u, st, "contest", total, total, total, details);
+        x.orderId = newOrder(r.store, st, "contest", total, total, total, details);
         r.store.contest.registrations.add(x);
-        return sign(order(r.store, x.orderId));
+        return sign(r.store.order(x.orderId));
     }
 
     /** contestclass_pay: a training class; vouchers and stored balance lower what Alipay collects. */
@@ -225,7 +225,7 @@ final class ContestPaths {
         if (k == null || k.get("ContestID").getAsInt() != r.intP("ContestID", 0)) return fail("班级不存在");
         for (Reg x : r.store.contest.registrations)
             if (x.student.equals(st.StudentId) && x.classId.equals(r.p("ClassID")))
-                return paid(r.store, x) ? m("result", "finished", "msg", "您已报名该班级") : sign(order(r.store, x.orderId));
+                return paid(r.store, x) ? m("result", "finished", "msg", "您已报名该班级") : sign(r.store.order(x.orderId));
         if (realNum(r.store, k) >= k.get("MaxNum").getAsInt()) return fail("该班级名额已满");
         int fee = k.get("Fee").getAsInt(), vouchers = 0;
         for (String v : r.p("voucher_ids").split(",")) {
@@ -245,7 +245,7 @@ final class ContestPaths {
                 "perLessonMin", k.get("PerLessonMin").getAsInt(), "weekly", k.get("Weekly").getAsString(),
                 "campus", k.get("Campus").getAsString(), "subject", c.subject, "type", k.get("Type").getAsString(),
                 "gradeStart", g.name);
-        List<Object> details = new ArrayList<>();
+        List<Map<String, Object>> details = new ArrayList<>();
         details.add(m("enrollId", k.get("ClassID").getAsString(), "type", "contestclass", "price", String.valueOf(fee),
                 "seq", r.p("Seq"), "classRoomName", k.get("ClassRoomName").getAsString(), "rel", rel,
                 "rel2", m("contestName", c.name, "grade", g.name, "subject", c.subject, "stage", c.stage)));
@@ -253,29 +253,36 @@ final class ContestPaths {
         x.student = st.StudentId;
         x.contest = g.id;
         x.classId = k.get("ClassID").getAsString();
-        x.orderId = newOrder(r.store, u, st, "contestclass", Math.max(0, fee - vouchers), fee, r.intP("amount2", 0), details);
+        x.orderId = newOrder(r.store, st, "contestclass", Math.max(0, fee - vouchers), fee, r.intP("amount2", 0), details);
         r.store.contest.registrations.add(x);
-        return sign(order(r.store, x.orderId));
+        return sign(r.store.order(x.orderId));
     }
 
     /**
-     * An unpaid order in the shape of entity.Order, with its owner (userId, StudentID) for my orders
-     * and alipayFee, the part Alipay collects (the rest comes from the stored balance).
+     * An unpaid order (my orders list it) with alipayFee, the part Alipay collects (the rest comes from
+     * the stored balance).
      */
-    private static String newOrder(Store store, Store.User u, Store.Student st, String type, int total, int price, int alipay, List<Object> details) {
+    private static String newOrder(Store store, Store.Student st, String type, int total, int price, int alipay, List<Map<String, Object>> details) {
         int n = 100001;
-        for (JsonObject o : store.orders) if (o.get("orderId").getAsString().startsWith("CT")) n++;
-        String id = "CT" + n, now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        store.orders.add(GSON.toJsonTree(m("orderId", id, "orderStatus", "未支付", "studentName", st.SName, "time", now,
-                "createTime", now, "type", type, "totalFee", String.valueOf(total), "price", String.valueOf(price),
-                "remark3", "", "details", details, "alipayFee", String.valueOf(alipay), "userId", String.valueOf(u.id), "StudentID", st.StudentId)).getAsJsonObject());
-        return id;
+        for (Store.Order o : store.orders) if (o.orderId.startsWith("CT")) n++;
+        Store.Order o = new Store.Order();
+        o.orderId = "CT" + n;
+        o.studentName = st.SName;
+        o.time = o.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        o.type = type;
+        o.totalFee = String.valueOf(total);
+        o.price = String.valueOf(price);
+        o.details = details;
+        o.alipayFee = String.valueOf(alipay);
+        o.StudentID = st.StudentId;
+        store.orders.add(o);
+        return o.orderId;
     }
 
     /** PaySignRet: the Alipay order string of the order (its out_trade_no is the order id). */
-    private static Object sign(JsonObject order) {
-        String s = "partner=\"2088000000000000\"&seller_id=\"pay@eduapp.example\"&out_trade_no=\"" + order.get("orderId").getAsString()
-                + "\"&subject=\"" + order.get("studentName").getAsString() + "报名费\"&total_fee=\"" + order.get(order.has("alipayFee") ? "alipayFee" : "totalFee").getAsString()
+    private static Object sign(Store.Order order) {
+        String s = "partner=\"2088000000000000\"&seller_id=\"pay@eduapp.example\"&out_trade_no=\"" + order.orderId
+                + "\"&subject=\"" + order.studentName + "报名费\"&total_fee=\"" + (order.alipayFee != null ? order.alipayFee : order.totalFee)
                 + "\"&service=\"mobile.securitypay.pay\"&payment_type=\"1\"&_input_charset=\"utf-8\"&it_b_pay=\"30m\"";
         return ok("", "load", s + "&sign=\"" + Store.md5(s) + "\"&sign_type=\"MD5\"");
     }
@@ -315,13 +322,8 @@ final class ContestPaths {
     }
 
     static boolean paid(Store store, Reg x) {
-        JsonObject o = order(store, x.orderId);
-        return o != null && "已支付".equals(o.get("orderStatus").getAsString());
-    }
-
-    private static JsonObject order(Store store, String id) {
-        for (JsonObject o : store.orders) if (o.get("orderId").getAsString().equals(id)) return o;
-        return null;
+        Store.Order o = store.order(x.orderId);
+        return o != null && "已支付".equals(o.orderStatus);
     }
 
     private static Reg reg(Store store, String student, int contest) {
