@@ -14,7 +14,7 @@ import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.OldStudentRet;
 
 /**
- * Binding for adpt_belt_student: one student row of the old-student picker, listItem only.
+ * Binding for adpt_belt_student: one student row of the old-student picker (its name; a tap goes to vm).
  */
 public abstract class AdptBeltStudentBinding extends ViewDataBinding {
   @Bindable
@@ -25,7 +25,17 @@ public abstract class AdptBeltStudentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
+  @Bindable
+  protected com.belnevik.sijiedu.main.belt.SelectStudentContract.Adapter.ViewModel mVm;
+
   public abstract void setListItem(@Nullable OldStudentRet.Info.Student listItem);
+
+  public abstract void setVm(@Nullable com.belnevik.sijiedu.main.belt.SelectStudentContract.Adapter.ViewModel vm);
+
+  @Nullable
+  public com.belnevik.sijiedu.main.belt.SelectStudentContract.Adapter.ViewModel getVm() {
+    return mVm;
+  }
 
   @Nullable
   public OldStudentRet.Info.Student getListItem() {

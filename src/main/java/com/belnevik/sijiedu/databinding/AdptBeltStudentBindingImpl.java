@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.belnevik.sijiedu.entity.OldStudentRet;
 
 /**
- * Holds one student of the old-student picker as listItem. The layout binds no expression to it.
+ * One student of the old-student picker: vm's student name in the row, a tap on the row goes to vm.onClick.
  */
 public class AdptBeltStudentBindingImpl extends AdptBeltStudentBinding {
 
@@ -26,15 +26,19 @@ public class AdptBeltStudentBindingImpl extends AdptBeltStudentBinding {
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
 
     public AdptBeltStudentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private AdptBeltStudentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -42,7 +46,7 @@ public class AdptBeltStudentBindingImpl extends AdptBeltStudentBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -64,6 +68,9 @@ public class AdptBeltStudentBindingImpl extends AdptBeltStudentBinding {
         if (77 == variableId) {
             setListItem((OldStudentRet.Info.Student) variable);
         }
+        else if (47 == variableId) {
+            setVm((com.belnevik.sijiedu.main.belt.SelectStudentContract.Adapter.ViewModel) variable);
+        }
         else {
             variableSet = false;
         }
@@ -81,6 +88,16 @@ public class AdptBeltStudentBindingImpl extends AdptBeltStudentBinding {
     }
 
     @Override
+    public void setVm(@Nullable com.belnevik.sijiedu.main.belt.SelectStudentContract.Adapter.ViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(47);
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing inside the listItem is observed; a change shows after setListItem is called again.
         return false;
@@ -93,12 +110,17 @@ public class AdptBeltStudentBindingImpl extends AdptBeltStudentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OldStudentRet.Info.Student listItem = mListItem;
+        final com.belnevik.sijiedu.main.belt.SelectStudentContract.Adapter.ViewModel vm = mVm;
+        if ((dirtyFlags & 0x6L) != 0 && vm != null) {
+            this.mboundView1.setText(vm.getModel().getName());
+            this.mboundView0.setOnClickListener(vm::onClick);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): listItem
-        flag 1 (0x2L): null
+        flag 1 (0x2L): vm
+        flag 2 (0x4L): null
     flag mapping end*/
 }

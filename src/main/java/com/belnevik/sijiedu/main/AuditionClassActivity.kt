@@ -94,7 +94,7 @@ class AuditionClassActivity : BaseActivity(), SelectGradeDialog.SelectGradeCallb
     }
 
     override fun initData() {
-        newAuditionClassViewModel.getAuditionLastResult()
+        newAuditionClassViewModel.auditionLastResult
                 .observeForever {
                     mAuditionLastResult = it
                     // A null result means no booking exists yet, so the first step is shown.
@@ -108,7 +108,7 @@ class AuditionClassActivity : BaseActivity(), SelectGradeDialog.SelectGradeCallb
                         mAuditionId = it.audition_id
                     }
                 }
-        newAuditionClassViewModel.getConfirmSignBoolResult()
+        newAuditionClassViewModel.confirmSignBoolResult
                 .observeForever {
                     ToastUtil.toast("反馈成功")
                     // mHasListen was set by the button just before the request, so it decides
@@ -121,7 +121,7 @@ class AuditionClassActivity : BaseActivity(), SelectGradeDialog.SelectGradeCallb
                         finish()
                     }
                 }
-        newAuditionClassViewModel.getAddAuditionBoolResult()
+        newAuditionClassViewModel.addAuditionBoolResult
                 .observeForever {
                     // A null result is ignored, so the form stays on step 1. Only a real result
                     // advances to step 2 and replaces mAuditionId.
@@ -131,7 +131,7 @@ class AuditionClassActivity : BaseActivity(), SelectGradeDialog.SelectGradeCallb
                         mAuditionId = it.audition_id
                     }
                 }
-        newAuditionClassViewModel.getEvaluateAuditionBoolResult()
+        newAuditionClassViewModel.evaluateAuditionBoolResult
                 .observeForever {
                     ToastUtil.toast("试听评价成功")
                     finish()

@@ -47,7 +47,7 @@ class CourseDetailHasBuyActivity : BaseActivity() {
         DataUtils.getInstance().saveCourseDetails(mCourseRetDetail.studentId,mCourseRetDetail.classId);
        // The ids saved above come from the intent's object, before the view model replaces it.
        mCourseRetDetail = mViewModel.getInitData(mCourseRetDetail)
-        databing = getViewBinding() as ActivityCourseDetailHasBuyBinding
+        databing = viewBinding as ActivityCourseDetailHasBuyBinding
         // Score is requested for the default student id, not mCourseRetDetail.studentId. Its
         // result reaches initTab through mScoreInfo.
         mViewModel.getScore(DataUtils.getInstance().defaultStudentId, mCourseRetDetail.classId)
@@ -81,7 +81,7 @@ class CourseDetailHasBuyActivity : BaseActivity() {
 
     override fun initClick() {
         mLCourseSyllabusDetail.setOnClickListener {
-            startActivity<SyllabusDetailActivity>("courseId" to mCourseRetDetail.classX.ID)
+            startActivity<SyllabusDetailActivity>("courseId" to mCourseRetDetail.classX.id)
         }
         RxViewUtils.clicks(mCourseAdjustment, this).subscribe({
             // Classes of this type cannot be rescheduled, so the return skips opening

@@ -4,6 +4,8 @@ import android.content.Context
 import com.belnevik.sijiedu.base.MyApplication
 
 object AppUtils {
+    val con: Context @JvmName("con") get() = getCon()
+
     fun getCon(): Context {
         // Application context, which lives longer than any Activity.
         return MyApplication.getInstance().applicationContext

@@ -2,8 +2,8 @@
 package com.chad.library.adapter.base;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +43,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this(layoutResId, null);
     }
 
-    protected abstract void convert(@Nullable K helper, @NonNull T item);
+    protected abstract void convert(@Nullable K helper, @NotNull T item);
 
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<>() : new ArrayList<>(data);

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 public class SwipeItemLayout extends FrameLayout {
     private SwipeItemLayoutDelegate delegate;
     private float downX, downY, startTranslation;
-    private boolean dragging, open;
+    private boolean dragging, open, swipeAble = true;
     private final int touchSlop;
 
     public interface SwipeItemLayoutDelegate {
@@ -39,6 +39,11 @@ public class SwipeItemLayout extends FrameLayout {
     }
 
     /** Slides the top view back over the menu, then reports closed. */
+    /** Whether a drag may reveal the menu; a closed item stays closed while it is off. */
+    public void setSwipeAble(boolean swipeAble) {
+        this.swipeAble = swipeAble;
+    }
+
     public void closeWithAnim() {
         settle(false);
     }
@@ -75,7 +80,7 @@ public class SwipeItemLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (top() == null) return false;
+        if (top() == null || !swipeAble) return false;
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = e.getX();
             downY = e.getY();
@@ -92,7 +97,7 @@ public class SwipeItemLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         View top = top();
-        if (top == null) return super.onTouchEvent(e);
+        if (top == null || !swipeAble) return super.onTouchEvent(e);
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = e.getX();

@@ -48,12 +48,12 @@ class MyInvitationActivity: MyActivity() {
         viewModel= ViewModelProviders.of(this).get(MyInvitationContract.ViewModel::class.java)
         val dataBinding = DataBindingUtil.setContentView<ActBeltMyInvitationBinding>(this, R.layout.act_belt_my_invitation)
         dataBinding.vm = viewModel
-        viewModel.setOptions(AdapterViewModel.Options.Builder()
+        viewModel.options = (AdapterViewModel.Options.Builder<Any, MyInvitationRet.Invitation>()
                 .setAdapter(MyInvitationContract.Adapter(this))
                 .setLayoutManager(LinearLayoutManager(this))
                 .setOnClickListener(View.OnClickListener {
                     view ->
-                    val dataUtils=DataUtils.instance
+                    val dataUtils=DataUtils.getInstance()
                     when(view.id){
                         R.id.check->{
                             // The user counts as logged in only when both the stored user name and

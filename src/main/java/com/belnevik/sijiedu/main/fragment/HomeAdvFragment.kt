@@ -68,7 +68,7 @@ class HomeAdvFragment : MyFragment() {
         // Each page fragment gets its own view model instance.
         this.viewModel = ViewModelProviders.of(this).get(ViewModel::class.java)
 
-        viewModel.setOptions(BasicViewModel.Options.Builder<Model>()
+        viewModel.options = (BasicViewModel.Options.Builder<Model>()
                 .setModel(Model(adv))
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {

@@ -165,9 +165,9 @@ class HomeFragment : StudentFragment(), View.OnClickListener, CarouselUtils.Caro
         // Options are set before the binding gets the view model, so the layout never binds one
         // without a model and adapter.
         viewModel = ViewModelProviders.of(this)[HomeContract.ViewModel::class.java]
-        viewModel.options = FragmentPagerViewModel.Options.Builder()
+        viewModel.options = FragmentPagerViewModel.Options.Builder<HomeContract.Model, AdvRet.AdvLink>()
                 .setModel(HomeContract.Model())
-                .setAdapter(HomeContract.Adapter(childFragmentManager) as BasicFragmentPagerAdapter)
+                .setAdapter(HomeContract.Adapter(childFragmentManager) as BasicFragmentPagerAdapter<AdvRet.AdvLink>)
                 .setHttpSuccessCallback { taskId, result -> onHttpSuccess(taskId, result) }
                 .setHttpErrorCallback { taskId, ex, isOnCallback -> onHttpError(taskId, ex, isOnCallback) }
                 .build()
@@ -196,7 +196,7 @@ class HomeFragment : StudentFragment(), View.OnClickListener, CarouselUtils.Caro
     override fun onHttpSuccess(taskId: Int, result: String?) {
         super.onHttpSuccess(taskId, result)
         // Responses arriving after the fragment lost its context are ignored.
-        context?.let {
+        context?.let<android.content.Context, Unit> {
             if (!TextUtils.isEmpty(result)) {
                 LogUtil.d(result)
             }
@@ -216,7 +216,7 @@ class HomeFragment : StudentFragment(), View.OnClickListener, CarouselUtils.Caro
                 JsonUtil.getInstance().toObject(result, OldBeltNewRet::class.java).let{
                     // A null response, a ret other than "success" or an open value other than 1
                     // all give setShowNew(false).
-                    viewModel.model.setShowNew(if(it != null && TextUtils.equals(it.ret, "success")) it.info.open == 1 else false)
+                    viewModel.model.showNew = if(it != null && TextUtils.equals(it.ret, "success")) it.info.open == 1 else false
                 }
             }
         }

@@ -133,7 +133,7 @@ class CourseActivity : MyActivity() {
             binding.vm = viewModel;
             viewModel.initAdapter(this)
 
-            viewModel.setOptions(AdapterViewModel.Options.Builder<CourseContract.Model>()
+            viewModel.options = (AdapterViewModel.Options.Builder<CourseContract.Model, PreCourseRet.Info>()
                     .setModel(CourseContract.Model(student))
                     .setLayoutManager(LinearLayoutManager(context))
                     .setAdapter(CourseContract.Adapter(this)
@@ -161,7 +161,7 @@ class CourseActivity : MyActivity() {
 
 
                                     val campus1 = ArrayList<String>()
-                                    val campusList = viewModel.getCampusList()
+                                    val campusList = viewModel.campusList
                                     val campus = ArrayList<Int>()
                                     // selectedList holds positions in campusList, not names. Each
                                     // position is mapped to its campus name and the names are

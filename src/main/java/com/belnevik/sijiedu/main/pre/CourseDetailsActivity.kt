@@ -79,7 +79,7 @@ class CourseDetailsActivity : ReLoginActivity(), AlertDialogFragment.AlertDialog
 
         val binding = DataBindingUtil.setContentView<ActPreCourseDetailsBinding>(this, R.layout.act_pre_course_details)
         binding.vm = viewModel
-        viewModel.setOptions(FragmentPagerViewModel.Options.Builder<CourseDetailsContract.Model>()
+        viewModel.options = (FragmentPagerViewModel.Options.Builder<CourseDetailsContract.Model, Unit>()
                 .setModel(CourseDetailsContract.Model(info, studentInfo))
                 .setAdapter(CourseDetailsContract.Adapter(supportFragmentManager, info))
                 .setOnClickListener(View.OnClickListener { view ->

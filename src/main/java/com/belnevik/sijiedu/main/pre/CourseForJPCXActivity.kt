@@ -32,6 +32,7 @@ import java.io.Serializable
 import kotlin.properties.Delegates
 
 import kotlinx.android.synthetic.main.act_pre_course_for_jpcx.*
+import kotlinx.android.synthetic.main.x_refresh_view.*
 
 import org.xutils.common.util.LogUtil
 
@@ -56,7 +57,7 @@ class CourseForJPCXActivity : ReLoginActivity(), AlertDialogFragment.AlertDialog
         val binding = DataBindingUtil.setContentView<ActPreCourseForJpcxBinding>(this,
                 R.layout.act_pre_course_for_jpcx)
         binding.vm = viewModel
-        viewModel.setOptions(AdapterViewModel.Options.Builder()
+        viewModel.options = (AdapterViewModel.Options.Builder<CourseForJPCXContract.Model, ShoppingCart>()
                 .setModel(CourseForJPCXContract.Model(student))
                 .setLoadMoreEnabled(true)
                 .setLayoutManager(LinearLayoutManager(this))
@@ -190,7 +191,7 @@ class CourseForJPCXActivity : ReLoginActivity(), AlertDialogFragment.AlertDialog
                             // Payment opens only when checkSeat passes; otherwise a toast asks for
                             // seats.
                             if (viewModel.checkSeat()) {
-                                startActivity(Intent(context, PackagePayActivity::class.java).putExtras(PackagePayActivity.getExtras(viewModel.disPlayCourses, (viewModel.model as CourseForJPCXContract.Model).student)))
+                                startActivity(Intent(context, PackagePayActivity::class.java).putExtras(PackagePayActivity.getExtras(viewModel.getDisPlayCourses(), (viewModel.model as CourseForJPCXContract.Model).student)))
                             } else {
                                 ToastUtils.showShortToast(context, R.string.alert_seat_not_selected)
                             }

@@ -73,10 +73,8 @@ class MultipleEnrollActivity:MyActivity(),AlertDialogFragment.AlertDialogContain
         val binding = DataBindingUtil.setContentView<ActPreMultipleEnrollBinding>(this,
                 R.layout.act_pre_multiple_enroll)
         binding.vm = viewModel
-        viewModel.options = AdapterViewModel.Options.Builder<MultipleEnrollRet.Info,
-                MultipleEnrollContract.ViewModel,
-                MultipleEnrollContract.Model,
-                MultipleEnrollContract.Adapter>()
+        viewModel.options = AdapterViewModel.Options.Builder<MultipleEnrollContract.Model,
+                MultipleEnrollRet.Info>()
                 .setModel(MultipleEnrollContract.Model(studentInfo))
                 .setHttpSuccessCallback { i, s -> onHttpSuccess(i,s) }
                 .setHttpErrorCallback { i, throwable, hasError -> onHttpError(i,throwable,hasError)  }

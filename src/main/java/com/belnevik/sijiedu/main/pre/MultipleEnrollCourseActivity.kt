@@ -36,6 +36,7 @@ import com.belnevik.sijiedu.utils.Tools
 import kotlin.properties.Delegates
 
 import kotlinx.android.synthetic.main.act_pre_multiple_enroll_course.*
+import kotlinx.android.synthetic.main.x_refresh_view.*
 
 import org.xutils.common.util.LogUtil
 
@@ -73,7 +74,7 @@ class MultipleEnrollCourseActivity : MyActivity() {
         binding.vm = viewModel
 
         viewModel.initAdapter(this)
-        viewModel.setOptions(AdapterViewModel.Options.Builder<MultipleEnrollCourseContract.Model, MultipleEnrollCourseContract.Adapter>()
+        viewModel.options = (AdapterViewModel.Options.Builder<MultipleEnrollCourseContract.Model, PreCourseRet.Info>()
                 .setModel(MultipleEnrollCourseContract.Model(position, studentInfo))
                 .setLayoutManager(LinearLayoutManager(context))
                 .setLoadMoreEnabled(true)

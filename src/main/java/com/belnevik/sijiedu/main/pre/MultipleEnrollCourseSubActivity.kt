@@ -31,6 +31,7 @@ import com.belnevik.sijiedu.utils.ToastUtils
 import com.belnevik.sijiedu.utils.Tools
 import kotlin.properties.Delegates
 import kotlinx.android.synthetic.main.act_pre_multiple_enroll_course.*
+import kotlinx.android.synthetic.main.x_refresh_view.*
 import org.xutils.common.util.LogUtil
 
 class MultipleEnrollCourseSubActivity : MyActivity() {
@@ -72,7 +73,7 @@ class MultipleEnrollCourseSubActivity : MyActivity() {
         binding.vm = viewModel
 
         viewModel.initAdapter(this)
-        viewModel.options = AdapterViewModel.Options.Builder()
+        viewModel.options = AdapterViewModel.Options.Builder<MultipleEnrollCourseContract.Model, PreCourseRet.Info>()
                 .setModel(MultipleEnrollCourseContract.Model(position, student))
                 .setLayoutManager(LinearLayoutManager(getContext()))
                 .setLoadMoreEnabled(true)
@@ -307,7 +308,7 @@ class MultipleEnrollCourseSubActivity : MyActivity() {
     private fun createDropDownMenuAdapter2(info: FilterRet.Info): CourseContract.SecondMenuAdapter {
         return CourseContract.SecondMenuAdapter(
                 this,
-                viewModel.dropDownMenuTitles,
+                viewModel.getDropDownMenuTitles(),
                 info,
                 OnFilterDoneListener { position, positionTitle, urlValue ->
                     LogUtil.d("$positionTitle  $urlValue  $position")

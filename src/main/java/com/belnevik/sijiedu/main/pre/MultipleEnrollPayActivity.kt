@@ -64,7 +64,7 @@ class MultipleEnrollPayActivity : MyActivity(), CountDownTimerUtils.CountDownLis
         viewModel.initAdapter(this)
         val binding = DataBindingUtil.setContentView<ActPreMultipleEnrollPayBinding>(this, R.layout.act_pre_multiple_enroll_pay)
         binding.vm = viewModel
-        viewModel.options = BasicViewModel.Options.Builder()
+        viewModel.options = BasicViewModel.Options.Builder<MultipleEnrollPayContract.Model>()
                 .setModel(MultipleEnrollPayContract.Model(course1, course2, seat1, seat2, student))
                 .setOnClickListener(View.OnClickListener {
                     when (it.id) {
@@ -247,7 +247,7 @@ class MultipleEnrollPayActivity : MyActivity(), CountDownTimerUtils.CountDownLis
                     arrayOf(viewModel.model.course1.id, viewModel.model.course2.id), viewModel.model.student.studentId,
                     intArrayOf(viewModel.model.seat1?.seq ?: 0, viewModel.model.seat2?.seq ?: 0),
                     viewModel.model.accountUse1, viewModel.model.accountUse2,
-                    HttpUtils.TASK_2, DyadicArray(viewModel.couponIds))
+                    HttpUtils.TASK_2, DyadicArray(viewModel.getCouponIds()))
             multiplePayDialog.show(supportFragmentManager, PayDialog::class.java.simpleName)
         }
     }

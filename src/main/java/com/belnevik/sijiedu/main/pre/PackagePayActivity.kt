@@ -110,7 +110,7 @@ class PackagePayActivity : ReLoginActivity(), CountDownTimerUtils.CountDownListe
         } else {
             findViewById<LinearLayout>(R.id.ll_wechat).visibility = View.GONE
         }
-        vm.options = AdapterViewModel.Options.Builder<PackagePayContract.Adapter, PackagePayContract.Model, String>()
+        vm.options = AdapterViewModel.Options.Builder<PackagePayContract.Model, DisplayCourse>()
                 .setModel(PackagePayContract.Model(nInfo!!.courses, student))
                 .setLayoutManager(LinearLayoutManager(this))
                 .setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { buttonView, checked ->
@@ -209,7 +209,7 @@ class PackagePayActivity : ReLoginActivity(), CountDownTimerUtils.CountDownListe
                 .setOnClickListener(View.OnClickListener {
                     when (it.id) {
                         R.id.tv_declaration -> {
-                            val ids = ArrayList<Any?>()
+                            val ids = ArrayList<String>()
                             nInfo!!.courses?.forEach {
                                 ids.add(it.classID)
                             }
@@ -415,13 +415,13 @@ class PackagePayActivity : ReLoginActivity(), CountDownTimerUtils.CountDownListe
                     ToastUtils.showShortToast(context, R.string.error_data)
                 } else {
                     if (TextUtils.equals(ret.ret, "success")) {
-                        vm.setPaySign(ret.info.getAlipaySign())
-                        vm.setOrderId(ret.info.getOrderId())
+                        vm.paySign = ret.info.getAlipaySign()
+                        vm.orderId = ret.info.getOrderId()
                         startAlipay()
                     } else if (TextUtils.equals(ret.ret, "finished")) {
                         CountDownTimerUtils.getInstance().destroy()
 
-                        vm.setOrderId(ret.info.getOrderId())
+                        vm.orderId = ret.info.getOrderId()
                         startActivity(Intent(context, PayResultActivity::class.java).putExtras(PayResultActivity.getExtras(vm.orderId!!, vm.model.subtotal, 2)))
                         ActivityCompat.finishAffinity(activity)
                     } else if (TextUtils.equals(ret.ret, "auth_nologin")) {
@@ -444,12 +444,12 @@ class PackagePayActivity : ReLoginActivity(), CountDownTimerUtils.CountDownListe
                     ToastUtils.showShortToast(context, R.string.error_data)
                 } else {
                     if (TextUtils.equals(ret.ret, "success")) {
-                        vm.setOrderId(ret.info.getOrder_id())
+                        vm.orderId = ret.info.getOrder_id()
                         this.payWeChat(ret)
                     } else if (TextUtils.equals(ret.ret, "finished")) {
                         CountDownTimerUtils.getInstance().destroy()
 
-                        vm.setOrderId(ret.info.getOrder_id())
+                        vm.orderId = ret.info.getOrder_id()
                         startActivity(Intent(context, PayResultActivity::class.java).putExtras(PayResultActivity.getExtras(vm.orderId!!, vm.model.subtotal, 3)))
                         ActivityCompat.finishAffinity(activity)
                     } else if (TextUtils.equals(ret.ret, "auth_nologin")) {
@@ -514,7 +514,7 @@ class PackagePayActivity : ReLoginActivity(), CountDownTimerUtils.CountDownListe
 
         ToastUtils.showShortToast(context, ex?.message)
         if (taskId == HttpUtils.TASK_1)
-            vm.model.isOutOfTime = true
+            vm.model.outOfTime = true
     }
 
     override fun onReLoginSuccess(info: LoginInfo?, taskId: Int) {
@@ -542,14 +542,14 @@ class PackagePayActivity : ReLoginActivity(), CountDownTimerUtils.CountDownListe
         if (vm.model.hasSeat) {
             vm.model.remainingTime = getString(R.string.pay_time_out)
             vm.model.payInfo = null
-            vm.model.isOutOfTime = true
+            vm.model.outOfTime = true
         }
     }
 
     override fun onAlertDialogClick(tag: Int, which: Int, data: Serializable?) {
         when {
             tag == 1 && which == DialogInterface.BUTTON_POSITIVE -> {
-                PayDialog.newInstance(mCharges, vm.courseIds, AppUtils.getStuId(vm.model.student!!.studentId!!), vm.seqs, vm.model.accountUse1, vm.model.accountUse2, HttpUtils.TASK_2, DyadicArray(vm.couponIds))
+                PayDialog.newInstance(mCharges, vm.getCourseIds(), AppUtils.getStuId(vm.model.student!!.studentId!!), vm.getSeqs(), vm.model.accountUse1, vm.model.accountUse2, HttpUtils.TASK_2, DyadicArray(vm.getCouponIds()))
                         .show(supportFragmentManager, PayDialog::class.java.simpleName)
             }
             tag == 2 -> {
@@ -566,7 +566,7 @@ class PackagePayActivity : ReLoginActivity(), CountDownTimerUtils.CountDownListe
                 /**
                  * 微信支付
                  */
-                WeChatPayDialog.newInstance(vm.courseIds, AppUtils.getStuId(vm.model.student!!.studentId!!), vm.seqs, vm.model.accountUse1, vm.model.accountUse2, HttpUtils.TASK_4, DyadicArray(vm.couponIds))
+                WeChatPayDialog.newInstance(vm.getCourseIds(), AppUtils.getStuId(vm.model.student!!.studentId!!), vm.getSeqs(), vm.model.accountUse1, vm.model.accountUse2, HttpUtils.TASK_4, DyadicArray(vm.getCouponIds()))
                         .show(supportFragmentManager, WeChatPayDialog::class.java.simpleName)
             }
         }
@@ -599,7 +599,7 @@ class PackagePayActivity : ReLoginActivity(), CountDownTimerUtils.CountDownListe
     private fun startAlipay() {
         RxTasks.addTask(
                 Action {
-                    vm.setPayResult(PayResult(PayTask(activity).pay(vm.paySign, true)))
+                    vm.payResult = PayResult(PayTask(activity).pay(vm.paySign, true))
                 },
                 Action {
                     if (context == null) return@Action

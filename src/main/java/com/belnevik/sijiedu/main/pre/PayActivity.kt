@@ -87,7 +87,7 @@ class PayActivity : MyActivity(), AlertDialogFragment.AlertDialogContainer, Coun
         viewModel.initAdapter(getContext())
         val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.act_pre_pay)
         (binding as ActPrePayBinding).vm = viewModel
-        viewModel.setOptions(BasicViewModel.Options.Builder<PayContract.Model>()
+        viewModel.options = (BasicViewModel.Options.Builder<PayContract.Model>()
                 .setModel(PayContract.Model(student, seat, course))
                 .setOnClickListener { v ->
                     when (v) {
@@ -387,7 +387,7 @@ class PayActivity : MyActivity(), AlertDialogFragment.AlertDialogContainer, Coun
                 val tasks = intArrayOf(if (viewModel.model.seat == null) 0 else viewModel.model.seat!!.seq)
                 PayDialog.newInstance("", courseIds, viewModel.model.student.studentId,
                         tasks, viewModel.model.accountUse1, viewModel.model.accountUse2,
-                        HttpUtils.TASK_2, DyadicArray(viewModel.couponIds))
+                        HttpUtils.TASK_2, DyadicArray(viewModel.getCouponIds()))
                         .show(supportFragmentManager, PayDialog::class.java.simpleName)
             }
         }

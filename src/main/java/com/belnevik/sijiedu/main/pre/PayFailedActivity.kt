@@ -81,7 +81,7 @@ class PayFailedActivity : MyActivity(), CountDownTimerUtils.CountDownListener, A
         val binding = DataBindingUtil.setContentView<ActPrePayFaliedBinding>(this, R.layout.act_pre_pay_falied)
         binding.vm = viewModel
 
-        viewModel.options = AdapterViewModel.Options.Builder()
+        viewModel.options = AdapterViewModel.Options.Builder<PayFailedContract.Model, AdvRet.AdvLink>()
                 .setModel(PayFailedContract.Model(orderId,price,type))
                 .setAdapter(AdvAdapter(this).setSingleCallback_2 { view, obj, position ->
                     startActivity(Intent(context, WebViewActivity::class.java)

@@ -89,7 +89,7 @@ class ShoppingCartActivity : ReLoginActivity(), AlertDialogFragment.AlertDialogC
         viewModel = ViewModelProviders.of(this).get(ShoppingCartContract.ViewModel::class.java)
         val binding = DataBindingUtil.setContentView<ActPreShoppingCartBinding>(this, R.layout.act_pre_shopping_cart)
         binding.vm = viewModel
-        viewModel.setOptions(AdapterViewModel.Options.Builder()
+        viewModel.options = (AdapterViewModel.Options.Builder<ShoppingCartContract.Model, ShoppingCart>()
                 .setModel(ShoppingCartContract.Model(student))
                 .setLoadMoreEnabled(true)
                 .setLayoutManager(LinearLayoutManager(this))
@@ -540,7 +540,7 @@ class ShoppingCartActivity : ReLoginActivity(), AlertDialogFragment.AlertDialogC
     override fun onBackPressed() {
         // While any seat is held, leaving needs confirmation through request code 1, which
         // releases all seats. With none held, back exits directly.
-        if((viewModel.adapter as ShoppingCartContract.Adapter).seatArray.size>0)
+        if((viewModel.adapter as ShoppingCartContract.Adapter).seatArray.size()>0)
             AlertDialogFragment.newInstance(
                     getString(R.string.alert),
                     getString(R.string.exit_course_cart),

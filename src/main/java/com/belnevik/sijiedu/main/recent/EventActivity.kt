@@ -18,6 +18,7 @@ import com.belnevik.sijiedu.login.LoginActivity
 import com.belnevik.sijiedu.main.PicActivity
 import com.belnevik.sijiedu.main.StudentListActivity
 import com.belnevik.sijiedu.main.pre.CourseActivity
+import com.belnevik.sijiedu.main.pre.setSingleCallback_2
 import com.belnevik.sijiedu.main.vm.AdapterViewModel
 import com.belnevik.sijiedu.utils.DataUtils
 import com.belnevik.sijiedu.utils.JsonUtil
@@ -45,7 +46,7 @@ class EventActivity : MyActivity() {
         val binding: ActRecentEventBinding = DataBindingUtil.setContentView(this, R.layout.act_recent_event)
         binding.vm = viewModel
 
-        viewModel.setOptions(AdapterViewModel.Options.Builder()
+        viewModel.options = (AdapterViewModel.Options.Builder<EventContract.Model, RecentEventRet.Event>()
                 .setModel(EventContract.Model())
                 .setLayoutManager(LinearLayoutManager(this))
                 .setAdapter(EventContract.Adapter(this).setSingleCallback_2 { _, data, _ ->
@@ -102,7 +103,7 @@ class EventActivity : MyActivity() {
                 else {
                     if ("success" == ret.ret) {
                         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setRefreshing(false)
-                        (viewModel.model as EventContract.Model).setList(ret.list)
+                        (viewModel.model as EventContract.Model).list = ret.list
                         viewModel.adapter.refresh(ret.list)
                     }
                 }

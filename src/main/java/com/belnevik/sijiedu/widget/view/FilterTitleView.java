@@ -15,9 +15,9 @@ import com.belnevik.sijiedu.R;
  * smaller subtitle under it (the student). The arrow shows that a tap opens the filter menu.
  */
 public class FilterTitleView extends LinearLayout {
-    private final TextView title;
+    private final TextView mTitle;
     private final TextView arrow;
-    private final TextView subTitle;
+    private final TextView mSubTitle;
 
     public FilterTitleView(Context context) {
         this(context, null);
@@ -29,15 +29,15 @@ public class FilterTitleView extends LinearLayout {
         setGravity(Gravity.CENTER);
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER_VERTICAL);
-        title = text(context, 17, R.color.text_main);
+        mTitle = text(context, 17, R.color.text_main);
         arrow = text(context, 10, R.color.text_main);
         arrow.setText("\u25BC");
         arrow.setPadding(8, 0, 0, 0);
-        row.addView(title);
+        row.addView(mTitle);
         row.addView(arrow);
         addView(row);
-        subTitle = text(context, 12, R.color.grid_text);
-        addView(subTitle);
+        mSubTitle = text(context, 12, R.color.grid_text);
+        addView(mSubTitle);
     }
 
     private static TextView text(Context context, int sp, int color) {
@@ -48,12 +48,20 @@ public class FilterTitleView extends LinearLayout {
         return tv;
     }
 
+    public String getTitle() {
+        return mTitle.getText().toString();
+    }
+
     public void setTitle(String text) {
-        title.setText(text);
+        mTitle.setText(text);
+    }
+
+    public String getSubTitle() {
+        return mSubTitle.getText().toString();
     }
 
     public void setSubTitle(String text) {
-        subTitle.setText(text);
+        mSubTitle.setText(text);
     }
 
     /** Shows the drop-down arrow. */
