@@ -1,8 +1,6 @@
 package com.belnevik.sijiedu.testing;
 
-import com.base.utils.SharedPreferencesUtils;
-import com.belnevik.sijiedu.base.MyApplication;
-import com.belnevik.sijiedu.constant.Constant;
+import com.belnevik.sijiedu.main.StartActivity;
 
 /** The user has agreed to the privacy notice, as on the first start; screens that locate the user need it. */
 public final class Consent {
@@ -10,7 +8,6 @@ public final class Consent {
     }
 
     public static void given() {
-        SharedPreferencesUtils.setParam(Constant.AGREE_PRIVATE_PROTOCOL, true);
-        MyApplication.Companion.getInstance().applyPrivacyConsent();
+        StartActivity.agree();
     }
 }
