@@ -21,6 +21,7 @@ import com.belnevik.sijiedu.entity.PreCourseRet;
 import com.belnevik.sijiedu.entity.respon.CourseSyllBusResult;
 import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.main.vm.CourseListAndSelectViewModel;
+import com.belnevik.sijiedu.main.pre.SelectSeatActivity;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.SignedIn;
@@ -182,8 +183,7 @@ public class CatalogueScreensTest {
 
         screen.findViewById(R.id.mSignUpCourse).performClick();
         Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        String next = shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
-        assertTrue(next, next.endsWith("SelectSeatActivity") || next.endsWith("PackagePayActivity"));
+        assertEquals(SelectSeatActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         screen.findViewById(R.id.mLCourseSyllabusDetail).performClick();
         assertEquals("101", shadowOf(screen).getNextStartedActivity().getStringExtra(SyllabusDetailActivity.courseId));
