@@ -136,6 +136,6 @@ final class CataloguePaths {
         for (Store.Syllabus y : store.syllabi)
             if (y.grade.equals(grade) && y.season.equals(season) && y.subject.equals(subject) && y.class_type.equals(type))
                 return ok("", "data", m("baseinfo", y.baseinfo, "videourl", y.videourl, "details", y.details));
-        return ok("", "data", m("baseinfo", Collections.emptyList(), "videourl", "", "details", Collections.emptyList()));
+        return ok("", "data", m("baseinfo", new ArrayList<>(), "videourl", "", "details", new ArrayList<>()));
     }
 }

@@ -73,7 +73,7 @@ public class Store {
         public String ClassID, name, stage, grade, grade_end, subject, season, sub_season = "", year, class_type,
                 sub_class_type = "", scale = "", campus, district, address, classroom, teacher, start_date, class_time,
                 weekday, fee, enroll_time, enroll_end_time, ischooseseat = "是", teaching_type = "面授课程",
-                category = "常规课程", next_lesson_no = "1";
+                category = "常规课程", next_lesson_no = "1", subnewtype = "";
         public boolean is_large_class, if_started, is_vip, if_multiple_enroll, if_max_enroll, jpcx;
         public List<String> entries = new ArrayList<>(), schedule = new ArrayList<>();
         public List<Map<String, Object>> syllabus = new ArrayList<>();

@@ -17,7 +17,8 @@ import xiao.free.refreshlayoutlib.base.OnRefreshListener;
  * Hosts one content view. Pulling down while the content is at its top (and refresh is enabled)
  * starts refreshing and calls the OnRefreshListener; pulling up at its bottom (load-more enabled)
  * starts loading and calls the OnLoadMoreListener. A spinner shows while either runs; the caller
- * ends it with setRefreshing(false) / setLoadingMore(false). The setters never call the listeners.
+ * ends it with setRefreshing(false) / setLoadingMore(false). setRefreshing(true) while idle starts a refresh as a
+ * pull does (the listener runs next on the main thread).
  */
 public class SwipeRefreshLayout extends FrameLayout {
     private OnRefreshListener onRefreshListener;
@@ -53,6 +54,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
+        if (refreshing && !this.refreshing && !loadingMore && refreshEnabled && onRefreshListener != null) post(onRefreshListener::onRefresh);
         this.refreshing = refreshing;
         showSpinner();
     }

@@ -14,7 +14,8 @@ class AlternativeCourseDetailsContract {
     class ViewModel : FragmentPagerViewModel<Model, Unit>() {
 
         fun addCollectCourse() {
-
+            com.belnevik.sijiedu.http.HttpUtils.getInstance().addBackupCourse(model.parentId, model.info.id.toString(),
+                    model.studentInfo.studentId, getHttpCallback(com.belnevik.sijiedu.http.HttpUtils.TASK_1))
         }
     }
 }

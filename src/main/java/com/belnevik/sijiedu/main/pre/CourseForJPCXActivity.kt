@@ -51,11 +51,11 @@ class CourseForJPCXActivity : ReLoginActivity(), AlertDialogFragment.AlertDialog
         super.onCreate(savedInstanceState)
 
         val student = intent.getSerializableExtra(StudentInfo.Student::class.java.simpleName) as StudentInfo.Student
-        toolbar.title = student.titleName
 
         viewModel = ViewModelProviders.of(this).get(CourseForJPCXContract.ViewModel::class.java)
         val binding = DataBindingUtil.setContentView<ActPreCourseForJpcxBinding>(this,
                 R.layout.act_pre_course_for_jpcx)
+        toolbar.title = student.titleName
         binding.vm = viewModel
         viewModel.options = (AdapterViewModel.Options.Builder<CourseForJPCXContract.Model, ShoppingCart>()
                 .setModel(CourseForJPCXContract.Model(student))

@@ -55,7 +55,7 @@ class MultipleEnrollCourseDetailsActivity : MyActivity() {
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         when (v!!.id) {
-                            R.id.add -> {
+                            R.id.confirmTV -> {
                                 // The dialog is given the parent id, the subject id as a string
                                 // and the student id, plus TASK_1, which is the task id handled in
                                 // onHttpSuccess.

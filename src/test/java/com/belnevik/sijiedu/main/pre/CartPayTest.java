@@ -1,0 +1,35 @@
+package com.belnevik.sijiedu.main.pre;
+
+import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.start;
+
+import com.belnevik.sijiedu.R;
+import com.belnevik.sijiedu.testing.Await;
+import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.SignedIn;
+import com.belnevik.sijiedu.testing.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** An unpaid order closed from the pay-failed screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CartPayTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void signIn() {
+        Consent.given();
+        SignedIn.as("zhangwei", "123456");
+    }
+
+    @Test
+    public void anUnpaidOrderIsClosedFromThePayFailedScreen() {
+        PayFailedActivity a = start(PayFailedActivity.class, PayFailedActivity.Companion.getExtras("202609010001", 2400.0, 1));
+        a.findViewById(R.id.cancel_order).performClick();
+        Await.until(() -> "已取消".equals(server.server().store.order("202609010001").orderStatus));
+    }
+}

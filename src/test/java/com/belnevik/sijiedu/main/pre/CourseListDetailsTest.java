@@ -1,0 +1,165 @@
+package com.belnevik.sijiedu.main.pre;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belnevik.sijiedu.R;
+import com.belnevik.sijiedu.entity.CourseListRet;
+import com.belnevik.sijiedu.entity.PreCourseRet;
+import com.belnevik.sijiedu.entity.StudentInfo;
+import com.belnevik.sijiedu.http.HttpUtils;
+import com.belnevik.sijiedu.testing.Await;
+import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.SignedIn;
+import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.utils.DataUtils;
+import com.belnevik.sijiedu.utils.JsonUtil;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The pre course list, a class's details (collect, buy, pick a seat), backup classes and the two-course enrolment. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseListDetailsTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+    StudentInfo.Student student;
+
+    @Before
+    public void signIn() {
+        Consent.given();
+        SignedIn.as("zhangwei", "123456");
+        student = student();
+    }
+
+    /** The default student as the callers (EventActivity, MyInvitationActivity) pass it. */
+    static StudentInfo.Student student() {
+        DataUtils d = DataUtils.getInstance();
+        return new StudentInfo.Student(d.getDefaultStudentId(), d.getDefaultStudentName(), d.getDefaultStudentRegion(),
+                d.getDefaultStudentCampus(), d.getDefaultStudentGrade(), d.getDefaultIsSiJiStudent(), "");
+    }
+
+    /** A class of the list as the list screen hands it on. */
+    static PreCourseRet.Info lesson(StudentInfo.Student s, int id) {
+        PreCourseRet ret = JsonUtil.getInstance().toObject(SignedIn.answer(cb -> HttpUtils.getInstance().getPreCourse(
+                s.getStudentId(), "1", "小学", "五年级", "", "", "", "", "", "", 1, cb)), PreCourseRet.class);
+        for (PreCourseRet.Info i : ret.getList()) if (i.getId() == id) return i;
+        throw new AssertionError("no class " + id);
+    }
+
+    static <T extends Activity> T start(Class<T> c, Bundle extras) {
+        return Robolectric.buildActivity(c, new Intent().putExtras(extras)).setup().get();
+    }
+
+    static int count(Activity a, int id) {
+        RecyclerView list = a.findViewById(id);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void courseListOfTheStudentsCampusThenOfAllCampuses() {
+        CourseActivity a = start(CourseActivity.class, CourseActivity.getExtras(student, "常规", "五年级", "", "", ""));
+        Await.until(() -> count(a, R.id.swipe_target) > 0);
+        int own = count(a, R.id.swipe_target);
+
+        a.findViewById(R.id.btnReset).performClick();
+        a.findViewById(R.id.btnOk).performClick();
+        Await.until(() -> count(a, R.id.swipe_target) > own);
+        assertEquals(3, own);
+        assertEquals(8, count(a, R.id.swipe_target));
+    }
+
+    @Test
+    public void detailsCollectIntoTheCartButABoughtClassIsNotSoldTwice() {
+        CourseDetailsActivity a = start(CourseDetailsActivity.class, CourseDetailsActivity.getExtras(lesson(student, 102), student, "0"));
+        a.findViewById(R.id.collectCourseTV).performClick();
+        Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(server.server().store.cart.get("100001").contains("102"));
+
+        ShadowToast.reset();
+        a.findViewById(R.id.registerTV).performClick();
+        Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(a.getString(R.string.has_course_order), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void buyAClassWithoutSeatsGoesStraightToPay() {
+        CourseDetailsActivity a = start(CourseDetailsActivity.class, CourseDetailsActivity.getExtras(lesson(student, 202), student, "0"));
+        a.findViewById(R.id.registerTV).performClick();
+        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(PackagePayActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailsOfAClassWithSeatsOpenTheSeatPicker() {
+        CourseDetailsActivity a = start(CourseDetailsActivity.class, CourseDetailsActivity.getExtras(lesson(student, 101), student, "0"));
+        a.findViewById(R.id.registerTV).performClick();
+        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(SelectSeatActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Clicks the view id of the list item at pos. */
+    static void clickItem(Activity a, int listId, int pos, int viewId) {
+        RecyclerView list = a.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(pos).itemView.findViewById(viewId).performClick();
+    }
+
+    @Test
+    public void backupClassesListedAndOneAdded() {
+        AlternativeCourseActivity list = start(AlternativeCourseActivity.class,
+                AlternativeCourseActivity.Companion.getExtras("101", "小学", "五年级", "数学", "寒", "培优班", student));
+        Await.until(() -> count(list, R.id.swipe_target) == 2);
+        clickItem(list, R.id.swipe_target, 0, R.id.item);
+        assertEquals(CourseDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        PreCourseRet.Info backup = ((CourseContract.Adapter) ((RecyclerView) list.findViewById(R.id.swipe_target)).getAdapter()).getItem(0);
+        AlternativeCourseDetailsActivity a = start(AlternativeCourseDetailsActivity.class,
+                AlternativeCourseDetailsActivity.Companion.getExtras("101", backup, student));
+        a.findViewById(R.id.collectCourseTV).performClick();
+        Await.until(a::isFinishing);
+        assertEquals("[102]", server.server().store.backups.get("100001:101").toString());
+    }
+
+    @Test
+    public void twoCourseEnrolmentAsksForBothCoursesAndAddsOne() {
+        MultipleEnrollActivity a = start(MultipleEnrollActivity.class, MultipleEnrollActivity.Companion.getExtras(student));
+        Await.until(() -> count(a, R.id.swipe_target) == 2);
+        a.findViewById(R.id.enrollTV).performClick();
+        assertEquals(a.getString(R.string.alert_course_not_selected, "第一门课程"), ShadowToast.getTextOfLatestToast());
+
+        MultipleEnrollCourseDetailsActivity d = start(MultipleEnrollCourseDetailsActivity.class,
+                MultipleEnrollCourseDetailsActivity.Companion.getExtras("201", lesson(student, 203), student));
+        d.findViewById(R.id.confirmTV).performClick();
+        Await.until(d::isFinishing);
+        assertEquals("[203]", server.server().store.backups.get("100001:201").toString());
+    }
+
+    @Test
+    public void courseListDetailsPickedForTheCaller() {
+        CourseListRet.Course course = JsonUtil.getInstance().toObject(SignedIn.answer(cb ->
+                HttpUtils.getInstance().getCourseList("100001", 1, cb)), CourseListRet.class).getList().get(0);
+        CourseListDetailsActivity a = start(CourseListDetailsActivity.class,
+                CourseListDetailsActivity.Companion.getExtras(course, student, CourseListDetailsActivity.TYPE_SELECT));
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter().getCount());
+        a.findViewById(R.id.confirmTV).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(course.getId(), CourseListDetailsActivity.Companion.getCourse(shadowOf(a).getResultIntent()).getId());
+    }
+}
