@@ -279,6 +279,22 @@ final class ContestPaths {
         return o.orderId;
     }
 
+    /**
+     * A contest order confirmed (signup_contest_class, type contest): the student's unpaid contest order of
+     * these enroll ids answers its sign again; a paid one is finished.
+     */
+    static Object confirm(Store store, Store.Student st, String enrollIds) {
+        for (Store.Order o : store.orders) {
+            if (!st.StudentId.equals(o.StudentID) || !"contest".equals(o.type) || "已取消".equals(o.orderStatus)) continue;
+            List<String> ids = new ArrayList<>();
+            for (Map<String, Object> d : o.details) ids.add(String.valueOf(d.get("enrollId")));
+            if (!String.join(",", ids).equals(enrollIds)) continue;
+            if ("已支付".equals(o.orderStatus)) return m("result", "finished", "msg", "您已报名该活动");
+            return m("result", "success", "msg", "", "load", ((Map<?, ?>) sign(o)).get("load"), "orderid", o.orderId);
+        }
+        return m("result", "failed", "msg", "该学员没有此报名订单");
+    }
+
     /** PaySignRet: the Alipay order string of the order (its out_trade_no is the order id). */
     private static Object sign(Store.Order order) {
         String s = "partner=\"2088000000000000\"&seller_id=\"pay@eduapp.example\"&out_trade_no=\"" + order.orderId

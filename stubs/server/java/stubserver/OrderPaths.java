@@ -57,7 +57,7 @@ final class OrderPaths {
         s.on("/new/member/signup_contest_class", OrderPaths::signup);
         s.on("/studentStu_get.php", r -> {
             if (own(r, r.p("stuid")) == null) return m("ret", "failed", "error", m("message", "学员不存在"));
-            return m("ret", "success", "info", r.store.addresses.get(r.p("stuid")));
+            return m("ret", "success", "info", r.store.addresses.getOrDefault(r.p("stuid"), new Store.Address()));
         });
         s.on("/studentStu_set.php", r -> {
             if (own(r, r.p("stuid")) == null) return m("ret", "failed", "error", m("message", "学员不存在"));
@@ -238,6 +238,7 @@ final class OrderPaths {
     static Object signup(Req r) {
         Store.Student st = own(r, r.p("stuid"));
         if (st == null) return m("result", "failed", "msg", "学员不存在");
+        if ("contest".equals(r.p("type"))) return ContestPaths.confirm(r.store, st, r.p("enrollid"));
         if (!"class".equals(r.p("type"))) return m("result", "failed", "msg", "暂不支持该报名类型");
         Store.Order o = r.store.order(r.p("orderid"));
         if (o == null || !o.StudentID.equals(st.StudentId) || !"未支付".equals(o.orderStatus)) {

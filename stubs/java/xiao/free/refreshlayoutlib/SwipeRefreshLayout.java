@@ -17,7 +17,8 @@ import xiao.free.refreshlayoutlib.base.OnRefreshListener;
  * Hosts one content view. Pulling down while the content is at its top (and refresh is enabled)
  * starts refreshing and calls the OnRefreshListener; pulling up at its bottom (load-more enabled)
  * starts loading and calls the OnLoadMoreListener. A spinner shows while either runs; the caller
- * ends it with setRefreshing(false) / setLoadingMore(false). The setters never call the listeners.
+ * ends it with setRefreshing(false) / setLoadingMore(false). setRefreshing(true) refreshes as a pull
+ * does (it calls the OnRefreshListener when not refreshing yet); the other setters call no listener.
  */
 public class SwipeRefreshLayout extends FrameLayout {
     private OnRefreshListener onRefreshListener;
@@ -53,8 +54,10 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
+        boolean start = refreshing && !this.refreshing;
         this.refreshing = refreshing;
         showSpinner();
+        if (start && onRefreshListener != null) onRefreshListener.onRefresh();
     }
 
     public boolean isLoadingMore() {
@@ -119,7 +122,6 @@ public class SwipeRefreshLayout extends FrameLayout {
                 dragging = false;
                 if (direction > 0) {
                     setRefreshing(true);
-                    onRefreshListener.onRefresh();
                 } else if (direction < 0) {
                     setLoadingMore(true);
                     onLoadMoreListener.onLoadMore();

@@ -115,8 +115,7 @@ public class ConfirmContestOrderActivity extends MyActivity implements
                     ToastUtils.showShortToast(getContext(), R.string.please_select_student);
                 }
                 else {
-                    PaySignDialog.newInstance(getIds(details), "contest", DataUtils.getInstance()
-                            .getDefaultStudentId())
+                    PaySignDialog.newInstance(getIds(details), "contest", stuId)
                             .show(getSupportFragmentManager(), PaySignDialog.class.getSimpleName());
                 }
             }

@@ -1,0 +1,75 @@
+package com.belnevik.sijiedu.main.belt;
+
+import static com.belnevik.sijiedu.testing.Flow.next;
+import static com.belnevik.sijiedu.testing.Flow.started;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belnevik.sijiedu.R;
+import com.belnevik.sijiedu.entity.StudentInfo;
+import com.belnevik.sijiedu.main.pre.CourseActivity;
+import com.belnevik.sijiedu.main.PicActivity;
+import com.belnevik.sijiedu.main.recent.EventActivity;
+import com.belnevik.sijiedu.testing.Await;
+import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.SignedIn;
+import com.belnevik.sijiedu.testing.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The invitation page with the new students zhangwei's students brought; recent events. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void signIn() {
+        Consent.given();
+        SignedIn.as("zhangwei", "123456");
+    }
+
+    @Test
+    public void theInvitationListsWhomTheStudentsBroughtAndSharesAStudentsPage() {
+        server.server().store.referrals.put("100003", "100001");
+        MyInvitationActivity a = Robolectric.buildActivity(MyInvitationActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) ((ViewGroup) a.findViewById(R.id.check).getParent()).getChildAt(0);
+        Await.until(() -> list.getAdapter().getItemCount() == 1);
+        // signed in with a default student: the trial-lesson list of 张小明
+        a.findViewById(R.id.check).performClick();
+        assertEquals("张小明", ((StudentInfo.Student) started(a, CourseActivity.class).getSerializableExtra("Student")).getName());
+        a.findViewById(R.id.share).performClick();
+        SelectStudentActivity pick = next(a, SelectStudentActivity.class);
+        RecyclerView students = pick.findViewById(R.id.recycler_view);
+        Await.until(() -> students.getAdapter() != null && students.getAdapter().getItemCount() > 0);
+        layout(students);
+        students.getChildAt(0).performClick();
+        assertEquals("http://m.eduapp.example/belt/invite?stu_id=100001&user_id=1", started(pick, ShareActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void recentEventsOpenTheirPage() {
+        EventActivity a = Robolectric.buildActivity(EventActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.swipe_target);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.ivActivities).performClick();
+        assertEquals("http://m.eduapp.example/event/open-day", started(a, PicActivity.class).getStringExtra("url"));
+        list.getChildAt(1).findViewById(R.id.ivActivities).performClick();
+        started(a, CourseActivity.class);
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+}

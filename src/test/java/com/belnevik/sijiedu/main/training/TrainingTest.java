@@ -1,0 +1,104 @@
+package com.belnevik.sijiedu.main.training;
+
+import static com.belnevik.sijiedu.testing.Flow.next;
+import static com.belnevik.sijiedu.testing.Flow.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belnevik.sijiedu.R;
+import com.belnevik.sijiedu.db.DbUtils;
+import com.belnevik.sijiedu.entity.Base;
+import com.belnevik.sijiedu.entity.StudentInfo;
+import com.belnevik.sijiedu.http.HttpUtils;
+import com.belnevik.sijiedu.main.mine.MyOrderActivity;
+import com.belnevik.sijiedu.main.pre.SelectSeatActivity;
+import com.belnevik.sijiedu.testing.Await;
+import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.Flow;
+import com.belnevik.sijiedu.testing.SignedIn;
+import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.utils.JsonUtil;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.Store;
+
+/** Training courses: a grade, a class of it, pay (Alipay answers unpaid). */
+@RunWith(RobolectricTestRunner.class)
+public class TrainingTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void signIn() throws Exception {
+        Consent.given();
+        SignedIn.as("zhangwei", "123456");
+        String info = new JSONObject(HttpUtils.getInstance().getBaseInfo()).getJSONObject("info").toString();
+        DbUtils.getInstance().saveBaseInfo(JsonUtil.getInstance().toObject(info, Base.class));
+    }
+
+    private SelectCourseActivity classesOf(String id, String name, int grade) {
+        TrainingActivity list = Flow.start(TrainingActivity.class, TrainingActivity.getExtras(new StudentInfo.Student(id, name)));
+        ListView rows = list.findViewById(R.id.swipe_target);
+        Await.until(() -> rows.getAdapter().getCount() > 1);
+        View row = rows.getAdapter().getView(1, null, rows);
+        ((GridView) row.findViewById(R.id.gv_adapter_contest)).performItemClick(null, grade, grade);
+        list.findViewById(R.id.tv_contest_next).performClick();
+        return next(list, SelectCourseActivity.class);
+    }
+
+    private static View classRow(SelectCourseActivity a, int i) {
+        ListView list = a.findViewById(R.id.swipe_target);
+        Await.until(() -> list.getAdapter().getCount() > i);
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    @Test
+    public void aClassIsPaidUnpaidAndMyOrdersOpen() {
+        SelectCourseActivity classes = classesOf("100002", "张小红", 0);
+        View row = classRow(classes, 1);
+        assertEquals("2027寒假数学竞赛培训 五年级 数学 小学", ((TextView) row.findViewById(R.id.tv_adapter_training_course_title)).getText().toString());
+        row.findViewById(R.id.tv_adapter_training_course_pay).performClick();
+        TrainingPayActivity pay = next(classes, TrainingPayActivity.class);
+        TextView amount = pay.findViewById(R.id.tv_training_pay_amount);
+        Await.until(() -> amount.getText().length() > 0);
+        assertEquals(View.GONE, pay.findViewById(R.id.ll_training_pay_voucher_1_container).getVisibility());
+
+        List<Store.Order> orders = server.server().store.orders;
+        int before = orders.size();
+        pay.findViewById(R.id.tv_grab_pay_confirm).performClick();
+        Flow.alert(pay, Flow.POSITIVE);
+        Await.until(pay::isFinishing);
+        started(pay, MyOrderActivity.class);
+        Store.Order o = orders.get(before);
+        assertEquals("100002 未支付 1000 1000 JS2702", String.join(" ", o.StudentID, o.orderStatus, o.totalFee, o.alipayFee,
+                String.valueOf(o.details.get(0).get("enrollId"))));
+    }
+
+    @Test
+    public void aClassWithSeatsGoesToTheSeatMapAndAFullOneTakesNoSignUp() {
+        SelectCourseActivity classes = classesOf("100002", "张小红", 0);
+        classRow(classes, 0).findViewById(R.id.tv_adapter_training_course_pay).performClick();
+        started(classes, SelectSeatActivity.class);
+
+        SelectCourseActivity six = classesOf("100001", "张小明", 1);
+        View full = classRow(six, 0);
+        assertEquals("已满", ((TextView) full.findViewById(R.id.tv_adapter_training_course_pay)).getText().toString().trim());
+        full.findViewById(R.id.tv_adapter_training_course_pay).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(six).getNextStartedActivity());
+    }
+}
