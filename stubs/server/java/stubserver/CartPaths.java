@@ -66,7 +66,10 @@ final class CartPaths {
             if (st == null) return fail("学员不存在");
             List<Store.Lesson> list = new ArrayList<>();
             for (String id : r.store.cart.getOrDefault(st.StudentId, new ArrayList<>())) list.add(r.store.lesson(id));
-            return page(r, list, l -> course(r.store, st.StudentId, l));
+            // data2 (CourseListRet.Recommend): the advice the cart shows above its list
+            @SuppressWarnings("unchecked") Map<String, Object> answer = (Map<String, Object>) page(r, list, l -> course(r.store, st.StudentId, l));
+            answer.put("data2", m("desc", "同时报名两科及以上，可享连报优惠", "picpath", "http://img.eduapp.example/cart/recommend.jpg"));
+            return answer;
         });
         s.on("/new/user/remove_collect", r -> {
             Store.Student st = own(r, r.p("sid"));

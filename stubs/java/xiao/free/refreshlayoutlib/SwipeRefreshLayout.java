@@ -17,7 +17,8 @@ import xiao.free.refreshlayoutlib.base.OnRefreshListener;
  * Hosts one content view. Pulling down while the content is at its top (and refresh is enabled)
  * starts refreshing and calls the OnRefreshListener; pulling up at its bottom (load-more enabled)
  * starts loading and calls the OnLoadMoreListener. A spinner shows while either runs; the caller
- * ends it with setRefreshing(false) / setLoadingMore(false). The setters never call the listeners.
+ * ends it with setRefreshing(false) / setLoadingMore(false). As in the library, setRefreshing(true) from idle
+ * also runs the refresh (posted, so a binding may set the listener after it); setLoadingMore calls no listener.
  */
 public class SwipeRefreshLayout extends FrameLayout {
     private OnRefreshListener onRefreshListener;
@@ -53,6 +54,10 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
+        if (refreshing && !this.refreshing && refreshEnabled)
+            post(() -> {
+                if (this.refreshing && onRefreshListener != null) onRefreshListener.onRefresh();
+            });
         this.refreshing = refreshing;
         showSpinner();
     }
@@ -119,7 +124,6 @@ public class SwipeRefreshLayout extends FrameLayout {
                 dragging = false;
                 if (direction > 0) {
                     setRefreshing(true);
-                    onRefreshListener.onRefresh();
                 } else if (direction < 0) {
                     setLoadingMore(true);
                     onLoadMoreListener.onLoadMore();
