@@ -17,8 +17,8 @@ import xiao.free.refreshlayoutlib.base.OnRefreshListener;
  * Hosts one content view. Pulling down while the content is at its top (and refresh is enabled)
  * starts refreshing and calls the OnRefreshListener; pulling up at its bottom (load-more enabled)
  * starts loading and calls the OnLoadMoreListener. A spinner shows while either runs; the caller
- * ends it with setRefreshing(false) / setLoadingMore(false). setRefreshing(true) refreshes as a pull
- * does (it calls the OnRefreshListener when not refreshing yet); the other setters call no listener.
+ * ends it with setRefreshing(false) / setLoadingMore(false). As in the library, setRefreshing(true) from idle
+ * also runs the refresh (posted, so a binding may set the listener after it); setLoadingMore calls no listener.
  */
 public class SwipeRefreshLayout extends FrameLayout {
     private OnRefreshListener onRefreshListener;
@@ -54,10 +54,12 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
-        boolean start = refreshing && !this.refreshing;
+        if (refreshing && !this.refreshing && refreshEnabled)
+            post(() -> {
+                if (this.refreshing && onRefreshListener != null) onRefreshListener.onRefresh();
+            });
         this.refreshing = refreshing;
         showSpinner();
-        if (start && onRefreshListener != null) onRefreshListener.onRefresh();
     }
 
     public boolean isLoadingMore() {
