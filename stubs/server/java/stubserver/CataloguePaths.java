@@ -78,12 +78,12 @@ final class CataloguePaths {
             Store.Lesson l = r.store.lesson(r.intP("id", -1));
             return l == null ? fail("课程不存在") : syllabus(r.store, l.grade, l.season, l.subject, l.class_type);
         });
-        // ScheduleRet: the dates of a class's lessons
+        // ScheduleRet: the dates of a class's lessons, each with the lesson a late joiner starts at once it has started
         s.on("/new/lesson/get_lesson_schedule", r -> {
             Store.Lesson l = r.store.lesson(r.intP("id", -1));
             if (l == null) return fail("课程不存在");
             List<Object> list = new ArrayList<>();
-            for (int i = 0; i < l.schedule.size(); i++) list.add(m("date", l.schedule.get(i), "lessonNo", i + 1));
+            for (int i = 0; i < l.schedule.size(); i++) list.add(m("date", l.schedule.get(i), "lessonNo", i + 1, "nextLessonNo", l.if_started ? l.next_lesson_no : ""));
             return ok("", "list", list);
         });
         // CourseDetailDataRet: enrolment state of a class for a student (an order of it that is not cancelled),
