@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -74,8 +75,9 @@ public class MineFragmentTest {
         assertEquals("100001", student.getStudentId());
     }
 
-    /** A course of the cart, opened as the cart opens it: its lessons are listed. */
+    /** A course of the cart, opened as the cart opens it: its lessons are listed (on a phone-sized screen, below the course head). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aCourseInTheCartShowsItsLessons() {
         SignedIn.as("zhangwei", "123456");
         CourseListRet cart = JsonUtil.getInstance().toObject(SignedIn.answer(cb ->
