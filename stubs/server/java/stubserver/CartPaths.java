@@ -66,7 +66,9 @@ final class CartPaths {
             if (st == null) return fail("学员不存在");
             List<Store.Lesson> list = new ArrayList<>();
             for (String id : r.store.cart.getOrDefault(st.StudentId, new ArrayList<>())) list.add(r.store.lesson(id));
-            return page(r, list, l -> course(r.store, st.StudentId, l));
+            Map<String, Object> ret = (Map<String, Object>) page(r, list, l -> course(r.store, st.StudentId, l));
+            ret.put("data2", r.store.cartRecommend);
+            return ret;
         });
         s.on("/new/user/remove_collect", r -> {
             Store.Student st = own(r, r.p("sid"));

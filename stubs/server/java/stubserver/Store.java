@@ -137,7 +137,7 @@ public class Store {
     // class_type, season} a student may take (programme and qualified-course lists).
     public List<Map<String, Object>> stages = new ArrayList<>(), multipleEnroll = new ArrayList<>();
     public List<Map<String, String>> qualifications = new ArrayList<>();
-    public Map<String, Object> collectRule = new HashMap<>();
+    public Map<String, Object> collectRule = new HashMap<>(), cartRecommend = new HashMap<>();
     /** Student id -> the class ids in the student's cart (its "collect" list), oldest first; an order's classes
      *  leave it. */
     public Map<String, List<String>> cart = new HashMap<>();
