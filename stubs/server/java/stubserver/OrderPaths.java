@@ -130,7 +130,7 @@ final class OrderPaths {
         double balance = Double.parseDouble(st.balance), due = total + enroll + book;
         Map<String, Object> info = m("total_fee", total, "enroll_fee", enroll, "book_fee", book, "cloud_fee", cloud,
                 "transfer_account", st.balance, "vip_transfer_account", String.valueOf(st.balance2),
-                "order_discount_rule", rules);
+                "order_discount_rule", rules, "added_amount", "0", "alipay_hb", m("three", instalments(due, 3, 0.023), "six", instalments(due, 6, 0.045)));
         if (multiple) {
             info.put("transfer_account_available", (int) Math.min(balance, due));
             info.put("vip_transfer_account_available", (int) Math.min(st.balance2, due));
@@ -143,6 +143,11 @@ final class OrderPaths {
             info.put("coupon_list2", coupons(r.store, st.StudentId));
         }
         return m("ret", "success", "msg", "", "data", info);
+    }
+
+    /** Huabei instalments of the amount: each period's principal and charges at the total rate. */
+    static Map<String, Object> instalments(double due, int n, double rate) {
+        return m("rate", rate, "each_prin", Math.floor(due * 100 / n) / 100, "each_charges", Math.floor(due * rate * 100 / n) / 100);
     }
 
     static Object order(Req r) {
@@ -162,7 +167,7 @@ final class OrderPaths {
         if (vip < 0 || vip > st.balance2 + 0.005) return fail("VIP账户余额不足");
         double coupons = 0;
         List<String> used = new ArrayList<>();
-        for (String id : r.p("coupon_ids").split(",")) {
+        for (String id : r.p("coupon_ids").replaceAll("[\\[\\]]", "").split(",")) { // the app sends one JSON array of ids per class
             if (id.trim().isEmpty()) continue;
             Store.Voucher v = null;
             for (Store.Voucher x : r.store.vouchers) if (x.id.equals(id.trim()) && x.student.equals(st.StudentId)) v = x;

@@ -1,0 +1,114 @@
+package com.belnevik.sijiedu.main.pre;
+
+import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.lesson;
+import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.start;
+import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.student;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belnevik.sijiedu.R;
+import com.belnevik.sijiedu.base.AlertDialogFragment;
+import com.belnevik.sijiedu.entity.StudentInfo;
+import com.belnevik.sijiedu.testing.Await;
+import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.SignedIn;
+import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.utils.Tools;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+
+/** The pay screen for class 202 (2100 + 60 books, no seats) as the details screen opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class PackagePayTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+    StudentInfo.Student student;
+
+    @Before
+    public void signIn() {
+        Consent.given();
+        SignedIn.as("zhangwei", "123456");
+        student = student();
+    }
+
+    /** Whether a text view under v shows text. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    static <T extends View> T first(View v, Class<T> c) {
+        if (c.isInstance(v)) return c.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = first(((ViewGroup) v).getChildAt(i), c);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** Lays the list out and returns its row at pos. */
+    static View row(RecyclerView list, int pos) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static void confirm(android.support.v4.app.FragmentActivity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialogFragment f = (AlertDialogFragment) a.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.TAG);
+        ((AlertDialog) f.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    PackagePayActivity open() {
+        PackagePayActivity a = start(PackagePayActivity.class, PackagePayActivity.Companion.getExtras(Tools.toCourseList(lesson(student, 202)), student));
+        View root = a.getWindow().getDecorView();
+        Await.until(() -> shows(root, a.getString(R.string.total_price, "2160.00")));
+        return a;
+    }
+
+    @Test
+    public void aCouponAndTheBalanceComeOffThenAlipayLeavesTheOrderUnpaid() {
+        PackagePayActivity a = open();
+        View root = a.getWindow().getDecorView();
+        row(first(root, RecyclerView.class), 0).findViewById(R.id.couponTV).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        SelectCouponActivity c = start(SelectCouponActivity.class, pick.getExtras());
+        first(row(c.findViewById(R.id.recyclerView11), 1), ViewGroup.class).getChildAt(0).performClick();
+        c.findViewById(R.id.toolbar_right_tv).performClick();
+        Await.until(c::isFinishing);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(c).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, shows(root, a.getString(R.string.total_price, "2060.00")));
+
+        a.findViewById(R.id.accountCB1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, shows(root, a.getString(R.string.total_price, "860.00")));
+
+        a.findViewById(R.id.cb_declaration).performClick();
+        a.findViewById(R.id.cb_alipay).performClick();
+        a.findViewById(R.id.tv_confirm_ip).performClick();
+        confirm(a);
+        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(PayFailedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Store.Order o = server.server().store.orders.get(server.server().store.orders.size() - 1);
+        assertEquals("未支付 2 1200.0 860.00", String.join(" ", o.orderStatus, o.coupons, String.valueOf(o.transfer), o.price));
+    }
+}
