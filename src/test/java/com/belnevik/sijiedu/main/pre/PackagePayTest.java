@@ -111,4 +111,22 @@ public class PackagePayTest {
         Store.Order o = server.server().store.orders.get(server.server().store.orders.size() - 1);
         assertEquals("未支付 2 1200.0 860.00", String.join(" ", o.orderStatus, o.coupons, String.valueOf(o.transfer), o.price));
     }
+
+    @Test
+    public void weChatMakesAnUnpaidOrderAndItsPaidAnswerOpensThePayResult() {
+        PackagePayActivity a = open();
+        a.findViewById(R.id.cb_declaration).performClick();
+        a.findViewById(R.id.cb_wechat).performClick();
+        a.findViewById(R.id.tv_confirm_ip).performClick();
+        java.util.List<Store.Order> orders = server.server().store.orders;
+        int before = orders.size();
+        confirm(a);
+        Await.until(() -> orders.size() > before && a.getSupportFragmentManager().findFragmentByTag(WeChatPayDialog.class.getSimpleName()) == null);
+        assertEquals("未支付 wxpay", orders.get(before).orderStatus + " " + orders.get(before).payment);
+
+        // the answer WXPayEntryActivity broadcasts once the WeChat app reports the payment made
+        a.sendBroadcast(new Intent("android.sijiedu.pay.action").putExtra("code", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PayResultActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
 }
