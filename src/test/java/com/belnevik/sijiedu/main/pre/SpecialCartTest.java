@@ -1,0 +1,72 @@
+package com.belnevik.sijiedu.main.pre;
+
+import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.student;
+import static com.belnevik.sijiedu.main.pre.PackagePayTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.belnevik.sijiedu.R;
+import com.belnevik.sijiedu.entity.CoursePackage;
+import com.belnevik.sijiedu.entity.SeatRet;
+import com.belnevik.sijiedu.main.CourseForNewJPActivity;
+import com.belnevik.sijiedu.testing.Await;
+import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.SignedIn;
+import com.belnevik.sijiedu.testing.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The special carts: quick sign-up by menu, programme class pick, qualified-course and special-programme carts. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialCartTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void signIn() {
+        Consent.given();
+        SignedIn.as("zhangwei", "123456");
+    }
+
+    /** What the seat screen hands back once its lock of seat seq took: the course it was given and the seat. */
+    static Intent seatPicked(Intent pick, int seq, int row, int col) {
+        SeatRet.Seat seat = new SeatRet.Seat();
+        seat.setSeq(seq);
+        seat.setRow(row);
+        seat.setCol(col);
+        return new Intent().putExtras(pick.getExtras()).putExtra(SeatRet.Seat.class.getSimpleName(), seat);
+    }
+
+    @Test
+    public void specialProgrammeCartPicksASeatThenPays() {
+        Intent start = new Intent().putExtra("info", student());
+        CourseForNewJPActivity a = Robolectric.buildActivity(CourseForNewJPActivity.class, start).setup().get();
+        RecyclerView list = a.findViewById(R.id.mRecyclerView);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.btn_submit).performClick();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+
+        row(list, 0).findViewById(R.id.mTvGradeSelectSeat).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(SelectSeatActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, seatPicked(pick, 9, 1, 2));
+        TextView seat = row(list, 0).findViewById(R.id.tv_seat);
+        assertEquals(a.getString(R.string.class_seat_unit, "1", "2"), seat.getText().toString());
+
+        row(list, 0).findViewById(R.id.btn_submit).performClick();
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(PackagePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("201", ((CoursePackage) pay.getSerializableExtra(CoursePackage.class.getSimpleName())).getCourses().get(0).getId());
+    }
+}
