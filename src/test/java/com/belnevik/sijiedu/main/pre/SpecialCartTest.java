@@ -69,4 +69,21 @@ public class SpecialCartTest {
         assertEquals(PackagePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("201", ((CoursePackage) pay.getSerializableExtra(CoursePackage.class.getSimpleName())).getCourses().get(0).getId());
     }
+
+    @Test
+    public void qualifiedCourseCartPicksASeatThenPays() {
+        CourseForJPCXActivity a = CourseListDetailsTest.start(CourseForJPCXActivity.class, CourseForJPCXActivity.Companion.getExtras(student()));
+        RecyclerView list = a.findViewById(R.id.swipe_target);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.selectSeatTV).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(SelectSeatActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, seatPicked(pick, 9, 1, 2));
+        row(list, 0);
+
+        a.findViewById(R.id.enrollBtn).performClick();
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(PackagePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("201", ((CoursePackage) pay.getSerializableExtra(CoursePackage.class.getSimpleName())).getCourses().get(0).getId());
+    }
 }
