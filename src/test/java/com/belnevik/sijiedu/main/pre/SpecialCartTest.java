@@ -86,4 +86,21 @@ public class SpecialCartTest {
         assertEquals(PackagePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("201", ((CoursePackage) pay.getSerializableExtra(CoursePackage.class.getSimpleName())).getCourses().get(0).getId());
     }
+
+    @Test
+    public void quickSignUpByMenuChecksPlacesThenPays() {
+        CourseForCDActivity a = CourseListDetailsTest.start(CourseForCDActivity.class, CourseForCDActivity.getExtras(student()));
+        android.widget.ListView list = a.findViewById(R.id.swipe_target);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        a.findViewById(R.id.bt_confirm).performClick();
+        assertEquals(a.getString(R.string.confirm_select_one), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.cb_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.bt_confirm).performClick();
+        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(PackagePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("203", ((CoursePackage) pay.getSerializableExtra(CoursePackage.class.getSimpleName())).getCourses().get(0).getId());
+    }
 }
