@@ -221,7 +221,8 @@ final class CartPaths {
     /** JMClassSecletInfo: the class chosen for one of the student's programme qualifications. */
     static Object saveChoice(Req r) {
         Store.Student st = own(r, r.p("sid"));
-        Store.Lesson l = r.store.lesson(r.p("class_id"));
+        Store.Lesson l = null; // the app sends the class number (ClassID)
+        for (Store.Lesson x : r.store.lessons) if (r.p("class_id").equals(x.ClassID)) l = x;
         if (st == null || l == null) return fail("学员或课程不存在");
         if (!qualified(r.store, st.StudentId, l) || !l.grade.equals(r.p("grade")) || !l.class_type.equals(r.p("class_type"))
                 || !l.season.equals(r.p("season"))) return fail("该班级不在您的资格范围内");

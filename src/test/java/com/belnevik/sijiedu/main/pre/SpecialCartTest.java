@@ -103,4 +103,17 @@ public class SpecialCartTest {
         assertEquals(PackagePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("203", ((CoursePackage) pay.getSerializableExtra(CoursePackage.class.getSimpleName())).getCourses().get(0).getId());
     }
+
+    @Test
+    public void programmeClassPickSavesTheChoiceAndHandsTheClassBack() {
+        CourseForJMListActivity a = CourseListDetailsTest.start(CourseForJMListActivity.class,
+                CourseForJMListActivity.getExtras(student(), "五年级", "数学", "尖子班", "秋季"));
+        android.widget.ListView list = a.findViewById(R.id.swipe_target);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_select).performClick();
+        Await.until(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(201, shadowOf(a).getResultIntent().getIntExtra("id", 0));
+        assertEquals("C201", server.server().store.choices.get("100001:五年级|尖子班|秋季"));
+    }
 }
