@@ -125,7 +125,8 @@ final class OrderPaths {
             enroll += l.enroll_fee;
             book += l.book_fee;
             cloud += l.cloud_fee;
-            rules.add(m("rule_type", "", "desc", "", "type", 1, "discount", 0, "discount2", 1.0));
+            // no discount: an amount of 0 off (type 1); the two-course screen reads only the rate paid (1.0)
+            rules.add(m("rule_type", "", "desc", "", "type", multiple ? 2 : 1, "discount", multiple ? 1.0 : 0, "discount2", 1.0));
         }
         double balance = Double.parseDouble(st.balance), due = total + enroll + book;
         Map<String, Object> info = m("total_fee", total, "enroll_fee", enroll, "book_fee", book, "cloud_fee", cloud,

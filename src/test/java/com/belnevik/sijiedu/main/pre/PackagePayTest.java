@@ -18,7 +18,9 @@ import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.base.AlertDialogFragment;
+import com.belnevik.sijiedu.entity.PreCourseRet;
 import com.belnevik.sijiedu.entity.StudentInfo;
+import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.SignedIn;
@@ -128,5 +130,30 @@ public class PackagePayTest {
         a.sendBroadcast(new Intent("android.sijiedu.pay.action").putExtra("code", 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PayResultActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void twoCourseEnrolmentShowsBothCoursesAndAlipayLeavesTheOrderUnpaid() {
+        MultipleEnrollActivity e = start(MultipleEnrollActivity.class, MultipleEnrollActivity.Companion.getExtras(student));
+        Await.until(() -> CourseListDetailsTest.count(e, R.id.swipe_target) == 2);
+        int[] ids = {202, 201}; // what MultipleEnrollCourseActivity hands back for each row
+        for (int i = 0; i < 2; i++) e.onActivityResult(MultipleEnrollActivity.TO_COURSE_QUERY, Activity.RESULT_OK,
+                new Intent().putExtra("position", i).putExtra(PreCourseRet.Info.class.getName(), lesson(student, ids[i])));
+        CourseListDetailsTest.clickItem(e, R.id.swipe_target, 1, R.id.selectSeatTV); // 201 takes seats
+        Intent pick = shadowOf(e).getNextStartedActivity();
+        SignedIn.answer(cb -> HttpUtils.getInstance().lockSeat("201", student.getStudentId(), 9, cb));
+        shadowOf(e).receiveResult(pick, Activity.RESULT_OK, SpecialCartTest.seatPicked(pick, 9, 1, 2));
+        e.findViewById(R.id.enrollTV).performClick();
+        MultipleEnrollPayActivity a = start(MultipleEnrollPayActivity.class, shadowOf(e).getNextStartedActivity().getExtras());
+        View root = a.getWindow().getDecorView();
+        Await.until(() -> shows(root, a.getString(R.string.total_price, "4620.0")));
+        assertEquals(true, shows(root, lesson(student, 202).getName()) && shows(root, lesson(student, 201).getName()));
+
+        a.findViewById(R.id.confirmTV).performClick();
+        confirm(a);
+        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(PayFailedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Store.Order o = server.server().store.orders.get(server.server().store.orders.size() - 1);
+        assertEquals("未支付 alipay [202, 201]", o.orderStatus + " " + o.payment + " " + o.details.stream().map(d -> d.get("enrollId")).collect(java.util.stream.Collectors.toList()));
     }
 }
