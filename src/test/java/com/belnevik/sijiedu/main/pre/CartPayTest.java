@@ -1,6 +1,6 @@
 package com.belnevik.sijiedu.main.pre;
 
-import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.start;
+import static com.belnevik.sijiedu.testing.Flow.start;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.testing.Await;

@@ -2,25 +2,23 @@ package com.belnevik.sijiedu.main.pre;
 
 import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.clickItem;
 import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.count;
-import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.start;
+import static com.belnevik.sijiedu.testing.Flow.start;
 import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.student;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
-import com.belnevik.sijiedu.base.AlertDialogFragment;
 import com.belnevik.sijiedu.entity.CoursePackage;
 import com.belnevik.sijiedu.entity.SeatRet;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
 import com.belnevik.sijiedu.testing.StubServerRule;
 
@@ -42,12 +40,6 @@ public class CartTest {
     public void signIn() {
         Consent.given();
         SignedIn.as("zhangwei", "123456");
-    }
-
-    static void confirm(ShoppingCartActivity a) {
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialogFragment f = (AlertDialogFragment) a.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.class.getSimpleName());
-        ((AlertDialog) f.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -85,7 +77,7 @@ public class CartTest {
         ShoppingCartActivity a = start(ShoppingCartActivity.class, ShoppingCartActivity.Companion.getExtras(student()));
         Await.until(() -> count(a, R.id.swipe_target) == 2);
         clickItem(a, R.id.swipe_target, 1, R.id.deleteAllTV);
-        confirm(a);
+        Flow.alert(a, Flow.POSITIVE);
         Await.until(() -> count(a, R.id.swipe_target) == 1);
         assertEquals("[104]", server.server().store.cart.get("100001").toString());
     }

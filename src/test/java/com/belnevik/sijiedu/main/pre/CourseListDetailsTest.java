@@ -2,14 +2,12 @@ package com.belnevik.sijiedu.main.pre;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.belnevik.sijiedu.testing.Flow.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.CourseListRet;
@@ -21,14 +19,13 @@ import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.SignedIn;
 import com.belnevik.sijiedu.testing.StubServerRule;
 import com.belnevik.sijiedu.utils.DataUtils;
+import com.belnevik.sijiedu.utils.StudentInfoUtils;
 import com.belnevik.sijiedu.utils.JsonUtil;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,9 +45,7 @@ public class CourseListDetailsTest {
 
     /** The default student as the callers (EventActivity, MyInvitationActivity) pass it. */
     static StudentInfo.Student student() {
-        DataUtils d = DataUtils.getInstance();
-        return new StudentInfo.Student(d.getDefaultStudentId(), d.getDefaultStudentName(), d.getDefaultStudentRegion(),
-                d.getDefaultStudentCampus(), d.getDefaultStudentGrade(), d.getDefaultIsSiJiStudent(), "");
+        return new StudentInfoUtils().getStudentInfo(DataUtils.getInstance());
     }
 
     /** A class of the list as the list screen hands it on. */
@@ -59,10 +54,6 @@ public class CourseListDetailsTest {
                 s.getStudentId(), "1", "小学", "五年级", "", "", "", "", "", "", 1, cb)), PreCourseRet.class);
         for (PreCourseRet.Info i : ret.getList()) if (i.getId() == id) return i;
         throw new AssertionError("no class " + id);
-    }
-
-    static <T extends Activity> T start(Class<T> c, Bundle extras) {
-        return Robolectric.buildActivity(c, new Intent().putExtras(extras)).setup().get();
     }
 
     static int count(Activity a, int id) {

@@ -1,28 +1,26 @@
 package com.belnevik.sijiedu.main.pre;
 
 import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.lesson;
-import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.start;
+import static com.belnevik.sijiedu.testing.Flow.start;
 import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.student;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
-import com.belnevik.sijiedu.base.AlertDialogFragment;
 import com.belnevik.sijiedu.entity.PreCourseRet;
 import com.belnevik.sijiedu.entity.StudentInfo;
 import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
 import com.belnevik.sijiedu.testing.StubServerRule;
 import com.belnevik.sijiedu.utils.Tools;
@@ -73,12 +71,6 @@ public class PackagePayTest {
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    static void confirm(android.support.v4.app.FragmentActivity a) {
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialogFragment f = (AlertDialogFragment) a.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.TAG);
-        ((AlertDialog) f.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     PackagePayActivity open() {
         PackagePayActivity a = start(PackagePayActivity.class, PackagePayActivity.Companion.getExtras(Tools.toCourseList(lesson(student, 202)), student));
         View root = a.getWindow().getDecorView();
@@ -107,9 +99,8 @@ public class PackagePayTest {
         a.findViewById(R.id.cb_declaration).performClick();
         a.findViewById(R.id.cb_alipay).performClick();
         a.findViewById(R.id.tv_confirm_ip).performClick();
-        confirm(a);
-        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(PayFailedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Flow.alert(a, Flow.POSITIVE);
+        Flow.started(a, PayFailedActivity.class);
         Store.Order o = server.server().store.orders.get(server.server().store.orders.size() - 1);
         assertEquals("未支付 2 1200.0 860.00", String.join(" ", o.orderStatus, o.coupons, String.valueOf(o.transfer), o.price));
     }
@@ -122,7 +113,7 @@ public class PackagePayTest {
         a.findViewById(R.id.tv_confirm_ip).performClick();
         java.util.List<Store.Order> orders = server.server().store.orders;
         int before = orders.size();
-        confirm(a);
+        Flow.alert(a, Flow.POSITIVE);
         Await.until(() -> orders.size() > before && a.getSupportFragmentManager().findFragmentByTag(WeChatPayDialog.class.getSimpleName()) == null);
         assertEquals("未支付 wxpay", orders.get(before).orderStatus + " " + orders.get(before).payment);
 
@@ -150,9 +141,8 @@ public class PackagePayTest {
         assertEquals(true, shows(root, lesson(student, 202).getName()) && shows(root, lesson(student, 201).getName()));
 
         a.findViewById(R.id.confirmTV).performClick();
-        confirm(a);
-        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(PayFailedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Flow.alert(a, Flow.POSITIVE);
+        Flow.started(a, PayFailedActivity.class);
         Store.Order o = server.server().store.orders.get(server.server().store.orders.size() - 1);
         assertEquals("未支付 alipay [202, 201]", o.orderStatus + " " + o.payment + " " + o.details.stream().map(d -> d.get("enrollId")).collect(java.util.stream.Collectors.toList()));
     }

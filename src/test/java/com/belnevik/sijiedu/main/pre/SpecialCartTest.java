@@ -17,6 +17,7 @@ import com.belnevik.sijiedu.entity.SeatRet;
 import com.belnevik.sijiedu.main.CourseForNewJPActivity;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
 import com.belnevik.sijiedu.testing.StubServerRule;
 
@@ -72,7 +73,7 @@ public class SpecialCartTest {
 
     @Test
     public void qualifiedCourseCartPicksASeatThenPays() {
-        CourseForJPCXActivity a = CourseListDetailsTest.start(CourseForJPCXActivity.class, CourseForJPCXActivity.Companion.getExtras(student()));
+        CourseForJPCXActivity a = Flow.start(CourseForJPCXActivity.class, CourseForJPCXActivity.Companion.getExtras(student()));
         RecyclerView list = a.findViewById(R.id.swipe_target);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         row(list, 0).findViewById(R.id.selectSeatTV).performClick();
@@ -89,7 +90,7 @@ public class SpecialCartTest {
 
     @Test
     public void quickSignUpByMenuChecksPlacesThenPays() {
-        CourseForCDActivity a = CourseListDetailsTest.start(CourseForCDActivity.class, CourseForCDActivity.getExtras(student()));
+        CourseForCDActivity a = Flow.start(CourseForCDActivity.class, CourseForCDActivity.getExtras(student()));
         android.widget.ListView list = a.findViewById(R.id.swipe_target);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         a.findViewById(R.id.bt_confirm).performClick();
@@ -106,7 +107,7 @@ public class SpecialCartTest {
 
     @Test
     public void programmeClassPickSavesTheChoiceAndHandsTheClassBack() {
-        CourseForJMListActivity a = CourseListDetailsTest.start(CourseForJMListActivity.class,
+        CourseForJMListActivity a = Flow.start(CourseForJMListActivity.class,
                 CourseForJMListActivity.getExtras(student(), "五年级", "数学", "尖子班", "秋季"));
         android.widget.ListView list = a.findViewById(R.id.swipe_target);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
