@@ -38,12 +38,12 @@ public class SwipeItemLayout extends FrameLayout {
         this.delegate = delegate;
     }
 
-    /** Slides the top view back over the menu, then reports closed. */
     /** Whether a drag may reveal the menu; a closed item stays closed while it is off. */
     public void setSwipeAble(boolean swipeAble) {
         this.swipeAble = swipeAble;
     }
 
+    /** Slides the top view back over the menu, then reports closed. */
     public void closeWithAnim() {
         settle(false);
     }
