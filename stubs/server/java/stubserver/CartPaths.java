@@ -148,16 +148,20 @@ final class CartPaths {
         o.remove("syllabus");
         o.remove("entries");
         o.remove("schedule");
-        o.addProperty("enroll_num", taken(store, l));
-        o.addProperty("if_max_enroll", taken(store, l) >= l.max_num);
-        String status = store.cart.getOrDefault(sid, new ArrayList<>()).contains(String.valueOf(l.id)) ? "4" : "2";
-        for (Store.Order ord : store.orders)
-            if (ord.StudentID.equals(sid) && live(ord) && classes(ord).contains(String.valueOf(l.id))) {
-                status = "3";
-                o.addProperty("bindId", ord.orderId);
-            }
-        o.addProperty("status", status);
+        int taken = taken(store, l);
+        o.addProperty("enroll_num", taken);
+        o.addProperty("if_max_enroll", taken >= l.max_num);
+        Store.Order ord = liveOrder(store, sid, String.valueOf(l.id));
+        if (ord != null) o.addProperty("bindId", ord.orderId);
+        o.addProperty("status", ord != null ? "3" : store.cart.getOrDefault(sid, new ArrayList<>()).contains(String.valueOf(l.id)) ? "4" : "2");
         return o;
+    }
+
+    /** The student's last order of the class that is not cancelled, or null. */
+    static Store.Order liveOrder(Store store, String sid, String classId) {
+        Store.Order found = null;
+        for (Store.Order o : store.orders) if (sid.equals(o.StudentID) && live(o) && classes(o).contains(classId)) found = o;
+        return found;
     }
 
     /** CourseListRet.Course: the lesson with its cart entry, the seat the student holds and the backups. */
@@ -238,13 +242,14 @@ final class CartPaths {
         Map<String, List<Object>> byGrade = new LinkedHashMap<>();
         for (Store.Lesson l : r.store.lessons) {
             if (!l.jpcx || !qualified(r.store, st.StudentId, l)) continue;
+            int taken = taken(r.store, l);
             byGrade.computeIfAbsent(l.grade, k -> new ArrayList<>()).add(m("id", l.id, "name", l.name, "address", l.address,
                     "classroom", l.classroom, "enrollTime", l.enroll_time, "enrollEndTime", l.enroll_end_time,
                     "courseType", l.class_type, "grade", l.grade, "gradeEnd", l.grade_end, "lessons", String.valueOf(l.lessons_num),
                     "fee", l.fee, "season", l.season, "subSeason", l.sub_season, "teacher", l.teacher, "stage", l.stage,
                     "subject", l.subject, "year", l.year, "startDate", l.start_date, "startTime", l.class_time, "vip", l.is_vip,
-                    "largeClass", l.is_large_class, "maxEnroll", taken(r.store, l) >= l.max_num, "multipleEnroll", l.if_multiple_enroll,
-                    "started", l.if_started, "maxNum", l.max_num, "realNum", taken(r.store, l), "state", l.enroll_opened,
+                    "largeClass", l.is_large_class, "maxEnroll", taken >= l.max_num, "multipleEnroll", l.if_multiple_enroll,
+                    "started", l.if_started, "maxNum", l.max_num, "realNum", taken, "state", l.enroll_opened,
                     "chooseSeat", l.ischooseseat, "scale", l.scale, "subClassType", l.sub_class_type));
         }
         if (byGrade.isEmpty()) return fail("暂无可报名的资格课程", "ruleMsg", "", "grades", null);

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static stubserver.CartPaths.own;
 import static stubserver.StubServer.GSON;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.m;
@@ -91,17 +92,14 @@ final class CataloguePaths {
         s.on("/new/lesson/get_detail_data", r -> {
             Store.Lesson l = r.store.lesson(r.intP("id", -1));
             if (l == null) return fail("课程不存在");
-            boolean hasOrder = false;
-            for (Store.Order o : r.store.orders)
-                hasOrder |= r.p("sid").equals(o.StudentID) && CartPaths.live(o) && CartPaths.classes(o).contains(String.valueOf(l.id));
+            boolean hasOrder = CartPaths.liveOrder(r.store, r.p("sid"), String.valueOf(l.id)) != null;
             return ok("", "info", m("state", l.enroll_opened, "enrollTime", l.enroll_time, "enrollEndTime", l.enroll_end_time,
                     "collectCourseNum", r.store.cart.getOrDefault(r.p("sid"), Collections.emptyList()).size(), "hasOrder", hasOrder));
         });
         // BaseRet: the class goes into the student's cart (CartPaths lists it); a second time answers "重复添加"
         s.on("/new/user/collect_class", r -> {
-            Store.User u = r.login("");
             Store.Lesson l = r.store.lesson(r.intP("id", -1));
-            if (!u.students.contains(r.p("sid"))) return fail("学员不存在");
+            if (own(r, r.p("sid")) == null) return fail("学员不存在");
             if (l == null) return fail("课程不存在");
             List<String> cart = r.store.cart.computeIfAbsent(r.p("sid"), k -> new ArrayList<>());
             if (cart.contains(String.valueOf(l.id))) return fail("重复添加");

@@ -11,15 +11,14 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import static stubserver.CartPaths.own;
 import static stubserver.StubServer.GSON;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.flag;
@@ -146,8 +145,7 @@ final class ContestPaths {
 
     /** MyContestRet: the student's paid registrations, grouped by date, newest first. */
     private static Object myContests(Req r) {
-        Store.User u = r.login("");
-        if (!u.students.contains(r.p("StudentID"))) return fail("学员不存在");
+        if (own(r, r.p("StudentID")) == null) return fail("学员不存在");
         Map<String, JsonArray> byDate = new LinkedHashMap<>();
         List<Reg> regs = new ArrayList<>(r.store.contest.registrations);
         regs.sort((a, b) -> date(r.store, b).compareTo(date(r.store, a)));
@@ -180,9 +178,8 @@ final class ContestPaths {
 
     /** contest_pay: an exam point (and the textbook) for one grade; answers PaySignRet. */
     private static Object payContest(Req r) {
-        Store.User u = r.login("");
-        Store.Student st = r.store.student(r.p("stuid"));
-        if (st == null || !u.students.contains(st.StudentId)) return fail("学员不存在");
+        Store.Student st = own(r, r.p("stuid"));
+        if (st == null) return fail("学员不存在");
         int id = r.intP("ContestID", 0);
         Grade g = grade(r.store, id);
         if (g == null || g.finished || !g.closed.isEmpty()) return fail("该活动不在报名时间内");
@@ -218,9 +215,8 @@ final class ContestPaths {
 
     /** contestclass_pay: a training class; vouchers and stored balance lower what Alipay collects. */
     private static Object payClass(Req r) {
-        Store.User u = r.login("");
-        Store.Student st = r.store.student(r.p("stuid"));
-        if (st == null || !u.students.contains(st.StudentId)) return fail("学员不存在");
+        Store.Student st = own(r, r.p("stuid"));
+        if (st == null) return fail("学员不存在");
         JsonObject k = clazz(r.store, r.p("ClassID"));
         if (k == null || k.get("ContestID").getAsInt() != r.intP("ContestID", 0)) return fail("班级不存在");
         for (Reg x : r.store.contest.registrations)
@@ -268,7 +264,7 @@ final class ContestPaths {
         Store.Order o = new Store.Order();
         o.orderId = "CT" + n;
         o.studentName = st.SName;
-        o.time = o.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        o.time = o.createTime = MinePaths.now();
         o.type = type;
         o.totalFee = String.valueOf(total);
         o.price = String.valueOf(price);

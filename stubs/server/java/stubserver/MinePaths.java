@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.CartPaths.own;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.flag;
 import static stubserver.StubServer.m;
@@ -183,11 +184,6 @@ public final class MinePaths {
         }
         if (paths.isEmpty()) return m("result", "failed", "msg", "请选择图片");
         return m("result", "success", "msg", "上传成功", "picpath", paths);
-    }
-
-    /** One of the session user's students. */
-    private static Store.Student own(Req r, String id) {
-        return r.login("").students.contains(id) ? r.store.student(id) : null;
     }
 
     /** BillRet: newest first, page by page; count is the number of lines on this page. */

@@ -14,7 +14,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static stubserver.CartPaths.classes;
 import static stubserver.CartPaths.held;
 import static stubserver.CartPaths.live;
 import static stubserver.CartPaths.own;
@@ -85,8 +84,7 @@ final class OrderPaths {
             if (l == null) return "课程不存在";
             if (l.enroll_opened != 1) return l.name + " 尚未开放报名";
             if (taken(store, l) >= l.max_num) return l.name + " 已满员";
-            for (Store.Order o : store.orders)
-                if (o.StudentID.equals(st.StudentId) && live(o) && classes(o).contains(ids.get(i))) return l.name + " 已有订单，请到我的订单中查看";
+            if (CartPaths.liveOrder(store, st.StudentId, ids.get(i)) != null) return l.name + " 已有订单，请到我的订单中查看";
             Store.SeatLock h = held(store, st.StudentId, ids.get(i));
             if ("是".equals(l.ischooseseat) && (h == null || i >= seqs.size() || !String.valueOf(h.seq).equals(seqs.get(i))))
                 return l.name + " 的座位已失效，请重新选座";
