@@ -6,13 +6,11 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.base.MyActivity;
-import com.belnevik.sijiedu.base.MyBaseAdapter;
+import com.belnevik.sijiedu.main.adapter.StudentAdapter;
 import com.belnevik.sijiedu.entity.StudentInfo;
 import com.belnevik.sijiedu.http.HttpCallback;
 import com.belnevik.sijiedu.http.HttpUtils;
@@ -39,11 +37,10 @@ public class StudentListActivity extends MyActivity {
         setupToolbar(toolbar, true);
 
         ListView listView = findViewById(R.id.lv_student_list);
-        StudentAdapter adapter = new StudentAdapter();
+        StudentAdapter adapter = new StudentAdapter(this);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            setResult(RESULT_OK, new Intent().putExtra(StudentInfo.Student.class.getSimpleName(),
-                    (StudentInfo.Student) adapter.getItem(position)));
+        adapter.setOnStudentSelectListener(student -> {
+            setResult(RESULT_OK, new Intent().putExtra(StudentInfo.Student.class.getSimpleName(), student));
             finish();
         });
 
@@ -66,22 +63,5 @@ public class StudentListActivity extends MyActivity {
                 ToastUtils.showShortToast(getContext(), R.string.error_net);
             }
         });
-    }
-
-    private class StudentAdapter extends MyBaseAdapter<StudentInfo.Student> {
-        StudentAdapter() {
-            super(StudentListActivity.this);
-        }
-
-        @Override
-        protected View createViewFromResource(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = getLayoutInflater().inflate(R.layout.adapter_student_list, parent, false);
-            }
-            StudentInfo.Student student = (StudentInfo.Student) getItem(position);
-            ((TextView) convertView.findViewById(R.id.tv_adapter_student_name)).setText(student.getName());
-            ((TextView) convertView.findViewById(R.id.tv_adapter_student_tel)).setText(student.getTel());
-            return convertView;
-        }
     }
 }

@@ -97,7 +97,7 @@ public class ContestOrderTest {
         Activity students = Robolectric.buildActivity(StudentListActivity.class, pick).setup().get();
         android.widget.ListView list = students.findViewById(R.id.lv_student_list);
         Await.until(() -> list.getAdapter().getCount() == 2);
-        list.performItemClick(null, 1, 1);
+        list.getAdapter().getView(1, null, list).performClick();
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(students).getResultIntent());
         assertEquals("张小红", text(a, R.id.tv_confirm_order_student));
 

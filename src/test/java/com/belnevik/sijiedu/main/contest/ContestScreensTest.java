@@ -140,7 +140,7 @@ public class ContestScreensTest {
         ListView list = a.findViewById(R.id.lv_student_list);
         Await.until(() -> list.getAdapter().getCount() == 2);
 
-        list.performItemClick(null, 1, 1);
+        list.getAdapter().getView(1, null, list).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         StudentInfo.Student picked = StudentListActivity.getStudent(shadowOf(a).getResultIntent());
         assertEquals("张小红", picked.getName());
