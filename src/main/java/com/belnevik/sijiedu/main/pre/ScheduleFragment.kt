@@ -89,9 +89,9 @@ class ScheduleFragment : MyFragment() {
 					viewModel.adapter.refresh(ret.list)
 					// The empty-state image shows only when the server returns an empty list.
 					if (ret.list.size != 0) {
-						view!!.findViewById<ImageView>(R.id.emptyIV).visibility = View.GONE
+						requireView().findViewById<ImageView>(R.id.emptyIV).visibility = View.GONE
 					} else {
-						view!!.findViewById<ImageView>(R.id.emptyIV).visibility = View.VISIBLE
+						requireView().findViewById<ImageView>(R.id.emptyIV).visibility = View.VISIBLE
 					}
 				} else {
 					ToastUtils.showShortToast(context, ret.msg)
