@@ -15,8 +15,8 @@ import org.xutils.x
 
 /**
  * One course of a course list, opened by its id from a course row: its schedule, syllabus and
- * evaluation tabs. The row's enrolment state ("0" open, "1" in the cart, "2" enrolled, with the
- * enrolment's bindId) travels along with the id.
+ * evaluation tabs under the row's title. The row's origin, type and enrolment state that the callers
+ * pass are not needed by these tabs, so only the id and title go along.
  */
 class CourseDetailActivity : MyActivity() {
     companion object {
@@ -24,8 +24,7 @@ class CourseDetailActivity : MyActivity() {
 
         fun newIntent(context: Context, id: Int, title: String, from: String, type: String, state: String,
                       bindId: String?): Intent = Intent(context, CourseDetailActivity::class.java)
-                .putExtra("id", id).putExtra("title", title).putExtra("from", from).putExtra("type", type)
-                .putExtra("state", state).putExtra("bindId", bindId)
+                .putExtra("id", id).putExtra("title", title)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

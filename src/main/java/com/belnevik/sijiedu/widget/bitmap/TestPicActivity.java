@@ -55,7 +55,7 @@ public class TestPicActivity extends MyActivity {
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String path = (String) adapter.getItem(position);
+                String path = adapter.getItem(position);
                 if (!picked.remove(path)) {
                     if (Bimp.drr.size() + picked.size() >= MOST) {
                         ToastUtils.showShortToast(TestPicActivity.this, getString(R.string.pic_most, MOST));
@@ -92,7 +92,7 @@ public class TestPicActivity extends MyActivity {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_test_pic, parent, false);
             }
-            String path = (String) getItem(position);
+            String path = getItem(position);
             ImageLoader.getInstance().displayImage("file://" + path, (ImageView) convertView.findViewById(R.id.iv_test_pic), Tools.display());
             ((CheckBox) convertView.findViewById(R.id.cb_test_pic)).setChecked(picked.contains(path));
             return convertView;

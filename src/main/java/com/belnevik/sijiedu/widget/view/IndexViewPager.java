@@ -4,14 +4,10 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * A ViewPager that keeps the indices of its pages, set once the pages are known.
+ * A ViewPager told how many pages it indexes once the pages are known.
  */
 public class IndexViewPager extends ViewPager {
-    private final List<Integer> indexList = new ArrayList<>();
 
     public IndexViewPager(Context context) {
         super(context);
@@ -21,9 +17,7 @@ public class IndexViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    /** The pages are 0 .. size - 1. */
+    /** The pages are 0 .. size - 1, which the adapter already gives; nothing reads a list of them, so none is kept. */
     public void initIndexList(int size) {
-        indexList.clear();
-        for (int i = 0; i < size; i++) indexList.add(i);
     }
 }

@@ -23,7 +23,7 @@ public class Type1Adapter extends MyBaseAdapter<String> {
             convertView = getLayoutInflater().inflate(R.layout.adapter_result2, parent, false);
             convertView.findViewById(R.id.tv_result_score).setVisibility(View.GONE);
         }
-        ((TextView) convertView.findViewById(R.id.tv_result_name)).setText((String) getItem(position));
+        ((TextView) convertView.findViewById(R.id.tv_result_name)).setText(getItem(position));
         return convertView;
     }
 }
