@@ -1,6 +1,7 @@
 package com.belnevik.sijiedu.main.fragment
 
 import android.arch.lifecycle.ViewModelProviders
+import android.content.Context
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
@@ -196,7 +197,7 @@ class HomeFragment : StudentFragment(), View.OnClickListener, CarouselUtils.Caro
     override fun onHttpSuccess(taskId: Int, result: String?) {
         super.onHttpSuccess(taskId, result)
         // Responses arriving after the fragment lost its context are ignored.
-        context?.let<android.content.Context, Unit> {
+        context?.let<Context, Unit> {
             if (!TextUtils.isEmpty(result)) {
                 LogUtil.d(result)
             }

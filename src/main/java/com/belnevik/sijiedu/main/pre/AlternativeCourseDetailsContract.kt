@@ -2,6 +2,7 @@ package com.belnevik.sijiedu.main.pre
 
 import com.belnevik.sijiedu.entity.PreCourseRet
 import com.belnevik.sijiedu.entity.StudentInfo
+import com.belnevik.sijiedu.http.HttpUtils
 import com.belnevik.sijiedu.main.vm.FragmentPagerViewModel
 
 class AlternativeCourseDetailsContract {
@@ -14,8 +15,8 @@ class AlternativeCourseDetailsContract {
     class ViewModel : FragmentPagerViewModel<Model, Unit>() {
 
         fun addCollectCourse() {
-            com.belnevik.sijiedu.http.HttpUtils.getInstance().addBackupCourse(model.parentId, model.info.id.toString(),
-                    model.studentInfo.studentId, getHttpCallback(com.belnevik.sijiedu.http.HttpUtils.TASK_1))
+            HttpUtils.getInstance().addBackupCourse(model.parentId, model.info.id.toString(),
+                    model.studentInfo.studentId, getHttpCallback(HttpUtils.TASK_1))
         }
     }
 }

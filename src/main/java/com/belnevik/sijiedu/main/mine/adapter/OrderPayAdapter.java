@@ -14,7 +14,7 @@ import java.util.List;
 public class OrderPayAdapter extends OrderDetailAdapter {
     public OrderPayAdapter(Context context, List<Order.Detail> data) {
         super(context, data);
-        setPosition(0); // the rows of an unpaid order: the parent picks its row layout by position, not by getLayout
+        setPosition(0);
     }
 
     @Override
