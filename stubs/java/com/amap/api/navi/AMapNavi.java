@@ -33,10 +33,6 @@ public class AMapNavi {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
 
-    public void removeAMapNaviListener(AMapNaviListener listener) {
-        listeners.remove(listener);
-    }
-
     /** A strategy code of this stand-in's own, one bit per preference (congestion, cost, avoid highway, highway, multiple routes). */
     public int strategyConvert(boolean congestion, boolean avoidCost, boolean avoidHighway, boolean prioritiseHighway,
                                boolean multipleRoute) {
@@ -75,7 +71,6 @@ public class AMapNavi {
             public void run() {
                 AMapCalcRouteResult result = new AMapCalcRouteResult();
                 result.setErrorCode(ERROR_NO_ROUTE_ENGINE);
-                result.setErrorDescription("route calculation is not available");
                 for (AMapNaviListener l : new ArrayList<>(listeners)) {
                     l.onCalculateRouteFailure(ERROR_NO_ROUTE_ENGINE);
                     l.onCalculateRouteFailure(result);

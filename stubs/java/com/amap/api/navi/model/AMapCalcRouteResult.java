@@ -4,7 +4,6 @@ package com.amap.api.navi.model;
 
 public class AMapCalcRouteResult {
     private int errorCode;
-    private String errorDescription;
     private int[] routeid = new int[0];
 
     public int getErrorCode() {
@@ -15,19 +14,7 @@ public class AMapCalcRouteResult {
         this.errorCode = errorCode;
     }
 
-    public String getErrorDescription() {
-        return errorDescription;
-    }
-
-    public void setErrorDescription(String errorDescription) {
-        this.errorDescription = errorDescription;
-    }
-
     public int[] getRouteid() {
         return routeid;
-    }
-
-    public void setRouteid(int[] routeid) {
-        this.routeid = routeid;
     }
 }
