@@ -3,12 +3,8 @@ package xiao.free.refreshlayoutlib;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
+
+import com.scwang.smartrefresh.layout.internal.PullLayout;
 
 import xiao.free.refreshlayoutlib.base.OnLoadMoreListener;
 import xiao.free.refreshlayoutlib.base.OnRefreshListener;
@@ -20,17 +16,13 @@ import xiao.free.refreshlayoutlib.base.OnRefreshListener;
  * ends it with setRefreshing(false) / setLoadingMore(false). As in the library, setRefreshing(true) from idle
  * also runs the refresh (posted, so a binding may set the listener after it); setLoadingMore calls no listener.
  */
-public class SwipeRefreshLayout extends FrameLayout {
+public class SwipeRefreshLayout extends PullLayout {
     private OnRefreshListener onRefreshListener;
     private OnLoadMoreListener onLoadMoreListener;
-    private boolean refreshEnabled = true, loadMoreEnabled = true, refreshing, loadingMore, dragging;
-    private float downY;
-    private ProgressBar spinner;
-    private final int touchSlop;
+    private boolean refreshEnabled = true, loadMoreEnabled = true, refreshing, loadingMore;
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -59,7 +51,7 @@ public class SwipeRefreshLayout extends FrameLayout {
                 if (this.refreshing && onRefreshListener != null) onRefreshListener.onRefresh();
             });
         this.refreshing = refreshing;
-        showSpinner();
+        showSpinner(refreshing, loadingMore);
     }
 
     public boolean isLoadingMore() {
@@ -68,68 +60,22 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     public void setLoadingMore(boolean loadingMore) {
         this.loadingMore = loadingMore;
-        showSpinner();
-    }
-
-    private void showSpinner() {
-        if (spinner == null) {
-            spinner = new ProgressBar(getContext());
-            addView(spinner, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        }
-        ((LayoutParams) spinner.getLayoutParams()).gravity = Gravity.CENTER_HORIZONTAL | (refreshing ? Gravity.TOP : Gravity.BOTTOM);
-        spinner.setVisibility(refreshing || loadingMore ? VISIBLE : GONE);
-        spinner.bringToFront();
-        spinner.requestLayout();
-    }
-
-    private View content() {
-        for (int i = 0; i < getChildCount(); i++) if (getChildAt(i) != spinner) return getChildAt(i);
-        return null;
-    }
-
-    /** +1 for a pull down that may refresh, -1 for a pull up that may load more, 0 otherwise. */
-    private int pullDirection(float dy) {
-        View c = content();
-        if (c == null || refreshing || loadingMore || Math.abs(dy) <= touchSlop) return 0;
-        if (dy > 0) return refreshEnabled && onRefreshListener != null && !c.canScrollVertically(-1) ? 1 : 0;
-        return loadMoreEnabled && onLoadMoreListener != null && !c.canScrollVertically(1) ? -1 : 0;
+        showSpinner(refreshing, loadingMore);
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = e.getY();
-            dragging = false;
-        } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            dragging = pullDirection(e.getY() - downY) != 0;
-        }
-        return dragging;
+    protected boolean canPull(boolean down) {
+        if (refreshing || loadingMore) return false;
+        return down ? refreshEnabled && onRefreshListener != null : loadMoreEnabled && onLoadMoreListener != null;
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
-        float dy = e.getY() - downY;
-        View c = content();
-        switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = e.getY();
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (c != null) c.setTranslationY(pullDirection(dy) != 0 ? dy / 2 : 0);
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (c != null) c.setTranslationY(0);
-                int direction = e.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(dy) > 4 * touchSlop ? pullDirection(dy) : 0;
-                dragging = false;
-                if (direction > 0) {
-                    setRefreshing(true);
-                } else if (direction < 0) {
-                    setLoadingMore(true);
-                    onLoadMoreListener.onLoadMore();
-                }
-                return true;
+    protected void onPull(boolean down) {
+        if (down) {
+            setRefreshing(true);
+        } else {
+            setLoadingMore(true);
+            onLoadMoreListener.onLoadMore();
         }
-        return super.onTouchEvent(e);
     }
 }

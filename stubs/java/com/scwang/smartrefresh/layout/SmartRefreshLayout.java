@@ -5,14 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.internal.PullLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -24,14 +20,11 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * setEnableLoadMore was called; auto* calls reach the listener after a post, so one set right
  * after still gets the call.
  */
-public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+public class SmartRefreshLayout extends PullLayout implements RefreshLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnRefreshListener onRefreshListener;
     private OnLoadMoreListener onLoadMoreListener;
-    private boolean enableLoadMore, manualLoadMore, noMoreData, refreshing, loading, dragging;
-    private float downY;
-    private ProgressBar spinner;
-    private final int touchSlop;
+    private boolean enableLoadMore, manualLoadMore, noMoreData, refreshing, loading;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -39,7 +32,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -122,65 +114,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private void setState(boolean refreshing, boolean loading) {
         this.refreshing = refreshing;
         this.loading = loading;
-        if (spinner == null) {
-            spinner = new ProgressBar(getContext());
-            addView(spinner, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        }
-        ((LayoutParams) spinner.getLayoutParams()).gravity = Gravity.CENTER_HORIZONTAL | (loading ? Gravity.BOTTOM : Gravity.TOP);
-        spinner.setVisibility(refreshing || loading ? VISIBLE : GONE);
-        spinner.bringToFront();
-        spinner.requestLayout();
-    }
-
-    private View content() {
-        for (int i = 0; i < getChildCount(); i++) if (getChildAt(i) != spinner) return getChildAt(i);
-        return null;
-    }
-
-    /** +1 for a pull down that may refresh, -1 for a pull up that may load more, 0 otherwise. */
-    private int pullDirection(float dy) {
-        View c = content();
-        if (c == null || Math.abs(dy) <= touchSlop) return 0;
-        if (dy > 0) return canRefresh() && !c.canScrollVertically(-1) ? 1 : 0;
-        return canLoadMore() && !c.canScrollVertically(1) ? -1 : 0;
+        showSpinner(refreshing, loading);
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = e.getY();
-            dragging = false;
-        } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            dragging = pullDirection(e.getY() - downY) != 0;
-        }
-        return dragging;
+    protected boolean canPull(boolean down) {
+        return down ? canRefresh() : canLoadMore();
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
-        float dy = e.getY() - downY;
-        View c = content();
-        switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = e.getY();
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (c != null) c.setTranslationY(pullDirection(dy) != 0 ? dy / 2 : 0);
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (c != null) c.setTranslationY(0);
-                int direction = e.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(dy) > 4 * touchSlop ? pullDirection(dy) : 0;
-                dragging = false;
-                if (direction > 0) {
-                    setState(true, false);
-                    if (onRefreshListener != null) onRefreshListener.onRefresh(this);
-                } else if (direction < 0) {
-                    setState(false, true);
-                    if (onLoadMoreListener != null) onLoadMoreListener.onLoadMore(this);
-                }
-                return true;
+    protected void onPull(boolean down) {
+        if (down) {
+            setState(true, false);
+            if (onRefreshListener != null) onRefreshListener.onRefresh(this);
+        } else {
+            setState(false, true);
+            if (onLoadMoreListener != null) onLoadMoreListener.onLoadMore(this);
         }
-        return super.onTouchEvent(e);
     }
 }

@@ -30,12 +30,19 @@ public class SubCheckBox extends AppCompatCheckBox {
         if (mainText == null) {
             mainText = getText();
         }
+        setText(withSubText(mainText, subText));
+    }
+
+    /**
+     * mainText with subText in a smaller size on a line under it; empty subText adds no line.
+     */
+    static CharSequence withSubText(CharSequence mainText, CharSequence subText) {
         SpannableStringBuilder text = new SpannableStringBuilder(mainText);
         if (!TextUtils.isEmpty(subText)) {
             int start = text.length();
             text.append('\n').append(subText);
             text.setSpan(new RelativeSizeSpan(0.8f), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        setText(text);
+        return text;
     }
 }

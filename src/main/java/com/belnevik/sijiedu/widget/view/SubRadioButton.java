@@ -2,10 +2,6 @@ package com.belnevik.sijiedu.widget.view;
 
 import android.content.Context;
 import android.support.v7.widget.AppCompatRadioButton;
-import android.text.SpannableStringBuilder;
-import android.text.Spanned;
-import android.text.TextUtils;
-import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 
 /**
@@ -30,12 +26,6 @@ public class SubRadioButton extends AppCompatRadioButton {
         if (mainText == null) {
             mainText = getText();
         }
-        SpannableStringBuilder text = new SpannableStringBuilder(mainText);
-        if (!TextUtils.isEmpty(subText)) {
-            int start = text.length();
-            text.append('\n').append(subText);
-            text.setSpan(new RelativeSizeSpan(0.8f), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        setText(text);
+        setText(SubCheckBox.withSubText(mainText, subText));
     }
 }
