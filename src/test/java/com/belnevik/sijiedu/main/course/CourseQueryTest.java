@@ -1,7 +1,5 @@
 package com.belnevik.sijiedu.main.course;
 
-import android.app.Application;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
@@ -17,20 +15,18 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import static com.belnevik.sijiedu.testing.Flow.next;
+import static com.belnevik.sijiedu.testing.Flow.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The legacy course query: grade, subject, season and class type narrow down to a course's syllabus. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseQueryTest {
     @Rule
     public StubServerRule server = new StubServerRule();
-    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void consent() {
@@ -48,18 +44,15 @@ public class CourseQueryTest {
     @Test
     public void theSyllabusOfTheChosenCourseIsShown() {
         CourseTypeRet.Type live = JsonUtil.getInstance().toObject("{\"id\":1,\"name\":\"直播课程\"}", CourseTypeRet.Type.class);
-        CourseFilterActivity a = Robolectric.buildActivity(CourseFilterActivity.class,
-                new Intent(app, CourseFilterActivity.class).putExtras(CourseFilterActivity.getExtras(live))).setup().get();
+        CourseFilterActivity a = start(CourseFilterActivity.class, CourseFilterActivity.getExtras(live));
         pick(a, R.id.tfl_course_filter_grade, "五年级");
         pick(a, R.id.tfl_course_filter_subject, "数学");
         pick(a, R.id.tfl_course_filter_season, "秋季");
         assertFalse(a.findViewById(R.id.tv_course_filter_check_syllabus).isEnabled()); // no class type yet
         pick(a, R.id.tfl_course_filter_type, "尖子班");
         a.findViewById(R.id.tv_course_filter_check_syllabus).performClick();
-        Intent syllabus = shadowOf(a).getNextStartedActivity();
-        assertEquals("尖子班", syllabus.getStringExtra("type"));
-
-        SyllabusActivity s = Robolectric.buildActivity(SyllabusActivity.class, syllabus).setup().get();
+        SyllabusActivity s = next(a, SyllabusActivity.class);
+        assertEquals("尖子班", s.getIntent().getStringExtra("type"));
         TabLayout parts = s.findViewById(R.id.tl_syllabus);
         Await.until(() -> parts.getTabCount() == 2);
         assertEquals("课程大纲", parts.getTabAt(1).getText().toString());
@@ -67,8 +60,7 @@ public class CourseQueryTest {
 
     @Test
     public void aCombinationWithoutASyllabusShowsNothing() {
-        SyllabusActivity s = Robolectric.buildActivity(SyllabusActivity.class, new Intent(app, SyllabusActivity.class)
-                .putExtras(SyllabusActivity.getExtras(1, "六年级", "英语", "秋季", "尖子班"))).setup().get();
+        SyllabusActivity s = start(SyllabusActivity.class, SyllabusActivity.getExtras(1, "六年级", "英语", "秋季", "尖子班"));
         Await.until(() -> s.findViewById(R.id.iv_syllabus_empty).getVisibility() == View.VISIBLE);
     }
 }

@@ -1,29 +1,24 @@
 package com.belnevik.sijiedu.main.course;
 
 import android.app.Application;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.BoughtClass;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.BoughtClassRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.CoursePaths;
 
+import static com.belnevik.sijiedu.testing.Flow.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,21 +26,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
+    public BoughtClassRule server = new BoughtClassRule();
     private final Application app = RuntimeEnvironment.getApplication();
-    private BoughtClass bought;
-
-    @Before
-    public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
-        bought = BoughtClass.of("ongoing", "C26Q501");
-    }
 
     /** As the lesson tab opens it for lesson n, once the form has loaded. */
     private EvaluationActivity rate(int n) {
-        EvaluationActivity a = Robolectric.buildActivity(EvaluationActivity.class, new Intent(app, EvaluationActivity.class)
-                .putExtras(EvaluationActivity.getExtras(bought.detail, "2", n))).setup().get();
+        EvaluationActivity a = start(EvaluationActivity.class, EvaluationActivity.getExtras(server.bought.detail, "2", n));
         Await.until(() -> ((RecyclerView) a.findViewById(R.id.rcv_class)).getAdapter().getItemCount() > 0);
         return a;
     }

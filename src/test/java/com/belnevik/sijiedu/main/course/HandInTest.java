@@ -5,20 +5,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.widget.GridView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.ScoreInfo;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.BoughtClass;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.BoughtClassRule;
 import com.belnevik.sijiedu.widget.bitmap.Bimp;
 import com.belnevik.sijiedu.widget.bitmap.PhotoActivity;
 import com.belnevik.sijiedu.widget.bitmap.TestPicActivity;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +35,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.belnevik.sijiedu.testing.Flow.next;
+import static com.belnevik.sijiedu.testing.Flow.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,21 +45,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HandInTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
+    public BoughtClassRule server = new BoughtClassRule();
     private final Application app = RuntimeEnvironment.getApplication();
-    private BoughtClass bought;
 
     @Before
-    public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
-        bought = BoughtClass.of("ongoing", "C26Q501");
+    public void grant() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /** As the lesson tab starts it: the lesson, the class and the lesson's test or homework. */
-    private Intent lesson(Class<?> screen, String no, Intent extras) {
-        return new Intent(app, screen).putExtra("lessonId", no).putExtra("classId", "C26Q501").putExtras(extras);
+    private static Bundle lesson(String no, Bundle extras) {
+        Bundle b = new Bundle(extras);
+        b.putString("lessonId", no);
+        b.putString("classId", "C26Q501");
+        return b;
     }
 
     private static void tap(GridView grid, int position) {
@@ -112,12 +110,12 @@ public class HandInTest {
         }
     }
 
-    /** The album picker started by the screen, over an album holding the given pictures. */
-    private static TestPicActivity album(Intent start, File... pictures) {
+    /** The album picker that from starts, over an album holding the given pictures. */
+    private static TestPicActivity album(Activity from, File... pictures) {
         Album.paths.clear();
         for (File f : pictures) Album.paths.add(f.getPath());
         Robolectric.setupContentProvider(Album.class, "media");
-        return Robolectric.buildActivity(TestPicActivity.class, start).setup().get();
+        return next(from, TestPicActivity.class);
     }
 
     private static Application app() {
@@ -126,19 +124,15 @@ public class HandInTest {
 
     @Test
     public void aTestPhotoPickedFromTheAlbumIsUploadedForTheLesson() throws Exception {
-        ScoreInfo.ClassTest test = bought.score.getClassTest().get(1);
-        ForHomeworkActivity a = Robolectric.buildActivity(ForHomeworkActivity.class,
-                lesson(ForHomeworkActivity.class, "2", new Intent().putExtras(ForHomeworkActivity.getExtras(test)))).setup().get();
+        ScoreInfo.ClassTest test = server.bought.score.getClassTest().get(1);
+        ForHomeworkActivity a = start(ForHomeworkActivity.class, lesson("2", ForHomeworkActivity.getExtras(test)));
         tap(a.findViewById(R.id.gv_noscroll), 0); // the "add" cell
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.albums).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(TestPicActivity.class.getName(), pick.intent.getComponent().getClassName());
-
-        TestPicActivity picker = album(pick.intent, picture("IMG_1.jpg"));
+        TestPicActivity picker = album(a, picture("IMG_1.jpg"));
         tap(picker.findViewById(R.id.gv_test_pic), 0);
         picker.findViewById(R.id.toolbar_right_tv).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, null);
+        shadowOf(a).receiveResult(picker.getIntent(), Activity.RESULT_OK, null);
         Await.until(() -> Bimp.bmp.size() == 1);
 
         a.findViewById(R.id.btn_upload).performClick();
@@ -151,27 +145,24 @@ public class HandInTest {
 
     @Test
     public void homeworkPicturesArePreviewedOneDroppedAndTheRestUploaded() throws Exception {
-        ScoreInfo.HwTest hw = bought.score.getHwTest().get(1);
-        ForHwUploadActivity a = Robolectric.buildActivity(ForHwUploadActivity.class,
-                lesson(ForHwUploadActivity.class, "2", new Intent().putExtras(ForHwUploadActivity.getExtras(hw)))).setup().get();
+        ScoreInfo.HwTest hw = server.bought.score.getHwTest().get(1);
+        ForHwUploadActivity a = start(ForHwUploadActivity.class, lesson("2", ForHwUploadActivity.getExtras(hw)));
         tap(a.findViewById(R.id.gv_noscroll), 0);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.albums).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        TestPicActivity picker = album(pick.intent, picture("p1.jpg"), picture("p2.jpg"));
+        TestPicActivity picker = album(a, picture("p1.jpg"), picture("p2.jpg"));
         tap(picker.findViewById(R.id.gv_test_pic), 0);
         tap(picker.findViewById(R.id.gv_test_pic), 1);
         picker.findViewById(R.id.toolbar_right_tv).performClick();
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, null);
+        shadowOf(a).receiveResult(picker.getIntent(), Activity.RESULT_OK, null);
         Await.until(() -> Bimp.bmp.size() == 2);
 
         // the preview of the second picture drops it
         tap(a.findViewById(R.id.gv_noscroll), 1);
-        ShadowActivity.IntentForResult preview = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(1, preview.intent.getIntExtra("ID", -1));
-        PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class, preview.intent).setup().get();
+        PhotoActivity photo = next(a, PhotoActivity.class);
+        assertEquals(1, photo.getIntent().getIntExtra("ID", -1));
         photo.findViewById(R.id.toolbar_right_tv).performClick();
         assertEquals(1, Bimp.bmp.size());
-        shadowOf(a).receiveResult(preview.intent, Activity.RESULT_OK, null);
+        shadowOf(a).receiveResult(photo.getIntent(), Activity.RESULT_OK, null);
 
         a.findViewById(R.id.btn_upload).performClick();
         Await.until(a::isFinishing);
@@ -180,14 +171,12 @@ public class HandInTest {
 
     @Test
     public void nothingPickedOrALessonWithoutHomeworkIsRefused() {
-        ForHomeworkActivity a = Robolectric.buildActivity(ForHomeworkActivity.class,
-                lesson(ForHomeworkActivity.class, "2", new Intent().putExtras(ForHomeworkActivity.getExtras(bought.score.getClassTest().get(1))))).setup().get();
+        ForHomeworkActivity a = start(ForHomeworkActivity.class, lesson("2", ForHomeworkActivity.getExtras(server.bought.score.getClassTest().get(1))));
         a.findViewById(R.id.btn_upload).performClick();
         assertEquals(app.getString(R.string.error_photo), ShadowToast.getTextOfLatestToast());
 
         // lesson 3 asks for no homework: the server refuses what is sent for it
-        ForHwUploadActivity b = Robolectric.buildActivity(ForHwUploadActivity.class,
-                lesson(ForHwUploadActivity.class, "3", new Intent().putExtras(ForHwUploadActivity.getExtras(bought.score.getHwTest().get(2))))).setup().get();
+        ForHwUploadActivity b = start(ForHwUploadActivity.class, lesson("3", ForHwUploadActivity.getExtras(server.bought.score.getHwTest().get(2))));
         Bimp.drr.add("page.jpg");
         Bimp.bmp.add(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         Bimp.max = 1;

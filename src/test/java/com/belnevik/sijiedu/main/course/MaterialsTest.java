@@ -13,10 +13,7 @@ import com.belnevik.sijiedu.base.MyActivity;
 import com.belnevik.sijiedu.main.adapter.AfterClassVideoListAdapter;
 import com.belnevik.sijiedu.utils.RecyclerViewUtils;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.BoughtClass;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.BoughtClassRule;
 import com.belnevik.sijiedu.utils.MyAnsUtils;
 
 import org.junit.Before;
@@ -33,6 +30,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import static com.belnevik.sijiedu.testing.Flow.next;
+import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Flow.started;
+import static com.belnevik.sijiedu.testing.Views.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,17 +42,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MaterialsTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
+    public BoughtClassRule server = new BoughtClassRule();
     private final Application app = RuntimeEnvironment.getApplication();
-    private BoughtClass bought;
     private RegisterCourseRet.Detail.Solution lesson1;
 
     @Before
-    public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
-        bought = BoughtClass.of("ongoing", "C26Q501");
-        lesson1 = bought.detail.getSolutions().get(0);
+    public void lessonOne() {
+        lesson1 = server.bought.detail.getSolutions().get(0);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
@@ -62,11 +59,9 @@ public class MaterialsTest {
 
     @Test
     public void preClassVideoPlaysInTheCloudClassPage() {
-        VideoListActivity a = Robolectric.buildActivity(VideoListActivity.class, new Intent(app, VideoListActivity.class)
-                .putExtras(VideoListActivity.getExtras(new MyAnsUtils().initBeforeItem(lesson1)))).setup().get();
+        VideoListActivity a = start(VideoListActivity.class, VideoListActivity.getExtras(new MyAnsUtils().initBeforeItem(lesson1)));
         tap(a.findViewById(R.id.swipe_target), 0);
-        Intent play = shadowOf(a).getNextStartedActivity();
-        assertEquals(CloudViewActivity.class.getName(), play.getComponent().getClassName());
+        Intent play = started(a, CloudViewActivity.class);
         assertEquals("http://video.eduapp.example/c26q501/1-pre.mp4", play.getStringExtra("url"));
     }
 
@@ -80,32 +75,24 @@ public class MaterialsTest {
                 new ArrayList<>(Arrays.asList(R.id.mFFvideo)));
         RecyclerViewUtils.INSTANCE.initRecView(list, adapter);
         adapter.setRequestData(1, lesson1.getVideos(), list);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent play = shadowOf(host).getNextStartedActivity();
-        assertEquals(CloudViewActivity.class.getName(), play.getComponent().getClassName());
+        row(list, 0).performClick();
+        Intent play = started(host, CloudViewActivity.class);
         assertEquals("第1讲 例题讲解", play.getStringExtra("title"));
     }
 
     @Test
     public void aHandoutIsDownloadedThenShown() throws Exception {
-        PdfListActivity a = Robolectric.buildActivity(PdfListActivity.class, new Intent(app, PdfListActivity.class)
-                .putExtras(PdfListActivity.getExtras(new MyAnsUtils().initHandoutPdfItem(lesson1), "课堂讲义", bought.detail, "1"))).setup().get();
+        PdfListActivity a = start(PdfListActivity.class, PdfListActivity.getExtras(new MyAnsUtils().initHandoutPdfItem(lesson1), "课堂讲义", server.bought.detail, "1"));
         tap(a.findViewById(R.id.swipe_target), 0);
-        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent shown = shadowOf(a).getNextStartedActivity();
-        assertEquals(PdfActivity.class.getName(), shown.getComponent().getClassName());
-        File pdf = new File(shown.getStringExtra("path"));
+        PdfActivity shown = next(a, PdfActivity.class);
+        File pdf = new File(shown.getIntent().getStringExtra("path"));
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
-        Robolectric.buildActivity(PdfActivity.class, shown).setup();
     }
 
     @Test
     public void exercisePagesOpenAndDownload() {
         ArrayList<String> quiz = new ArrayList<>(Arrays.asList(lesson1.getKtlxFiles().split(",")));
-        PicsActivity a = Robolectric.buildActivity(PicsActivity.class, new Intent(app, PicsActivity.class)
-                .putExtras(PicsActivity.getExtras("课堂练习", quiz, "秋季 五年级数学 尖子班", "第1讲", false, bought.detail))).setup().get();
+        PicsActivity a = start(PicsActivity.class, PicsActivity.getExtras("课堂练习", quiz, "秋季 五年级数学 尖子班", "第1讲", false, server.bought.detail));
         ViewPager pages = a.findViewById(R.id.vp_pics);
         Await.until(() -> pages.getAdapter() != null);
         assertTrue(pages.getAdapter().getCount() >= 1);

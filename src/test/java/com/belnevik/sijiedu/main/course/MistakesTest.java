@@ -1,7 +1,5 @@
 package com.belnevik.sijiedu.main.course;
 
-import android.app.Application;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -9,21 +7,16 @@ import android.webkit.WebView;
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.share.ChannelDialog;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.BoughtClass;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.BoughtClassRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.belnevik.sijiedu.testing.Flow.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,21 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MistakesTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BoughtClass bought;
-
-    @Before
-    public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
-        bought = BoughtClass.of("ongoing", "C26Q501");
-    }
+    public BoughtClassRule server = new BoughtClassRule();
 
     /** As the lesson tab starts it for lesson n. */
     private MyNewMistakes2Activity book(int n) {
-        return Robolectric.buildActivity(MyNewMistakes2Activity.class, new Intent(app, MyNewMistakes2Activity.class)
-                .putExtras(MyNewMistakes2Activity.getExtras(bought.score.getScore().get(n - 1), bought.detail, "" + n, "" + n))).setup().get();
+        return start(MyNewMistakes2Activity.class, MyNewMistakes2Activity.getExtras(server.bought.score.getScore().get(n - 1), server.bought.detail, "" + n, "" + n));
     }
 
     private static boolean sharing(android.support.v4.app.FragmentActivity a) {
@@ -77,8 +60,7 @@ public class MistakesTest {
 
     @Test
     public void thePictureOfTheQuestionsIsShared() {
-        MyMistakesActivity a = Robolectric.buildActivity(MyMistakesActivity.class, new Intent(app, MyMistakesActivity.class)
-                .putExtras(MyMistakesActivity.getExtras(bought.score.getScore().get(0)))).setup().get();
+        MyMistakesActivity a = start(MyMistakesActivity.class, MyMistakesActivity.getExtras(server.bought.score.getScore().get(0)));
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.lv_mistake)).getAdapter().getItemCount());
         a.onMenuItemClick(new RoboMenuItem(R.id.share_mis_topic));
         Await.until(() -> sharing(a));

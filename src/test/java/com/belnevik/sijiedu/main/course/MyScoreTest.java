@@ -1,9 +1,7 @@
 package com.belnevik.sijiedu.main.course;
 
 import android.app.Application;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.main.course.score.Type1Fragment;
@@ -16,11 +14,12 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 
 /** The score report of a class, as the lesson tab opens it. */
@@ -37,8 +36,7 @@ public class MyScoreTest {
     }
 
     private MyScoreActivity report(String classId) {
-        return Robolectric.buildActivity(MyScoreActivity.class, new Intent(app, MyScoreActivity.class)
-                .putExtras(MyScoreActivity.getExtras("秋季 五年级数学 尖子班", "100001", 1, classId, "2026"))).setup().get();
+        return start(MyScoreActivity.class, MyScoreActivity.getExtras("秋季 五年级数学 尖子班", "100001", 1, classId, "2026"));
     }
 
     @Test
@@ -46,9 +44,9 @@ public class MyScoreTest {
         MyScoreActivity a = report("C26Q501");
         Await.until(() -> a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Type1Fragment);
         Await.until(() -> a.findViewById(R.id.tv_my_score_mark) != null);
-        assertEquals("92", ((TextView) a.findViewById(R.id.tv_my_score_mark)).getText().toString());
-        assertEquals("3/32", ((TextView) a.findViewById(R.id.tv_my_ranking)).getText().toString());
-        assertEquals("秋季 五年级数学 尖子班第2讲", ((TextView) a.findViewById(R.id.mTVTitle)).getText().toString());
+        assertEquals("92", text(a.findViewById(R.id.tv_my_score_mark)));
+        assertEquals("3/32", text(a.findViewById(R.id.tv_my_ranking)));
+        assertEquals("秋季 五年级数学 尖子班第2讲", text(a.findViewById(R.id.mTVTitle)));
         assertEquals(2, ((TabLayout) a.findViewById(R.id.tl_my_score)).getTabCount());
     }
 

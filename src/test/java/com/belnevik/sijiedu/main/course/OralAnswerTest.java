@@ -2,7 +2,6 @@ package com.belnevik.sijiedu.main.course;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -19,15 +18,15 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import static com.belnevik.sijiedu.testing.Flow.next;
+import static com.belnevik.sijiedu.testing.Flow.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,8 +51,7 @@ public class OralAnswerTest {
     @Test
     public void theOralAnswerOfLessonOneIsHandedIn() throws Exception {
         BoughtClass english = BoughtClass.of("complete", "C26C201");
-        MyAnswerActivity a = Robolectric.buildActivity(MyAnswerActivity.class, new Intent(app, MyAnswerActivity.class)
-                .putExtras(MyAnswerActivity.getExtras(english.detail, english.score, "100001", "C26C201", 1))).setup().get();
+        MyAnswerActivity a = start(MyAnswerActivity.class, MyAnswerActivity.getExtras(english.detail, english.score, "100001", "C26C201", 1));
         MyAnswerFragment lesson = null;
         for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (f instanceof MyAnswerFragment && "1".equals(f.getArguments().getString("lessonId"))) lesson = (MyAnswerFragment) f;
@@ -61,15 +59,13 @@ public class OralAnswerTest {
         assertEquals(app.getString(R.string.not_upload), state.getText().toString());
 
         lesson.getView().findViewById(R.id.tv_my_answer_audio).performClick();
-        ShadowActivity.IntentForResult record = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(AudioActivity.class.getName(), record.intent.getComponent().getClassName());
-        AudioActivity recorder = Robolectric.buildActivity(AudioActivity.class, record.intent).setup().get();
+        AudioActivity recorder = next(a, AudioActivity.class);
         Files.write(recording("1").toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '}); // what the recorder wrote
         recorder.findViewById(R.id.btn_audio_upload).performClick();
         Await.until(recorder::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
 
-        shadowOf(a).receiveResult(record.intent, Activity.RESULT_OK, shadowOf(recorder).getResultIntent());
+        shadowOf(a).receiveResult(recorder.getIntent(), Activity.RESULT_OK, shadowOf(recorder).getResultIntent());
         assertEquals(app.getString(R.string.not_comment), state.getText().toString());
         assertTrue(BoughtClass.of("complete", "C26C201").detail.getSolutions().get(0).isHaveUploadAudio());
     }
@@ -77,8 +73,7 @@ public class OralAnswerTest {
     @Test
     public void nothingRecordedNothingSent() {
         recording("2").delete();
-        AudioActivity recorder = Robolectric.buildActivity(AudioActivity.class, new Intent(app, AudioActivity.class)
-                .putExtras(AudioActivity.getExtras("100001", "C26C201", "2"))).setup().get();
+        AudioActivity recorder = start(AudioActivity.class, AudioActivity.getExtras("100001", "C26C201", "2"));
         recorder.findViewById(R.id.btn_audio_upload).performClick();
         assertEquals(app.getString(R.string.audio_record_first), ShadowToast.getTextOfLatestToast());
         assertTrue(server.server().store.course.registrations.get(1).audio.isEmpty());
