@@ -1,11 +1,14 @@
 package com.belnevik.sijiedu.base;
 
-import static org.junit.Assert.assertEquals;
+import static com.belnevik.sijiedu.testing.Flow.started;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.belnevik.sijiedu.main.CourseDetailHasBuyActivity;
+import com.belnevik.sijiedu.main.PicActivity;
+import com.belnevik.sijiedu.main.WebViewActivity;
 import com.belnevik.sijiedu.testing.Consent;
 
 import org.junit.Before;
@@ -13,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -30,31 +32,27 @@ public class MyActivityTest {
     @Test
     public void repeatLaunchOfTheSameScreenWithin500msIsDropped() {
         MyActivity activity = Robolectric.buildActivity(MyActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(activity);
-        Intent target = new Intent().setClassName(activity, "com.belnevik.sijiedu.main.CourseDetailHasBuyActivity");
+        Intent target = new Intent(activity, CourseDetailHasBuyActivity.class);
 
         activity.startActivity(target);
-        assertEquals(target.getComponent(), shadow.getNextStartedActivity().getComponent());
+        started(activity, CourseDetailHasBuyActivity.class);
 
         ShadowSystemClock.advanceBy(Duration.ofMillis(400));
         activity.startActivity(target);
-        assertNull(shadow.getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         // The dropped tap restarted the window: 501 ms after it the screen opens again.
         ShadowSystemClock.advanceBy(Duration.ofMillis(501));
         activity.startActivity(target);
-        assertEquals(target.getComponent(), shadow.getNextStartedActivity().getComponent());
+        started(activity, CourseDetailHasBuyActivity.class);
     }
 
     @Test
     public void anotherScreenOpensAtOnce() {
         MyActivity activity = Robolectric.buildActivity(MyActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(activity);
+        activity.startActivity(new Intent(activity, PicActivity.class));
+        activity.startActivity(new Intent(activity, WebViewActivity.class));
 
-        activity.startActivity(new Intent().setClassName(activity, "com.belnevik.sijiedu.main.PicActivity"));
-        Intent other = new Intent().setClassName(activity, "com.belnevik.sijiedu.main.WebViewActivity");
-        activity.startActivity(other);
-
-        assertEquals(other.getComponent(), shadow.getNextStartedActivity().getComponent());
+        started(activity, WebViewActivity.class);
     }
 }

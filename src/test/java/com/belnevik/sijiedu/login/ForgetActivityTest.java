@@ -1,12 +1,12 @@
 package com.belnevik.sijiedu.login;
 
+import static com.belnevik.sijiedu.testing.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.testing.Await;
@@ -37,12 +37,12 @@ public class ForgetActivityTest {
 
     @Test
     public void newPasswordBySmsCode() {
-        type(R.id.et_forget_tel, "13800000001");
+        type(activity, R.id.et_forget_tel, "13800000001");
         activity.findViewById(R.id.tv_forget_send).performClick();
         Await.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(R.id.et_forget_yzm, server.smsCode("13800000001"));
-        type(R.id.et_forget_pwd, "newpass1");
-        type(R.id.et_forget_pwd2, "newpass1");
+        type(activity, R.id.et_forget_yzm, server.smsCode("13800000001"));
+        type(activity, R.id.et_forget_pwd, "newpass1");
+        type(activity, R.id.et_forget_pwd2, "newpass1");
         activity.findViewById(R.id.btn_forget_next).performClick();
 
         Await.until(activity::isFinishing);
@@ -56,21 +56,17 @@ public class ForgetActivityTest {
         activity.findViewById(R.id.tv_forget_send).performClick();
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
 
-        type(R.id.et_forget_tel, "13800000001");
-        type(R.id.et_forget_yzm, "111111");
-        type(R.id.et_forget_pwd, "newpass1");
-        type(R.id.et_forget_pwd2, "newpass2");
+        type(activity, R.id.et_forget_tel, "13800000001");
+        type(activity, R.id.et_forget_yzm, "111111");
+        type(activity, R.id.et_forget_pwd, "newpass1");
+        type(activity, R.id.et_forget_pwd2, "newpass2");
         activity.findViewById(R.id.btn_forget_next).performClick();
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 
-        type(R.id.et_forget_pwd2, "newpass1");
+        type(activity, R.id.et_forget_pwd2, "newpass1");
         activity.findViewById(R.id.btn_forget_next).performClick();
         Await.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertTrue(MD5.md5("123456").equalsIgnoreCase(server.server().store.user(1).pwd));
-    }
-
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

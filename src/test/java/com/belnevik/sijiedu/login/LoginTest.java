@@ -1,5 +1,7 @@
 package com.belnevik.sijiedu.login;
 
+import static com.belnevik.sijiedu.testing.Flow.started;
+import static com.belnevik.sijiedu.testing.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.Grade;
@@ -47,12 +48,12 @@ public class LoginTest {
 
     @Test
     public void theRightPasswordOpensTheMainScreen() {
-        type(R.id.et_login_account, "zhangwei");
-        type(R.id.et_login_pwd, "123456");
+        type(activity, R.id.et_login_account, "zhangwei");
+        type(activity, R.id.et_login_pwd, "123456");
         ((CheckBox) activity.findViewById(R.id.check_login)).setChecked(true);
         activity.findViewById(R.id.btn_login).performClick();
         Await.until(activity::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, MainActivity.class);
         assertEquals("1", DataUtils.getInstance().getUserId());
         assertEquals("zhangwei", DataUtils.getInstance().getAccount());
     }
@@ -62,10 +63,10 @@ public class LoginTest {
         View login = activity.findViewById(R.id.btn_login);
         login.performClick();
         assertEquals(activity.getString(R.string.error_empty_name), ShadowToast.getTextOfLatestToast());
-        type(R.id.et_login_account, "zhangwei");
+        type(activity, R.id.et_login_account, "zhangwei");
         login.performClick();
         assertEquals(activity.getString(R.string.error_empty_password), ShadowToast.getTextOfLatestToast());
-        type(R.id.et_login_pwd, "654321");
+        type(activity, R.id.et_login_pwd, "654321");
         login.performClick();
         assertEquals(activity.getString(R.string.login_assess), ShadowToast.getTextOfLatestToast());
         ((CheckBox) activity.findViewById(R.id.check_login)).setChecked(true);
@@ -80,7 +81,7 @@ public class LoginTest {
     public void skipOpensTheMainScreen() {
         activity.findViewById(R.id.tv_login_skip).performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, MainActivity.class);
     }
 
     @Test
@@ -90,12 +91,12 @@ public class LoginTest {
         View form = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof RegisterFragment) form = f.getView();
-        type(R.id.et_register_tel, "13500000009");
+        type(activity, R.id.et_register_tel, "13500000009");
         activity.findViewById(R.id.tv_register_send).performClick();
         Await.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(R.id.et_register_yzm, server.smsCode("13500000009"));
-        type(R.id.et_register_student, "王小华");
-        type(R.id.et_register_pwd, "pass99");
+        type(activity, R.id.et_register_yzm, server.smsCode("13500000009"));
+        type(activity, R.id.et_register_student, "王小华");
+        type(activity, R.id.et_register_pwd, "pass99");
 
         Grade grade = new Grade();
         grade.setGrade("三年级");
@@ -104,7 +105,7 @@ public class LoginTest {
         form.findViewById(R.id.btn_register).performClick();
 
         Await.until(activity::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, MainActivity.class);
         Store.User u = server.server().store.userByTel("13500000009");
         Store.Student s = server.server().store.student(u.students.get(0));
         assertEquals("王小华 三年级 北京市第八中学", s.SName + " " + s.Grade + " " + s.School);
@@ -113,12 +114,7 @@ public class LoginTest {
 
     private void pick(int id, Class<?> picker, Intent result) {
         activity.findViewById(id).performClick();
-        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(picker.getName(), asked.getComponent().getClassName());
+        Intent asked = started(activity, picker);
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, result);
-    }
-
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

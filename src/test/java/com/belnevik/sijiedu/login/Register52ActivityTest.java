@@ -1,11 +1,12 @@
 package com.belnevik.sijiedu.login;
 
+import static com.belnevik.sijiedu.testing.Views.text;
+import static com.belnevik.sijiedu.testing.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.testing.Await;
@@ -36,11 +37,11 @@ public class Register52ActivityTest {
 
     @Test
     public void oldAccountBindsItsPhone() {
-        assertEquals("lina2015", ((EditText) activity.findViewById(R.id.et_register_name)).getText().toString());
-        type(R.id.et_register_tel, "13500000005");
+        assertEquals("lina2015", text(activity.findViewById(R.id.et_register_name)));
+        type(activity, R.id.et_register_tel, "13500000005");
         activity.findViewById(R.id.tv_register_send).performClick();
         Await.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(R.id.et_register_yzm, server.smsCode("13500000005"));
+        type(activity, R.id.et_register_yzm, server.smsCode("13500000005"));
         activity.findViewById(R.id.btn_register_next).performClick();
 
         Await.until(activity::isFinishing);
@@ -52,21 +53,17 @@ public class Register52ActivityTest {
     public void mistakesAreCaughtBeforeOrByTheServer() {
         activity.findViewById(R.id.btn_register_next).performClick();
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_register_tel, "1350000");
+        type(activity, R.id.et_register_tel, "1350000");
         activity.findViewById(R.id.tv_register_send).performClick();
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_register_tel, "13500000005");
+        type(activity, R.id.et_register_tel, "13500000005");
         activity.findViewById(R.id.btn_register_next).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
-        type(R.id.et_register_yzm, "123456");
+        type(activity, R.id.et_register_yzm, "123456");
         activity.findViewById(R.id.btn_register_next).performClick();
         Await.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertTrue(server.server().store.user(3).old);
-    }
-
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

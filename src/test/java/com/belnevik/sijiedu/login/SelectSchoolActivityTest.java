@@ -1,5 +1,6 @@
 package com.belnevik.sijiedu.login;
 
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.db.DbUtils;
@@ -85,7 +85,7 @@ public class SelectSchoolActivityTest {
         RecyclerView list = activity.findViewById(R.id.swipe_target);
         assertEquals(15, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        assertEquals("小班", ((TextView) first.itemView.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("小班", text(first.itemView.findViewById(android.R.id.text1)));
         first.itemView.performClick();
         assertEquals("小班", SelectGradeActivity.getGrade(shadowOf(activity).getResultIntent()).getGrade());
     }

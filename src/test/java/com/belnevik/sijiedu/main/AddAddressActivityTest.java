@@ -1,5 +1,8 @@
 package com.belnevik.sijiedu.main;
 
+import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Views.text;
+import static com.belnevik.sijiedu.testing.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,11 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.db.DbUtils;
@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,8 +48,7 @@ public class AddAddressActivityTest {
         // The local base data outlives a test; the row takes an id that the base-data test writes over.
         DbUtils.getInstance().saveBaseInfo(JsonUtil.getInstance().toObject("{\"cities\":[],\"campuses\":[],\"seasons\":[],"
                 + "\"grades\":[],\"subjects\":[],\"areas\":[{\"ID\":\"2\",\"Province\":\"北京市\",\"City\":\"北京市\",\"Area\":\"海淀区\"}]}", Base.class));
-        activity = Robolectric.buildActivity(AddAddressActivity.class,
-                new Intent().putExtras(AddAddressActivity.getExtras("100001"))).setup().get();
+        activity = start(AddAddressActivity.class, AddAddressActivity.getExtras("100001"));
     }
 
     /** Opens the picker behind the view, ticks the row with this text and confirms. */
@@ -69,10 +67,10 @@ public class AddAddressActivityTest {
         pick(R.id.tv_add_address_province, "北京市");
         pick(R.id.tv_add_address_city, "北京市");
         pick(R.id.tv_add_address_area, "海淀区");
-        ((EditText) activity.findViewById(R.id.tv_add_address_street)).setText(street);
-        ((EditText) activity.findViewById(R.id.tv_add_address_house_number)).setText("27号");
-        ((EditText) activity.findViewById(R.id.tv_add_address_room)).setText("1201");
-        ((EditText) activity.findViewById(R.id.tv_add_address_zip_code)).setText(zip);
+        type(activity, R.id.tv_add_address_street, street);
+        type(activity, R.id.tv_add_address_house_number, "27号");
+        type(activity, R.id.tv_add_address_room, "1201");
+        type(activity, R.id.tv_add_address_zip_code, zip);
         activity.findViewById(R.id.btn_add_address_submit).performClick();
     }
 
@@ -82,7 +80,7 @@ public class AddAddressActivityTest {
         Await.until(() -> activity.isFinishing());
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("海淀区", ((TextView) activity.findViewById(R.id.tv_add_address_area)).getText().toString());
+        assertEquals("海淀区", text(activity.findViewById(R.id.tv_add_address_area)));
         Store.Address saved = server.server().store.addresses.get("100001");
         assertEquals("北京市 北京市 海淀区 中关村大街 27号 1201 100080",
                 String.join(" ", saved.province, saved.city, saved.area, saved.cun, saved.hao, saved.shi, saved.zipCode));

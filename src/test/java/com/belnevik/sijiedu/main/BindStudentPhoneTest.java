@@ -1,13 +1,13 @@
 package com.belnevik.sijiedu.main;
 
+import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Views.text;
+import static com.belnevik.sijiedu.testing.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.testing.Await;
@@ -19,7 +19,6 @@ import com.belnevik.sijiedu.utils.DataUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,17 +32,16 @@ public class BindStudentPhoneTest {
         Consent.given();
         SignedIn.as("zhangwei", "123456");
         // as AddStudentActivity starts it for a student the server found under that phone
-        Intent intent = new Intent().putExtras(BindStudentPhoneActivity.getExtras(DataUtils.getInstance().getUserId(), "100004",
+        BindStudentPhoneActivity screen = start(BindStudentPhoneActivity.class, BindStudentPhoneActivity.getExtras(DataUtils.getInstance().getUserId(), "100004",
                 "李雷", "13600000004", "", "北京市朝阳区实验小学", "六年级", "男", "", "", "", "", "1"));
-        BindStudentPhoneActivity screen = Robolectric.buildActivity(BindStudentPhoneActivity.class, intent).setup().get();
-        assertEquals("13600000004", ((TextView) screen.findViewById(R.id.tv_bind_student_phone_phone)).getText().toString());
+        assertEquals("13600000004", text(screen, R.id.tv_bind_student_phone_phone));
 
         screen.findViewById(R.id.btn_bind_student_phone_bind).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         screen.findViewById(R.id.tv_bind_student_phone_name_send).performClick();
         Await.until(() -> server.smsCode("13600000004") != null);
-        ((EditText) screen.findViewById(R.id.et_bind_student_phone_name_yzm)).setText(server.smsCode("13600000004"));
+        type(screen, R.id.et_bind_student_phone_name_yzm, server.smsCode("13600000004"));
         screen.findViewById(R.id.btn_bind_student_phone_bind).performClick();
         Await.until(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -1,5 +1,9 @@
 package com.belnevik.sijiedu.main;
 
+import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Flow.started;
+import static com.belnevik.sijiedu.testing.Views.row;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,13 +33,11 @@ import com.belnevik.sijiedu.testing.StubServerRule;
 import com.belnevik.sijiedu.utils.DataUtils;
 import com.belnevik.sijiedu.utils.JsonUtil;
 import com.belnevik.sijiedu.utils.StudentInfoUtils;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -64,11 +66,6 @@ public class CatalogueScreensTest {
         return ids;
     }
 
-    private static View row(RecyclerView list, int position, int id) {
-        Await.until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     /** Taps the tag with this text in a tag row (a filter popup's or the drawer's). */
     private static void tap(View root, int layout, String text) {
         ViewGroup tags = root.findViewById(layout);
@@ -81,14 +78,9 @@ public class CatalogueScreensTest {
         throw new AssertionError("no tag " + text);
     }
 
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     @Test
     public void courseTypesOfAStageAreFilteredByGradeAndSeasonAndRemembered() {
-        CourseSelectionActivity screen = Robolectric.buildActivity(CourseSelectionActivity.class,
-                new Intent().putExtra("entry", "1")).setup().get();
+        CourseSelectionActivity screen = start(CourseSelectionActivity.class, new Intent().putExtra("entry", "1").getExtras());
         RecyclerView list = screen.findViewById(R.id.course_selection_recycler);
         Await.until(() -> shown(list).size() == 3 && screen.getMSelectionData() != null);
 
@@ -103,14 +95,12 @@ public class CatalogueScreensTest {
         assertEquals("五级", text(screen.findViewById(R.id.course_selection_text_one)));
         assertEquals("五年级", SharedPreferencesUtils.getParam("grade", ""));
 
-        row(list, 1, R.id.course_selection_item_layout).performClick();
-        Intent classes = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ClasSelectionActivity.class.getName(), classes.getComponent().getClassName());
+        row(list, 1).findViewById(R.id.course_selection_item_layout).performClick();
+        Intent classes = started(screen, ClasSelectionActivity.class);
         assertEquals("同步班", ((CourseModel.DataBean.ClassTypesBean) classes.getSerializableExtra("classTypeBean")).getClass_type());
 
         // the next visit starts from the remembered filters
-        CourseSelectionActivity again = Robolectric.buildActivity(CourseSelectionActivity.class,
-                new Intent().putExtra("entry", "1")).setup().get();
+        CourseSelectionActivity again = start(CourseSelectionActivity.class, new Intent().putExtra("entry", "1").getExtras());
         assertEquals("寒", text(again.findViewById(R.id.course_selection_text_three)));
         RecyclerView list2 = again.findViewById(R.id.course_selection_recycler);
         Await.until(() -> shown(list2).size() == 2);
@@ -120,8 +110,8 @@ public class CatalogueScreensTest {
     public void classesOfOneTypeAreFilteredByTeachingTypeAndCampus() {
         CourseModel.DataBean.ClassTypesBean type = JsonUtil.getInstance().toObject(
                 "{grade:'五年级',season:'寒',subject:'数学',class_type:'培优班'}", CourseModel.DataBean.ClassTypesBean.class);
-        ClasSelectionActivity screen = Robolectric.buildActivity(ClasSelectionActivity.class,
-                new Intent().putExtra("classTypeBean", type).putExtra("entry", "1")).setup().get();
+        ClasSelectionActivity screen = start(ClasSelectionActivity.class,
+                new Intent().putExtra("classTypeBean", type).putExtra("entry", "1").getExtras());
         RecyclerView list = screen.findViewById(R.id.mRecyclerView);
         Await.until(() -> ids(list).equals(Arrays.asList(101, 102, 103))
                 && ViewModelProviders.of(screen).get(CourseListAndSelectViewModel.class).getMList().getValue() != null);
@@ -142,15 +132,13 @@ public class CatalogueScreensTest {
         assertEquals("朝阳区", SharedPreferencesUtils.getParam("district", ""));
 
         screen.findViewById(R.id.class_selection_course_introdued).performClick();
-        Intent syllabus = shadowOf(screen).getNextStartedActivity();
-        assertEquals(SyllabusNewActivity.class.getName(), syllabus.getComponent().getClassName());
+        Intent syllabus = started(screen, SyllabusNewActivity.class);
         assertEquals("培优班", syllabus.getStringExtra(SyllabusNewActivity.CLASS_TYPE));
     }
 
     @Test
     public void aHomeTileListsItsClassesAndTheDrawerFiltersThem() {
-        CourseListAndSelectActivity screen = Robolectric.buildActivity(CourseListAndSelectActivity.class,
-                new Intent().putExtra("entry", "4")).setup().get();
+        CourseListAndSelectActivity screen = start(CourseListAndSelectActivity.class, new Intent().putExtra("entry", "4").getExtras());
         RecyclerView list = screen.findViewById(R.id.mRecyclerView);
         Await.until(() -> ids(list).equals(Arrays.asList(101, 102, 103, 104, 105)));
         screen.findViewById(R.id.toolbar_right_tv).performClick();
@@ -159,9 +147,8 @@ public class CatalogueScreensTest {
         screen.findViewById(R.id.finishTV).performClick();
         Await.until(() -> ids(list).equals(Arrays.asList(105)));
 
-        row(list, 0, R.id.loutContentCL).performClick();
-        Intent detail = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CourseDetailNoBuyActivity.class.getName(), detail.getComponent().getClassName());
+        row(list, 0).findViewById(R.id.loutContentCL).performClick();
+        Intent detail = started(screen, CourseDetailNoBuyActivity.class);
         assertEquals(105, ((PreCourseRet.Info) detail.getSerializableExtra("preCourseRetInfo")).getId());
     }
 
@@ -170,9 +157,9 @@ public class CatalogueScreensTest {
         String student = DataUtils.getInstance().getDefaultStudentId();
         PreCourseRet classes = JsonUtil.getInstance().toObject(SignedIn.answer(cb -> HttpUtils.getInstance()
                 .getDefaultCourseList("1", "4", student, "", "", "", "", "", "", "", cb)), PreCourseRet.class);
-        CourseDetailNoBuyActivity screen = Robolectric.buildActivity(CourseDetailNoBuyActivity.class, new Intent()
+        CourseDetailNoBuyActivity screen = start(CourseDetailNoBuyActivity.class, new Intent()
                 .putExtra("preCourseRetInfo", classes.getList().get(0))
-                .putExtra("studentInfo", new StudentInfoUtils().getStudentInfo(DataUtils.getInstance()))).setup().get();
+                .putExtra("studentInfo", new StudentInfoUtils().getStudentInfo(DataUtils.getInstance())).getExtras());
         Await.until(() -> text(screen.findViewById(R.id.listNumTV)).equals("2"));
         assertEquals("* 本次课程共8讲，于2027-01-25开课", text(screen.findViewById(R.id.mLeasonMsg)));
 
@@ -182,26 +169,24 @@ public class CatalogueScreensTest {
         assertEquals(Arrays.asList("104", "202", "101"), server.server().store.cart.get(student));
 
         screen.findViewById(R.id.mSignUpCourse).performClick();
-        Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(SelectSeatActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        started(screen, SelectSeatActivity.class);
 
         screen.findViewById(R.id.mLCourseSyllabusDetail).performClick();
-        assertEquals("101", shadowOf(screen).getNextStartedActivity().getStringExtra(SyllabusDetailActivity.courseId));
+        assertEquals("101", started(screen, SyllabusDetailActivity.class).getStringExtra(SyllabusDetailActivity.courseId));
     }
 
     @Test
     public void syllabusOfACourseTypeAndOfAClass() {
-        SyllabusNewActivity type = Robolectric.buildActivity(SyllabusNewActivity.class, new Intent()
+        SyllabusNewActivity type = start(SyllabusNewActivity.class, new Intent()
                 .putExtra(SyllabusNewActivity.COURSE_GRADE, "五年级").putExtra(SyllabusNewActivity.COURSE_SEASON, "寒")
-                .putExtra(SyllabusNewActivity.COURSE_SUBJECT, "数学").putExtra(SyllabusNewActivity.CLASS_TYPE, "培优班")).setup().get();
+                .putExtra(SyllabusNewActivity.COURSE_SUBJECT, "数学").putExtra(SyllabusNewActivity.CLASS_TYPE, "培优班").getExtras());
         RecyclerView details = type.findViewById(R.id.mRecyclerViewBottom);
         Await.until(() -> details.getAdapter().getItemCount() == 3);
         RecyclerView head = type.findViewById(R.id.mRecyclerViewHead);
         assertEquals("课程目标", ((CourseSyllBusResult.DataBean.BaseinfoBean) shown(head).get(0)).getTitle());
         assertTrue(shadowOf((WebView) type.findViewById(R.id.mWebView)).getLastLoadedUrl().startsWith("http"));
 
-        SyllabusDetailActivity ofClass = Robolectric.buildActivity(SyllabusDetailActivity.class,
-                new Intent().putExtra(SyllabusDetailActivity.courseId, "106")).setup().get();
+        SyllabusDetailActivity ofClass = start(SyllabusDetailActivity.class, new Intent().putExtra(SyllabusDetailActivity.courseId, "106").getExtras());
         RecyclerView lessons = ofClass.findViewById(R.id.mRecyclerViewBottom);
         Await.until(() -> lessons.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, ofClass.findViewById(R.id.mCourseDescription).getVisibility());

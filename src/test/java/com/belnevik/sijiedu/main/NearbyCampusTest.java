@@ -1,17 +1,17 @@
 package com.belnevik.sijiedu.main;
 
+import static com.belnevik.sijiedu.testing.Flow.started;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.amap.api.services.busline.BusStationItem;
 import com.amap.api.services.core.LatLonPoint;
@@ -94,7 +94,7 @@ public class NearbyCampusTest {
         dialog.show(host.getSupportFragmentManager(), "phones");
         Await.until(() -> dialog.getView() != null && ((RecyclerView) dialog.getView().findViewById(R.id.rv_all_staff)).getChildCount() > 0);
         View first = ((RecyclerView) dialog.getView().findViewById(R.id.rv_all_staff)).getChildAt(0);
-        assertEquals("呼叫 " + phones.get(0), ((TextView) first.findViewById(R.id.tv_staff_name)).getText().toString());
+        assertEquals("呼叫 " + phones.get(0), text(first.findViewById(R.id.tv_staff_name)));
         first.performClick();
         Intent dial = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -114,10 +114,9 @@ public class NearbyCampusTest {
         page.onBusRouteSearched(result, 1000);
         ListView list = page.getView().findViewById(R.id.bus_result_list);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("71路", ((TextView) row.findViewById(R.id.bus_path_title)).getText().toString());
+        assertEquals("71路", text(row.findViewById(R.id.bus_path_title)));
         row.performClick();
-        Intent detail = shadowOf(host).getNextStartedActivity();
-        assertEquals(BusRouteDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(host, BusRouteDetailActivity.class);
         BusPath path = detail.getParcelableExtra("bus_path");
 
         BusSegmentListAdapter segments = new BusSegmentListAdapter(host, path.getSteps());

@@ -1,13 +1,13 @@
 package com.belnevik.sijiedu.main;
 
+import static com.belnevik.sijiedu.testing.Views.text;
+import static com.belnevik.sijiedu.testing.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.main.dialog.NewStuBindCheckDialog;
@@ -42,10 +42,10 @@ public class OldBringsNewTest {
     @Test
     public void newStudentBindsItsReferrer() {
         NewStudentActivity activity = asNewStudent();
-        ((EditText) activity.findViewById(R.id.mNew_student_go_bind_et)).setText("100003");
+        type(activity, R.id.mNew_student_go_bind_et, "100003");
         activity.findViewById(R.id.mNew_student_go_bind_check).performClick();
         Await.until(() -> checkDialog() != null);
-        assertEquals("王芳", text(checkDialog(), R.id.dialog_new_stu_bind_check_name));
+        assertEquals("王芳", text(checkDialog().findViewById(R.id.dialog_new_stu_bind_check_name)));
         checkDialog().findViewById(R.id.dialog_new_stu_bind_check_confirm).performClick();
         activity.findViewById(R.id.mNew_student_go_bind_bind).performClick();
 
@@ -59,12 +59,12 @@ public class OldBringsNewTest {
         NewStudentActivity activity = asNewStudent();
         activity.findViewById(R.id.mNew_student_go_bind_check).performClick();
         assertEquals("请先进行输入ID", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.mNew_student_go_bind_et)).setText("100003");
+        type(activity, R.id.mNew_student_go_bind_et, "100003");
         activity.findViewById(R.id.mNew_student_go_bind_bind).performClick();
         assertEquals("请先进行用户验证操作", ShadowToast.getTextOfLatestToast());
 
         // 100002 is a new student: it cannot be anyone's referrer
-        ((EditText) activity.findViewById(R.id.mNew_student_go_bind_et)).setText("100002");
+        type(activity, R.id.mNew_student_go_bind_et, "100002");
         activity.findViewById(R.id.mNew_student_go_bind_check).performClick();
         Await.until(() -> "未找到该老学员，请核对学员号".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(checkDialog() == null);
@@ -95,10 +95,5 @@ public class OldBringsNewTest {
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d instanceof NewStuBindCheckDialog && d.isShowing()) return d;
         return null;
-    }
-
-    private static String text(Object parent, int id) {
-        View v = parent instanceof Dialog ? ((Dialog) parent).findViewById(id) : ((android.app.Activity) parent).findViewById(id);
-        return ((TextView) v).getText().toString();
     }
 }

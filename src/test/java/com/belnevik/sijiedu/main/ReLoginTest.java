@@ -1,18 +1,20 @@
 package com.belnevik.sijiedu.main;
 
+import static com.belnevik.sijiedu.testing.Flow.next;
+import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Views.text;
+import static com.belnevik.sijiedu.testing.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.StudentInfo;
@@ -30,7 +32,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
@@ -50,8 +51,8 @@ public class ReLoginTest {
     }
 
     private ShoppingCartActivity cart() {
-        return Robolectric.buildActivity(ShoppingCartActivity.class, new Intent().putExtras(ShoppingCartActivity.Companion
-                .getExtras(new StudentInfo.Student("100001", "张小明", "海淀区", "中关村校区", "五年级", "1", "")))).setup().get();
+        return start(ShoppingCartActivity.class, ShoppingCartActivity.Companion
+                .getExtras(new StudentInfo.Student("100001", "张小明", "海淀区", "中关村校区", "五年级", "1", "")));
     }
 
     private static boolean loaded(Activity a) {
@@ -74,21 +75,18 @@ public class ReLoginTest {
         String tag = LoginTimeOutDialog.class.getSimpleName();
         Await.until(() -> cart.getSupportFragmentManager().findFragmentByTag(tag) != null);
         AlertDialog alert = (AlertDialog) ((DialogFragment) cart.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
-        assertEquals(cart.getString(R.string.login_failed), ((android.widget.TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(cart.getString(R.string.login_failed), text(alert.findViewById(android.R.id.message)));
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Await.until(() -> shadowOf(cart).peekNextStartedActivityForResult() != null);
 
-        Intent asked = shadowOf(cart).getNextStartedActivityForResult().intent;
-        assertEquals(LoginActivity.class.getName(), asked.getComponent().getClassName());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_account)).setText("zhangwei");
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("changed1");
+        LoginActivity login = next(cart, LoginActivity.class);
+        type(login, R.id.et_login_account, "zhangwei");
+        type(login, R.id.et_login_pwd, "changed1");
         ((CheckBox) login.findViewById(R.id.check_login)).setChecked(true);
         for (Fragment f : login.getSupportFragmentManager().getFragments())
             if (f instanceof LoginFragment) f.getView().findViewById(R.id.btn_login).performClick();
         Await.until(login::isFinishing);
         assertEquals(HttpUtils.TASK_1, LoginActivity.getTaskId(shadowOf(login).getResultIntent()));
-        shadowOf(cart).receiveResult(asked, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        shadowOf(cart).receiveResult(login.getIntent(), Activity.RESULT_OK, shadowOf(login).getResultIntent());
         Await.until(() -> loaded(cart));
     }
 }

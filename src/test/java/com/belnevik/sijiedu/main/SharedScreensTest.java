@@ -1,15 +1,16 @@
 package com.belnevik.sijiedu.main;
 
+import static com.belnevik.sijiedu.testing.Flow.next;
+import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.base.MyActivity;
@@ -42,22 +43,19 @@ public class SharedScreensTest {
 
     @Test
     public void webPageByTitleAndUrl() {
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, new Intent()
-                .putExtras(WebViewActivity.getExtras("寒假班报名", "http://m.eduapp.example/event/2027winter"))).setup().get();
-        assertEquals("寒假班报名", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        WebViewActivity activity = start(WebViewActivity.class, WebViewActivity.getExtras("寒假班报名", "http://m.eduapp.example/event/2027winter"));
+        assertEquals("寒假班报名", text(activity, R.id.toolbar_title));
         assertEquals("http://m.eduapp.example/event/2027winter", shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
     public void typeOneIsAPageAnyOtherAPicture() {
-        PicActivity page = Robolectric.buildActivity(PicActivity.class, new Intent()
-                .putExtras(PicActivity.getExtras("活动详情", "http://m.eduapp.example/event/open-day", "1"))).setup().get();
+        PicActivity page = start(PicActivity.class, PicActivity.getExtras("活动详情", "http://m.eduapp.example/event/open-day", "1"));
         assertEquals("http://m.eduapp.example/event/open-day", shadowOf((WebView) content(page)).getLastLoadedUrl());
 
-        PicActivity picture = Robolectric.buildActivity(PicActivity.class, new Intent()
-                .putExtras(PicActivity.getExtras("答题卡", "http://portal.example/card/1.png", "0"))).setup().get();
+        PicActivity picture = start(PicActivity.class, PicActivity.getExtras("答题卡", "http://portal.example/card/1.png", "0"));
         assertTrue(((ViewGroup) content(picture)).getChildAt(0) instanceof ImageView);
-        assertEquals("答题卡", ((TextView) picture.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("答题卡", text(picture, R.id.toolbar_title));
     }
 
     @Test
@@ -77,9 +75,8 @@ public class SharedScreensTest {
         Await.until(() -> dialog.getView() != null);
 
         dialog.getView().findViewById(R.id.private_dialog_tv_info_3).performClick();
-        Intent agreement = shadowOf(host).getNextStartedActivity();
-        MyContractActivity contract = Robolectric.buildActivity(MyContractActivity.class, agreement).setup().get();
-        assertEquals("用户协议", ((TextView) contract.findViewById(R.id.toolbar_title)).getText().toString());
+        MyContractActivity contract = next(host, MyContractActivity.class);
+        assertEquals("用户协议", text(contract, R.id.toolbar_title));
         assertEquals("http://task.edu-portal.example/agreement", shadowOf((WebView) contract.findViewById(R.id.webview)).getLastLoadedUrl());
         assertTrue(dialog.isAdded());
 
@@ -92,8 +89,7 @@ public class SharedScreensTest {
     public void sharePageOfAStudentOpensItsChannelSheet() {
         DataUtils.getInstance().saveUserInfo("zhangwei", "", "1", "13800000001", "北京市", "海淀区");
         OldStudentRet.Info.Student student = JsonUtil.getInstance().toObject("{\"id\":\"100001\",\"name\":\"张小明\"}", OldStudentRet.Info.Student.class);
-        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, new Intent()
-                .putExtras(ShareActivity.Companion.getExtras("http://m.eduapp.example/belt/invite", student))).setup().get();
+        ShareActivity activity = start(ShareActivity.class, ShareActivity.Companion.getExtras("http://m.eduapp.example/belt/invite", student));
         assertEquals("http://m.eduapp.example/belt/invite?stu_id=100001&user_id=1",
                 shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
 

@@ -1,8 +1,8 @@
 package com.belnevik.sijiedu.main;
 
+import static com.belnevik.sijiedu.testing.Flow.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,6 @@ import android.os.Process;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
-import android.view.View;
 import android.widget.TextView;
 
 import com.base.utils.SharedPreferencesUtils;
@@ -60,8 +59,7 @@ public class StartTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         consent(start).getView().findViewById(R.id.private_dialog_tv_agree).performClick();
         Await.until(start::isFinishing);
-        Intent main = shadowOf(start).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = started(start, MainActivity.class);
         assertTrue(agreed());
         assertEquals(server.server().store.grades.size(), DbUtils.getInstance().getGrades().size());
         assertEquals("北京市第八中学", DbUtils.getInstance().getSchools("第八中学").get(0).getName());

@@ -1,17 +1,16 @@
 package com.belnevik.sijiedu.main;
 
+import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Views.text;
+import static com.belnevik.sijiedu.testing.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.StudentInfo;
@@ -55,12 +54,12 @@ public class StudentsTest {
     @Test
     public void newStudentIsAddedWithNameTelephoneAndGrade() {
         AddStudentActivity add = Robolectric.buildActivity(AddStudentActivity.class).setup().get();
-        ((EditText) add.findViewById(R.id.et_add_student_student_name)).setText("张小刚");
-        ((EditText) add.findViewById(R.id.et_add_student_telephone)).setText("1380000");
+        type(add, R.id.et_add_student_student_name, "张小刚");
+        type(add, R.id.et_add_student_telephone, "1380000");
         add.findViewById(R.id.btn_add_student_submit).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) add.findViewById(R.id.et_add_student_telephone)).setText("13811112222");
+        type(add, R.id.et_add_student_telephone, "13811112222");
         add.findViewById(R.id.tv_add_student_grade).performClick();
         pickFirst(add);
         add.findViewById(R.id.btn_add_student_submit).performClick();
@@ -76,15 +75,14 @@ public class StudentsTest {
     public void studentIsEditedThenRemoved() {
         StudentInfo.Student s = new StudentInfo.Student();
         s.setStudentId("100002");
-        ModifyStudentInfoActivity edit = Robolectric.buildActivity(ModifyStudentInfoActivity.class,
-                new Intent().putExtras(ModifyStudentInfoActivity.getExtras(s))).setup().get();
+        ModifyStudentInfoActivity edit = start(ModifyStudentInfoActivity.class, ModifyStudentInfoActivity.getExtras(s));
         EditText parent = edit.findViewById(R.id.et_student_info_parent_name);
         Await.until(() -> parent.getText().toString().equals("张伟"));
-        assertEquals("张小红", ((TextView) edit.findViewById(R.id.tv_student_info_name)).getText().toString());
-        ((EditText) edit.findViewById(R.id.et_student_info_phone_standby)).setText("123");
+        assertEquals("张小红", text(edit, R.id.tv_student_info_name));
+        type(edit, R.id.et_student_info_phone_standby, "123");
         edit.findViewById(R.id.btn_student_submit).performClick();
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
-        ((EditText) edit.findViewById(R.id.et_student_info_phone_standby)).setText("13911112222");
+        type(edit, R.id.et_student_info_phone_standby, "13911112222");
         parent.setText("李娟");
         edit.findViewById(R.id.btn_student_submit).performClick();
         Await.until(edit::isFinishing);
@@ -92,8 +90,7 @@ public class StudentsTest {
         assertEquals("13911112222", stored.STel2);
         assertEquals("李娟", stored.ParentName);
 
-        ModifyStudentInfoActivity again = Robolectric.buildActivity(ModifyStudentInfoActivity.class,
-                new Intent().putExtras(ModifyStudentInfoActivity.getExtras(s))).setup().get();
+        ModifyStudentInfoActivity again = start(ModifyStudentInfoActivity.class, ModifyStudentInfoActivity.getExtras(s));
         again.findViewById(R.id.btn_student_delete).performClick();
         Await.until(again::isFinishing);
         assertFalse(server.server().store.user(1).students.contains("100002"));

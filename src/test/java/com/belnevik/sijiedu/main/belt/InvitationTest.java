@@ -2,11 +2,10 @@ package com.belnevik.sijiedu.main.belt;
 
 import static com.belnevik.sijiedu.testing.Flow.next;
 import static com.belnevik.sijiedu.testing.Flow.started;
+import static com.belnevik.sijiedu.testing.Views.row;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.belnevik.sijiedu.R;
@@ -51,8 +50,7 @@ public class InvitationTest {
         SelectStudentActivity pick = next(a, SelectStudentActivity.class);
         RecyclerView students = pick.findViewById(R.id.recycler_view);
         Await.until(() -> students.getAdapter() != null && students.getAdapter().getItemCount() > 0);
-        layout(students);
-        students.getChildAt(0).performClick();
+        row(students, 0).performClick();
         assertEquals("http://m.eduapp.example/belt/invite?stu_id=100001&user_id=1", started(pick, ShareActivity.class).getStringExtra("url"));
     }
 
@@ -61,15 +59,9 @@ public class InvitationTest {
         EventActivity a = Robolectric.buildActivity(EventActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.swipe_target);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        layout(list);
-        list.getChildAt(0).findViewById(R.id.ivActivities).performClick();
+        row(list, 0).findViewById(R.id.ivActivities).performClick();
         assertEquals("http://m.eduapp.example/event/open-day", started(a, PicActivity.class).getStringExtra("url"));
-        list.getChildAt(1).findViewById(R.id.ivActivities).performClick();
+        row(list, 1).findViewById(R.id.ivActivities).performClick();
         started(a, CourseActivity.class);
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
     }
 }

@@ -1,6 +1,8 @@
 package com.belnevik.sijiedu.main.contest;
 
+import static com.belnevik.sijiedu.testing.Flow.next;
 import static com.belnevik.sijiedu.testing.Flow.started;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +34,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,7 +84,7 @@ public class ContestOrderTest {
         int before = server.server().store.orders.size();
         a.findViewById(R.id.tv_confirm_order_confirm).performClick();
         AlertDialog result = Flow.alert(a, 0);
-        assertEquals(a.getString(R.string.pay_failed), ((TextView) result.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(a.getString(R.string.pay_failed), text(result.findViewById(android.R.id.message)));
         // the same order is signed again: none is added, and it stays unpaid
         assertEquals(before, server.server().store.orders.size());
         assertEquals("未支付", server.server().store.orders.get(before - 1).orderStatus);
@@ -93,12 +94,11 @@ public class ContestOrderTest {
     public void anotherStudentHasNoSuchOrder() {
         ConfirmContestOrderActivity a = confirmScreen();
         a.findViewById(R.id.ll_confirm_order_student).performClick();
-        Intent pick = started(a, StudentListActivity.class);
-        Activity students = Robolectric.buildActivity(StudentListActivity.class, pick).setup().get();
+        Activity students = next(a, StudentListActivity.class);
         android.widget.ListView list = students.findViewById(R.id.lv_student_list);
         Await.until(() -> list.getAdapter().getCount() == 2);
         list.getAdapter().getView(1, null, list).performClick();
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(students).getResultIntent());
+        shadowOf(a).receiveResult(students.getIntent(), Activity.RESULT_OK, shadowOf(students).getResultIntent());
         assertEquals("张小红", text(a, R.id.tv_confirm_order_student));
 
         a.findViewById(R.id.tv_confirm_order_confirm).performClick();
@@ -133,9 +133,5 @@ public class ContestOrderTest {
         none.findViewById(R.id.tv_query_score_answer_sheet).performClick();
         assertEquals("暂无结果", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(none).getNextStartedActivity());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,7 @@
 package com.belnevik.sijiedu.main.contest;
 
 import static com.belnevik.sijiedu.testing.Flow.next;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,7 +62,7 @@ public class ContestRegisterTest {
         campuses.performItemClick(null, 0, 0);
         campus.findViewById(R.id.tv_select_campus_confirm).performClick();
         ContestPayWithMaterialActivity pay = next(campus, ContestPayWithMaterialActivity.class);
-        assertEquals("合计：¥165", ((TextView) pay.findViewById(R.id.tv_contest_pay_amount)).getText().toString());
+        assertEquals("合计：¥165", text(pay.findViewById(R.id.tv_contest_pay_amount)));
 
         List<Store.Order> orders = server.server().store.orders;
         int before = orders.size();
@@ -102,7 +103,7 @@ public class ContestRegisterTest {
         campuses.performItemClick(null, 1, 1);
         campus.findViewById(R.id.tv_select_campus_confirm).performClick();
         ContestPayActivity pay = next(campus, ContestPayActivity.class);
-        assertEquals("合计：¥120", ((TextView) pay.findViewById(R.id.tv_contest_pay_amount)).getText().toString());
+        assertEquals("合计：¥120", text(pay.findViewById(R.id.tv_contest_pay_amount)));
     }
 
     /** Taps grade g of contest row r (the list's first row is the notice). */

@@ -1,7 +1,6 @@
 package com.belnevik.sijiedu.main.contest;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -34,10 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.belnevik.sijiedu.testing.Flow.next;
+import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -83,8 +84,8 @@ public class ContestScreensTest {
         assertEquals(2, new ContestDetailsAdapter(null, contest).getCount());
 
         View course = page(ContestCourseFragment.newInstance(contest));
-        assertEquals("五年级", ((TextView) course.findViewById(R.id.tv_contest_grade)).getText().toString());
-        String text = ((TextView) course.findViewById(R.id.tv_contest_description)).getText().toString();
+        assertEquals("五年级", text(course.findViewById(R.id.tv_contest_grade)));
+        String text = text(course.findViewById(R.id.tv_contest_description));
         assertTrue(text, text.contains("8讲") && text.contains("09:00-11:00") && text.contains("中关村校区"));
         // no ticket for a class: the admission button stays off
         assertFalse(page(ContestFragment.newInstance(contest)).findViewById(R.id.btn_contest_other).isEnabled());
@@ -100,13 +101,10 @@ public class ContestScreensTest {
 
         button.performClick();
         Activity host = fragment.getActivity();
-        Await.until(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(SharePicActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://student.eduapp.example/includes/sijiapp/card/CT100003.png", next.getStringExtra("url"));
+        SharePicActivity share = next(host, SharePicActivity.class);
+        assertEquals("http://student.eduapp.example/includes/sijiapp/card/CT100003.png", share.getIntent().getStringExtra("url"));
 
         // The card loads from the student site; sharing it goes to WeChat, which this device lacks.
-        SharePicActivity share = Robolectric.buildActivity(SharePicActivity.class, next).setup().get();
         ImageView pic = share.findViewById(R.id.iv_share_pic);
         Await.until(() -> pic.getDrawable() instanceof BitmapDrawable, 8000);
         share.findViewById(R.id.tv_share_pic_share).performClick();
@@ -131,7 +129,7 @@ public class ContestScreensTest {
         ListView list = page(ContestNoticeFragment.newInstance(myContest("2026秋季小学数学邀请赛"))).findViewById(R.id.swipe_target);
         Await.until(() -> list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("成绩公布", ((TextView) row.findViewById(R.id.tv_contest_notice_title)).getText().toString());
+        assertEquals("成绩公布", text(row.findViewById(R.id.tv_contest_notice_title)));
     }
 
     @Test
@@ -151,9 +149,7 @@ public class ContestScreensTest {
     @Test
     public void theCorrectionsPageOpensItsUrl() {
         String url = "http://student.eduapp.example/contest/score?id=2901&stu=100001";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CorrectErrorsActivity.class)
-                .putExtras(CorrectErrorsActivity.getExtras(url));
-        Activity a = Robolectric.buildActivity(CorrectErrorsActivity.class, intent).setup().get();
+        Activity a = start(CorrectErrorsActivity.class, CorrectErrorsActivity.getExtras(url));
         assertEquals(url, shadowOf((WebView) a.findViewById(R.id.wv)).getLastLoadedUrl());
     }
 }

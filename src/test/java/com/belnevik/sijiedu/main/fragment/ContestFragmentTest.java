@@ -1,6 +1,5 @@
 package com.belnevik.sijiedu.main.fragment;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +17,12 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.belnevik.sijiedu.testing.Flow.next;
+import static com.belnevik.sijiedu.testing.Flow.tab;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** My contests (tab 2 of the main screen): a timeline by date, each contest opening its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class ContestFragmentTest {
     @Test
     public void myContestsOpenTheirPage() {
         SignedIn.as("zhangwei", "123456");
-        ContestFragment tab = CourseFragmentTest.tab(R.id.action_contest, ContestFragment.class);
+        ContestFragment tab = tab(R.id.action_contest, ContestFragment.class);
         RecyclerView list = tab.getView().findViewById(R.id.mRecyclerView);
         Await.until(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         StringBuilder shown = new StringBuilder();
@@ -53,11 +53,9 @@ public class ContestFragmentTest {
         assertEquals("2027-04-11 2027春季小学英语能力测评\n2027-01-23 2027寒假数学竞赛培训\n2026-11-15 2026秋季小学数学邀请赛\n", shown.toString());
 
         ((ViewGroup) list.getChildAt(1).findViewById(R.id.mLlogisticsFragmentContest)).getChildAt(0).performClick();
-        Intent open = shadowOf(tab.getActivity()).getNextStartedActivity();
-        assertEquals(ContestDetailsActivity.class.getName(), open.getComponent().getClassName());
-        MyContestRet.TimeLine.Contest contest = (MyContestRet.TimeLine.Contest) open.getSerializableExtra(MyContestRet.TimeLine.Contest.class.getSimpleName());
+        ContestDetailsActivity page = next(tab.getActivity(), ContestDetailsActivity.class);
+        MyContestRet.TimeLine.Contest contest = (MyContestRet.TimeLine.Contest) page.getIntent().getSerializableExtra(MyContestRet.TimeLine.Contest.class.getSimpleName());
         assertEquals("2027寒假数学竞赛培训", contest.getContestName());
-        ContestDetailsActivity page = Robolectric.buildActivity(ContestDetailsActivity.class, open).setup().get();
-        assertEquals("活动详情", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("活动详情", text(page, R.id.toolbar_title));
     }
 }

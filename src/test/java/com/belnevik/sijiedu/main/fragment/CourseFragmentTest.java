@@ -1,19 +1,16 @@
 package com.belnevik.sijiedu.main.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.RegisterCourseRet;
 import com.belnevik.sijiedu.entity.ScoreInfo;
 import com.belnevik.sijiedu.main.CourseDetailHasBuyActivity;
 import com.belnevik.sijiedu.main.HistoryCourseActivity;
-import com.belnevik.sijiedu.main.MainActivity;
 import com.belnevik.sijiedu.main.SyllabusDetailActivity;
 import com.belnevik.sijiedu.main.course.LectureCourseDetailsActivity;
 import com.belnevik.sijiedu.main.course.MyAnswerActivity;
@@ -28,12 +25,15 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.belnevik.sijiedu.testing.Flow.next;
+import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Flow.started;
+import static com.belnevik.sijiedu.testing.Flow.tab;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,27 +49,16 @@ public class CourseFragmentTest {
         Consent.given();
     }
 
-    /** The main screen with one of its tabs picked from the bottom bar: that tab's fragment. */
-    static <F extends Fragment> F tab(int item, Class<F> type) {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bnv_main)).setSelectedItemId(item);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no tab " + type);
-    }
-
     /** The first row of a class list once loaded, tapped: the class screen it opens, once its lesson tabs are built. */
     private static CourseDetailHasBuyActivity open(RecyclerView list, String title) {
         Await.until(() -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
-        assertEquals(title, ((TextView) row.findViewById(R.id.mCourseName)).getText().toString());
+        assertEquals(title, text(row.findViewById(R.id.mCourseName)));
         row.findViewById(R.id.mLCourseDetail).performClick();
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CourseDetailHasBuyActivity.class.getName(), open.getComponent().getClassName());
-        return lessons(open);
+        return lessons(next((Activity) list.getContext(), CourseDetailHasBuyActivity.class));
     }
 
-    private static CourseDetailHasBuyActivity lessons(Intent open) {
-        CourseDetailHasBuyActivity cls = Robolectric.buildActivity(CourseDetailHasBuyActivity.class, open).setup().get();
+    private static CourseDetailHasBuyActivity lessons(CourseDetailHasBuyActivity cls) {
         ViewPager pages = cls.findViewById(R.id.mViewPager);
         Await.until(() -> pages.getAdapter() != null);
         return cls;
@@ -85,11 +74,10 @@ public class CourseFragmentTest {
         assertEquals("第二讲", pages.getAdapter().getPageTitle(1));
 
         cls.findViewById(R.id.mLCourseSyllabusDetail).performClick();
-        Intent syllabus = shadowOf(cls).getNextStartedActivity();
-        assertEquals(SyllabusDetailActivity.class.getName(), syllabus.getComponent().getClassName());
+        Intent syllabus = started(cls, SyllabusDetailActivity.class);
         assertEquals("C26Q501", syllabus.getStringExtra("courseId"));
         cls.findViewById(R.id.mCourseAdjustment).performClick();
-        assertEquals(LectureCourseDetailsActivity.class.getName(), shadowOf(cls).getNextStartedActivity().getComponent().getClassName());
+        started(cls, LectureCourseDetailsActivity.class);
     }
 
     @Test
@@ -97,8 +85,7 @@ public class CourseFragmentTest {
         SignedIn.as("zhangwei", "123456");
         CourseFragment tab = tab(R.id.action_course, CourseFragment.class);
         tab.getView().findViewById(R.id.mCourseHistoryTv).performClick();
-        HistoryCourseActivity past = Robolectric.buildActivity(HistoryCourseActivity.class,
-                shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        HistoryCourseActivity past = next(tab.getActivity(), HistoryCourseActivity.class);
         CourseDetailHasBuyActivity cls = open(past.findViewById(R.id.mRecyclerView), "五级 提高班 春");
         assertEquals(2, ((ViewPager) cls.findViewById(R.id.mViewPager)).getAdapter().getCount());
     }
@@ -113,8 +100,8 @@ public class CourseFragmentTest {
         SignedIn.as("zhangwei", "123456");
         RegisterCourseRet.Detail custom = BoughtClass.of("ongoing", "C26Q501").detail;
         custom.getClassX().setClassType("个性定制班");
-        CourseDetailHasBuyActivity cls = lessons(new Intent(RuntimeEnvironment.getApplication(), CourseDetailHasBuyActivity.class)
-                .putExtra(CourseDetailHasBuyActivity.detail, custom));
+        CourseDetailHasBuyActivity cls = lessons(start(CourseDetailHasBuyActivity.class,
+                new Intent().putExtra(CourseDetailHasBuyActivity.detail, custom).getExtras()));
         cls.findViewById(R.id.mCourseAdjustment).performClick();
         assertEquals("个性定制班,不可调课", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(cls).getNextStartedActivity());
@@ -125,9 +112,7 @@ public class CourseFragmentTest {
     public void theOlderClassScreenOpensALessonsAnswers() {
         SignedIn.as("zhangwei", "123456");
         BoughtClass english = BoughtClass.of("complete", "C26C201");
-        MyCourseDetailsActivity a = Robolectric.buildActivity(MyCourseDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyCourseDetailsActivity.class)
-                        .putExtras(MyCourseDetailsActivity.getExtras(english.detail))).setup().get();
+        MyCourseDetailsActivity a = start(MyCourseDetailsActivity.class, MyCourseDetailsActivity.getExtras(english.detail));
         Await.until(() -> a.getSupportFragmentManager().findFragmentByTag("ScoreDialog") == null);
         RecyclerView grid = a.findViewById(R.id.recycler_view);
         assertEquals(2, grid.getAdapter().getItemCount());

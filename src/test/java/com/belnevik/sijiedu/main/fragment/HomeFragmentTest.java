@@ -1,25 +1,23 @@
 package com.belnevik.sijiedu.main.fragment;
 
+import static com.belnevik.sijiedu.testing.Flow.started;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
-import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
-import com.belnevik.sijiedu.base.AlertDialogFragment;
 import com.belnevik.sijiedu.login.LoginActivity;
 import com.belnevik.sijiedu.main.MainActivity;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
 import com.belnevik.sijiedu.testing.StubServerRule;
 import com.belnevik.sijiedu.widget.CustomBaseDialog;
@@ -72,7 +70,7 @@ public class HomeFragmentTest {
     public void headerBannersAndTilesOfASignedInUser() {
         SignedIn.as("13900000002", "abc123");
         HomeFragment home = home();
-        assertEquals("王芳", ((TextView) main.findViewById(R.id.toolbar_name)).getText().toString());
+        assertEquals("王芳", text(main, R.id.toolbar_name));
         ViewPager banners = main.findViewById(R.id.viewPager);
         Await.until(() -> banners.getAdapter().getCount() == 2 && home.getChildFragmentManager().getFragments().size() == 2);
         TreeSet<String> fromBanners = new TreeSet<>();
@@ -98,15 +96,12 @@ public class HomeFragmentTest {
         store.version = null;
         home();
         main.findViewById(R.id.frag_home_more_cz).performClick();
-        Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(LoginActivity.class.getName(), asked.getComponent().getClassName());
+        Intent asked = started(main, LoginActivity.class);
         assertEquals(88, LoginActivity.getTaskId(asked));
 
         // the alert's confirm asks for the version again; once it is known, taps go straight on
         store.version = version;
-        Await.until(() -> main.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.TAG) != null);
-        DialogFragment alert = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.TAG);
-        ((AlertDialog) alert.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Flow.alert(main, Flow.POSITIVE);
         Await.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.update_dialog_tv_ensure) != null));
         assertEquals("RechargeActivity", opened(R.id.frag_home_more_cz));
     }
@@ -122,7 +117,7 @@ public class HomeFragmentTest {
 
         Await.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.update_dialog_tv_ensure) != null));
         Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.update_dialog_tv_ensure) != null).findFirst().get();
-        assertEquals("V2.3.0", ((TextView) sheet.findViewById(R.id.update_dialog_v_info_text_name)).getText().toString());
+        assertEquals("V2.3.0", text(sheet.findViewById(R.id.update_dialog_v_info_text_name)));
         sheet.findViewById(R.id.update_dialog_tv_ensure).performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         main.onRequestPermissionsResult(3, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});

@@ -35,12 +35,14 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
+import static com.belnevik.sijiedu.testing.Flow.next;
+import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Flow.started;
+import static com.belnevik.sijiedu.testing.Flow.tab;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,9 +60,9 @@ public class MineFragmentTest {
     @Test
     public void eachEntryOpensItsScreen() {
         SignedIn.as("zhangwei", "123456");
-        MineFragment tab = CourseFragmentTest.tab(R.id.action_mine, MineFragment.class);
+        MineFragment tab = tab(R.id.action_mine, MineFragment.class);
         View v = tab.getView();
-        assertEquals("zhangwei", ((TextView) v.findViewById(R.id.tv_main_name)).getText().toString());
+        assertEquals("zhangwei", text(v.findViewById(R.id.tv_main_name)));
         int[] entries = {R.id.ll_main_head, R.id.tv_main_order, R.id.tv_main_information, R.id.tv_main_audition, R.id.tv_lecture_notes,
                 R.id.tv_main_setting, R.id.tv_main_course_list};
         Class<?>[] screens = {PortraitActivity.class, MyOrderActivity.class, StudentInfoActivity.class, MyAuditionsActivity.class,
@@ -68,8 +70,7 @@ public class MineFragmentTest {
         Intent open = null;
         for (int i = 0; i < entries.length; i++) {
             v.findViewById(entries[i]).performClick();
-            open = shadowOf(tab.getActivity()).getNextStartedActivity();
-            assertEquals(screens[i].getName(), open.getComponent().getClassName());
+            open = started(tab.getActivity(), screens[i]);
         }
         StudentInfo.Student student = (StudentInfo.Student) open.getSerializableExtra(StudentInfo.Student.class.getSimpleName());
         assertEquals("100001", student.getStudentId());
@@ -82,9 +83,8 @@ public class MineFragmentTest {
         SignedIn.as("zhangwei", "123456");
         CourseListRet cart = JsonUtil.getInstance().toObject(SignedIn.answer(cb ->
                 HttpUtils.getInstance().getCourseList("100001", 1, cb)), CourseListRet.class);
-        CourseListDetailsNewActivity course = Robolectric.buildActivity(CourseListDetailsNewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CourseListDetailsNewActivity.class)
-                        .putExtra("course", cart.getList().get(0))).setup().get();
+        CourseListDetailsNewActivity course = start(CourseListDetailsNewActivity.class,
+                new Intent().putExtra("course", cart.getList().get(0)).getExtras());
         TextView lessons = course.findViewById(R.id.mLeasonMsg);
         Await.until(() -> lessons.getText().length() > 0);
         assertEquals("* 本次课程共8讲，于2027-01-25开课", lessons.getText().toString());
@@ -96,16 +96,14 @@ public class MineFragmentTest {
 
     @Test
     public void loggedOutOrdersAskForLoginThenOpen() {
-        MineFragment tab = CourseFragmentTest.tab(R.id.action_mine, MineFragment.class);
+        MineFragment tab = tab(R.id.action_mine, MineFragment.class);
         Activity home = tab.getActivity();
         TextView name = tab.getView().findViewById(R.id.tv_main_name);
         assertEquals(home.getString(R.string.login_or_register), name.getText().toString());
         tab.getView().findViewById(R.id.tv_main_setting).performClick(); // settings need no login
-        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        started(home, SettingsActivity.class);
         tab.getView().findViewById(R.id.tv_main_order).performClick();
-        ShadowActivity.IntentForResult ask = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(LoginActivity.class.getName(), ask.intent.getComponent().getClassName());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, ask.intent).setup().get();
+        LoginActivity login = next(home, LoginActivity.class);
         login.findViewById(R.id.btn_login).performClick(); // the register page comes first: over to login
         View form = null;
         for (Fragment f : login.getSupportFragmentManager().getFragments()) if (f instanceof LoginFragment) form = f.getView();
@@ -114,23 +112,20 @@ public class MineFragmentTest {
         ((CheckBox) form.findViewById(R.id.check_login)).setChecked(true);
         form.findViewById(R.id.btn_login).performClick();
         Await.until(login::isFinishing);
-        shadowOf(home).receiveResult(ask.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());
+        shadowOf(home).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        started(home, MyOrderActivity.class);
         assertEquals("zhangwei", name.getText().toString());
     }
 
     @Test
     public void logoutLeadsToLogin() {
         SignedIn.as("zhangwei", "123456");
-        MineFragment tab = CourseFragmentTest.tab(R.id.action_mine, MineFragment.class);
+        MineFragment tab = tab(R.id.action_mine, MineFragment.class);
         tab.getView().findViewById(R.id.tv_main_setting).performClick();
-        Intent open = shadowOf(tab.getActivity()).getNextStartedActivity();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
+        SettingsActivity settings = next(tab.getActivity(), SettingsActivity.class);
         settings.findViewById(R.id.btn_setting_logout).performClick();
         Await.until(settings::isFinishing);
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        started(settings, LoginActivity.class);
         assertEquals("", DataUtils.getInstance().getUserName());
     }
 }

@@ -1,10 +1,9 @@
 package com.belnevik.sijiedu.main.mine;
 
+import static com.belnevik.sijiedu.testing.Flow.started;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.share.ChannelDialog;
@@ -22,10 +21,9 @@ public class AboutUsTest {
     public void agreementOpensAndTheAppIsShared() {
         Consent.given();
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        assertEquals("版本号：2.2.71", ((TextView) about.findViewById(R.id.tv_about_us_version)).getText().toString());
+        assertEquals("版本号：2.2.71", text(about.findViewById(R.id.tv_about_us_version)));
         about.findViewById(R.id.tv_user_agreement).performClick();
-        Intent page = shadowOf(about).getNextStartedActivity();
-        assertEquals(MyContractActivity.class.getName(), page.getComponent().getClassName());
+        started(about, MyContractActivity.class);
         about.findViewById(R.id.tv_about_us_share).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(ChannelDialog.class, about.getSupportFragmentManager().getFragments().get(0).getClass());

@@ -1,14 +1,16 @@
 package com.belnevik.sijiedu.main.mine;
 
+import static com.belnevik.sijiedu.testing.Flow.next;
+import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Flow.started;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.StudentInfo;
@@ -23,7 +25,6 @@ import com.belnevik.sijiedu.utils.JsonUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The stored-value and VIP accounts with their bills, the account rules, and the vouchers. */
@@ -42,12 +43,8 @@ public class AccountsTest {
     private static LearningFund1Activity storedValue(StudentInfo.Student s, String date) {
         Bundle b = new Bundle();
         b.putSerializable("student", s);
-        return Robolectric.buildActivity(LearningFund1Activity.class,
-                new Intent().putExtra("newDate", date).putExtras(b)).setup().get();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        b.putString("newDate", date);
+        return start(LearningFund1Activity.class, b);
     }
 
     @Test
@@ -63,7 +60,7 @@ public class AccountsTest {
         assertEquals(View.VISIBLE, vip.findViewById(R.id.vip_rating_Bar).getVisibility());
 
         vip.findViewById(R.id.tv_vip_detail).performClick();
-        VoucherNoteActivity rules = Robolectric.buildActivity(VoucherNoteActivity.class, shadowOf(vip).getNextStartedActivity()).setup().get();
+        VoucherNoteActivity rules = next(vip, VoucherNoteActivity.class);
         Await.until(() -> text(rules, R.id.tv_voucher_note).length() > 0);
         assertEquals("VIP会员规则", text(rules, R.id.tv_voucher_title));
         assertTrue(text(rules, R.id.tv_voucher_note).startsWith("1. VIP会员在有效期内报名享受会员价\n2."));
@@ -77,21 +74,18 @@ public class AccountsTest {
     public void vipAccountListsItsBillsAndOpensTopUp() {
         Consent.given();
         SignedIn.as("zhangwei", "123456");
-        LearningFund2Activity vip = Robolectric.buildActivity(LearningFund2Activity.class,
-                new Intent().putExtras(LearningFund2Activity.getExtras("张小明", "100001"))).setup().get();
+        LearningFund2Activity vip = start(LearningFund2Activity.class, LearningFund2Activity.getExtras("张小明", "100001"));
         ListView bills = vip.findViewById(R.id.swipe_target);
         Await.until(() -> bills.getCount() == 1 && text(vip, R.id.tv_learning_fund_2_amount).equals("300"));
         View row = bills.getAdapter().getView(0, null, bills);
-        assertEquals("+300", ((TextView) row.findViewById(R.id.tv_adapter_bill_change)).getText().toString());
-        assertEquals("充值", ((TextView) row.findViewById(R.id.tv_adapter_bill_type)).getText().toString());
+        assertEquals("+300", text(row.findViewById(R.id.tv_adapter_bill_change)));
+        assertEquals("充值", text(row.findViewById(R.id.tv_adapter_bill_type)));
 
         vip.findViewById(R.id.tv_learning_fund_2_recharge).performClick();
-        Intent topUp = shadowOf(vip).getNextStartedActivity();
-        assertEquals(RechargeActivity.class.getName(), topUp.getComponent().getClassName());
+        Intent topUp = started(vip, RechargeActivity.class);
         assertEquals("100001", topUp.getStringExtra("studentId"));
 
-        LearningFund2BillActivity bill = Robolectric.buildActivity(LearningFund2BillActivity.class,
-                new Intent().putExtras(LearningFund2BillActivity.getExtras("100001"))).setup().get();
+        LearningFund2BillActivity bill = start(LearningFund2BillActivity.class, LearningFund2BillActivity.getExtras("100001"));
         ListView lines = bill.findViewById(R.id.swipe_target);
         Await.until(() -> lines.getCount() == 1);
     }
@@ -100,12 +94,11 @@ public class AccountsTest {
     public void vouchersOfTheStudentAreListedWithTheirTerms() {
         Consent.given();
         SignedIn.as("zhangwei", "123456");
-        VouchersActivity vouchers = Robolectric.buildActivity(VouchersActivity.class,
-                new Intent().putExtra("studentId", "100001")).setup().get();
+        VouchersActivity vouchers = start(VouchersActivity.class, new Intent().putExtra("studentId", "100001").getExtras());
         ListView list = vouchers.findViewById(R.id.lv_vouchers);
         Await.until(() -> list.getAdapter() != null && list.getCount() == 2);
         View row = list.getAdapter().getView(1, null, list);
-        assertEquals("100", ((TextView) row.findViewById(R.id.tv_money_num)).getText().toString());
-        assertEquals("寒假班满减券", ((TextView) row.findViewById(R.id.tv_instruction)).getText().toString());
+        assertEquals("100", text(row.findViewById(R.id.tv_money_num)));
+        assertEquals("寒假班满减券", text(row.findViewById(R.id.tv_instruction)));
     }
 }

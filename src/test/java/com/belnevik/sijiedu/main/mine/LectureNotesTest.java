@@ -1,11 +1,10 @@
 package com.belnevik.sijiedu.main.mine;
 
+import static com.belnevik.sijiedu.testing.Flow.next;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.testing.Await;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
 
 /** Class-switch records: the list, a record's detail, and revoking a pending switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +33,8 @@ public class LectureNotesTest {
         Await.until(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
 
         lv.getAdapter().getView(0, null, lv).performClick();
-        Intent open = shadowOf(list).getNextStartedActivity();
-        LectureNotesDetailsActivity detail = Robolectric.buildActivity(LectureNotesDetailsActivity.class, open).setup().get();
-        assertEquals("调课课次：第6讲", ((TextView) detail.findViewById(R.id.tv_lessons)).getText().toString());
+        LectureNotesDetailsActivity detail = next(list, LectureNotesDetailsActivity.class);
+        assertEquals("调课课次：第6讲", text(detail.findViewById(R.id.tv_lessons)));
 
         detail.findViewById(R.id.btn_revoke).performClick();
         Await.until(detail::isFinishing);

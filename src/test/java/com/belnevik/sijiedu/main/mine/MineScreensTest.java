@@ -1,5 +1,9 @@
 package com.belnevik.sijiedu.main.mine;
 
+import static com.belnevik.sijiedu.testing.Flow.started;
+import static com.belnevik.sijiedu.testing.Views.row;
+import static com.belnevik.sijiedu.testing.Views.text;
+import static com.belnevik.sijiedu.testing.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,12 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.Campus;
@@ -23,6 +23,7 @@ import com.belnevik.sijiedu.login.LoginActivity;
 import com.belnevik.sijiedu.main.AuditionClassActivity;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
 import com.belnevik.sijiedu.testing.StubServerRule;
 import com.belnevik.sijiedu.utils.DataUtils;
@@ -48,15 +49,6 @@ import stubserver.Store;
 public class MineScreensTest {
     @Rule public StubServerRule server = new StubServerRule();
 
-    private static View row(RecyclerView list, int position, int id) {
-        Await.until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     @Test
     public void studentsAreListedAndAnotherBecomesTheDefault() {
         Consent.given();
@@ -64,17 +56,16 @@ public class MineScreensTest {
         StudentInfoActivity screen = Robolectric.buildActivity(StudentInfoActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.swipe_target);
         Await.until(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(View.GONE, row(list, 0, R.id.tv_default).getVisibility());
-        assertEquals("张小红", text(row(list, 1, R.id.tv_student_name)));
-        row(list, 1, R.id.tv_default).performClick();
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_default).getVisibility());
+        assertEquals("张小红", text(row(list, 1).findViewById(R.id.tv_student_name)));
+        row(list, 1).findViewById(R.id.tv_default).performClick();
         Await.until(() -> DataUtils.getInstance().getDefaultStudentId().equals("100002"));
         assertEquals("100002", server.server().store.user(1).defaultStudent);
-        Await.until(() -> row(list, 0, R.id.tv_default).getVisibility() == View.VISIBLE);
+        Await.until(() -> row(list, 0).findViewById(R.id.tv_default).getVisibility() == View.VISIBLE);
 
         // the stored-value account of a row opens with the date the screen holds
-        row(list, 1, R.id.rlTemporary).performClick();
-        Intent fund = shadowOf(screen).getNextStartedActivity();
-        assertEquals(LearningFund1Activity.class.getName(), fund.getComponent().getClassName());
+        row(list, 1).findViewById(R.id.rlTemporary).performClick();
+        Intent fund = started(screen, LearningFund1Activity.class);
         assertTrue(fund.getStringExtra("newDate").matches("\\d{4}-\\d\\d-\\d\\d"));
     }
 
@@ -99,8 +90,8 @@ public class MineScreensTest {
         MyAuditionsActivity screen = Robolectric.buildActivity(MyAuditionsActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.swipe_target);
         Await.until(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("中关村校区", text(row(list, 0, R.id.tvAuditionCampus)));
-        assertEquals("13800000001", text(row(list, 0, R.id.tvAuditionTel)));
+        assertEquals("中关村校区", text(row(list, 0).findViewById(R.id.tvAuditionCampus)));
+        assertEquals("13800000001", text(row(list, 0).findViewById(R.id.tvAuditionTel)));
         assertEquals(View.GONE, screen.findViewById(R.id.iv_my_auditions).getVisibility());
     }
 
@@ -116,9 +107,7 @@ public class MineScreensTest {
         }
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.lay_setting_wipe_cache).performClick();
-        Await.until(() -> !settings.getSupportFragmentManager().getFragments().isEmpty());
-        AlertDialog confirm = (AlertDialog) ((DialogFragment) settings.getSupportFragmentManager().getFragments().get(0)).getDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Flow.alert(settings, Flow.POSITIVE);
         Await.until(() -> !cached.exists());
 
         // the update is offered once the version answer is in; taking it starts the download
@@ -133,8 +122,7 @@ public class MineScreensTest {
         assertEquals("application/vnd.android.package-archive", shadowOf(settings).getNextStartedActivity().getType());
 
         settings.findViewById(R.id.btn_setting_logout).performClick();
-        Await.until(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        started(settings, LoginActivity.class);
         assertTrue(DataUtils.getInstance().getUserId().isEmpty());
     }
 
@@ -151,7 +139,7 @@ public class MineScreensTest {
         Grade grade = new Grade();
         grade.setGrade("五年级");
         screen.onSelectGradeCallback(grade);
-        ((EditText) screen.findViewById(R.id.mAuditionOneSubject)).setText("数学");
+        type(screen, R.id.mAuditionOneSubject, "数学");
         screen.findViewById(R.id.mAuditionOneSubmit).performClick();
         assertEquals("试听地址不能为空", ShadowToast.getTextOfLatestToast());
         Campus campus = new Campus();
@@ -178,7 +166,7 @@ public class MineScreensTest {
 
         AuditionClassActivity again = Robolectric.buildActivity(AuditionClassActivity.class).setup().get();
         Await.until(() -> again.findViewById(R.id.mAuditionFour).getVisibility() == View.VISIBLE);
-        ((EditText) again.findViewById(R.id.mAuditionFourSuggest)).setText("老师讲得清楚");
+        type(again, R.id.mAuditionFourSuggest, "老师讲得清楚");
         again.findViewById(R.id.mAuditionFourSubmit).performClick();
         Await.until(again::isFinishing);
         assertEquals("5", trial.step);

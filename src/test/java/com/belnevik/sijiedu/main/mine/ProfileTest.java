@@ -1,5 +1,6 @@
 package com.belnevik.sijiedu.main.mine;
 
+import static com.belnevik.sijiedu.testing.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.webkit.WebView;
 
@@ -76,15 +76,15 @@ public class ProfileTest {
     @Test
     public void passwordIsChangedWhenBothEntriesMatch() {
         ModifyPasswordActivity screen = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.et_modify_pwd1)).setText("654321");
-        ((EditText) screen.findViewById(R.id.et_modify_pwd2)).setText("65432");
+        type(screen, R.id.et_modify_pwd1, "654321");
+        type(screen, R.id.et_modify_pwd2, "65432");
         screen.findViewById(R.id.btn_modify_confirm).performClick();
         assertEquals("密码不能少于6位", ShadowToast.getTextOfLatestToast());
-        ((EditText) screen.findViewById(R.id.et_modify_pwd2)).setText("654322");
+        type(screen, R.id.et_modify_pwd2, "654322");
         screen.findViewById(R.id.btn_modify_confirm).performClick();
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) screen.findViewById(R.id.et_modify_pwd2)).setText("654321");
+        type(screen, R.id.et_modify_pwd2, "654321");
         screen.findViewById(R.id.btn_modify_confirm).performClick();
         Await.until(screen::isFinishing);
         assertEquals(Store.md5("654321"), server.server().store.user(1).pwd);

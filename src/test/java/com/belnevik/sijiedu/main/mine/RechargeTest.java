@@ -1,10 +1,10 @@
 package com.belnevik.sijiedu.main.mine;
 
+import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -17,7 +17,6 @@ import com.belnevik.sijiedu.testing.StubServerRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,8 +30,7 @@ public class RechargeTest {
     private RechargeActivity open() {
         Consent.given();
         SignedIn.as("zhangwei", "123456");
-        return Robolectric.buildActivity(RechargeActivity.class,
-                new Intent().putExtras(RechargeActivity.getExtras("100001"))).setup().get();
+        return start(RechargeActivity.class, RechargeActivity.getExtras("100001"));
     }
 
     @Test
@@ -43,7 +41,7 @@ public class RechargeTest {
         assertTrue(note.getText().toString().startsWith("1. 充值金额仅用于本学员报名\n"));
         GridView grid = top.findViewById(R.id.gv_recharge);
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-        assertEquals("200.00", ((EditText) top.findViewById(R.id.et_recharge_price)).getText().toString());
+        assertEquals("200.00", text(top.findViewById(R.id.et_recharge_price)));
 
         top.findViewById(R.id.rb_recharge_pay).performClick();
         top.findViewById(R.id.tv_recharge_pay).performClick();

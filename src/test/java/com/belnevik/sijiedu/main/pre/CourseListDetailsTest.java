@@ -3,6 +3,7 @@ package com.belnevik.sijiedu.main.pre;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Views.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -106,10 +107,7 @@ public class CourseListDetailsTest {
 
     /** Clicks the view id of the list item at pos. */
     static void clickItem(Activity a, int listId, int pos, int viewId) {
-        RecyclerView list = a.findViewById(listId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(pos).itemView.findViewById(viewId).performClick();
+        row(a.findViewById(listId), pos).findViewById(viewId).performClick();
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.belnevik.sijiedu.main.pre;
 import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.lesson;
 import static com.belnevik.sijiedu.testing.Flow.start;
 import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.student;
+import static com.belnevik.sijiedu.testing.Views.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,13 +65,6 @@ public class PackagePayTest {
     }
 
     /** Lays the list out and returns its row at pos. */
-    static View row(RecyclerView list, int pos) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     PackagePayActivity open() {
         PackagePayActivity a = start(PackagePayActivity.class, PackagePayActivity.Companion.getExtras(Tools.toCourseList(lesson(student, 202)), student));
         View root = a.getWindow().getDecorView();

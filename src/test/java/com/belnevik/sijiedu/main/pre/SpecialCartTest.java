@@ -1,7 +1,7 @@
 package com.belnevik.sijiedu.main.pre;
 
 import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.student;
-import static com.belnevik.sijiedu.main.pre.PackagePayTest.row;
+import static com.belnevik.sijiedu.testing.Views.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

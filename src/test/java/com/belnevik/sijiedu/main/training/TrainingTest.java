@@ -2,6 +2,7 @@ package com.belnevik.sijiedu.main.training;
 
 import static com.belnevik.sijiedu.testing.Flow.next;
 import static com.belnevik.sijiedu.testing.Flow.started;
+import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,7 +71,7 @@ public class TrainingTest {
     public void aClassIsPaidUnpaidAndMyOrdersOpen() {
         SelectCourseActivity classes = classesOf("100002", "张小红", 0);
         View row = classRow(classes, 1);
-        assertEquals("2027寒假数学竞赛培训 五年级 数学 小学", ((TextView) row.findViewById(R.id.tv_adapter_training_course_title)).getText().toString());
+        assertEquals("2027寒假数学竞赛培训 五年级 数学 小学", text(row.findViewById(R.id.tv_adapter_training_course_title)));
         row.findViewById(R.id.tv_adapter_training_course_pay).performClick();
         TrainingPayActivity pay = next(classes, TrainingPayActivity.class);
         TextView amount = pay.findViewById(R.id.tv_training_pay_amount);
@@ -96,7 +97,7 @@ public class TrainingTest {
 
         SelectCourseActivity six = classesOf("100001", "张小明", 1);
         View full = classRow(six, 0);
-        assertEquals("已满", ((TextView) full.findViewById(R.id.tv_adapter_training_course_pay)).getText().toString().trim());
+        assertEquals("已满", text(full.findViewById(R.id.tv_adapter_training_course_pay)).trim());
         full.findViewById(R.id.tv_adapter_training_course_pay).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(shadowOf(six).getNextStartedActivity());
