@@ -21,6 +21,7 @@ import com.belnevik.sijiedu.testing.StubServerRule;
 import com.belnevik.sijiedu.utils.DataUtils;
 import com.belnevik.sijiedu.utils.StudentInfoUtils;
 import com.belnevik.sijiedu.utils.JsonUtil;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -72,6 +73,18 @@ public class CourseListDetailsTest {
         Await.until(() -> count(a, R.id.swipe_target) > own);
         assertEquals(3, own);
         assertEquals(8, count(a, R.id.swipe_target));
+    }
+
+    @Test
+    public void aPickedSubjectTagReplacesAllAndNarrowsTheList() {
+        CourseActivity a = start(CourseActivity.class, CourseActivity.getExtras(student, "常规", "五年级", "", "", ""));
+        TagFlowLayout subjects = a.findViewById(R.id.subjectTagFlowLayout);
+        Await.until(() -> count(a, R.id.swipe_target) > 0 && subjects.getChildCount() > 1);
+        a.findViewById(R.id.btnReset).performClick();
+        for (int i = 0; i < subjects.getAdapter().getCount(); i++)
+            if ("英语".equals(subjects.getAdapter().getItem(i))) subjects.getChildAt(i).performClick();
+        a.findViewById(R.id.btnOk).performClick();
+        Await.until(() -> count(a, R.id.swipe_target) == 2);
     }
 
     @Test
