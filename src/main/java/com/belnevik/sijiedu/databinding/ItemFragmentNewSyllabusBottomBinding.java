@@ -14,7 +14,7 @@ import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.respon.CourseSyllBusResult;
 
 /**
- * Binding for item_fragment_new_syllabus_bottom: one syllabus detail row, showing its number.
+ * Binding for item_fragment_new_syllabus_bottom: one syllabus detail row, showing its number, title and content.
  */
 public abstract class ItemFragmentNewSyllabusBottomBinding extends ViewDataBinding {
   @Bindable

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.belnevik.sijiedu.entity.respon.CourseSyllBusResult;
 
 /**
- * Shows the detail's display number (postiton) in the one TextView of the row, and re-renders when
- * the detail reports a change.
+ * Shows the detail's display number (postiton), title and content in the row's three TextViews, and
+ * re-renders when the detail reports a change.
  */
 public class ItemFragmentNewSyllabusBottomBindingImpl extends ItemFragmentNewSyllabusBottomBinding {
 
@@ -31,9 +31,13 @@ public class ItemFragmentNewSyllabusBottomBindingImpl extends ItemFragmentNewSyl
     private final LinearLayout mboundView0;
     @NonNull
     private final TextView mboundView1;
+    @NonNull
+    private final TextView mboundView2;
+    @NonNull
+    private final TextView mboundView3;
 
     public ItemFragmentNewSyllabusBottomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemFragmentNewSyllabusBottomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 observes listItem, registered in setListItem.
@@ -43,6 +47,10 @@ public class ItemFragmentNewSyllabusBottomBindingImpl extends ItemFragmentNewSyl
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,17 +124,25 @@ public class ItemFragmentNewSyllabusBottomBindingImpl extends ItemFragmentNewSyl
         }
         CourseSyllBusResult.DataBean.DetailsBean listItem = mListItem;
         String listItemPostiton = null;
+        String listItemTitle = null;
+        String listItemContent = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (listItem != null) {
                     // read listItem.postiton
                     listItemPostiton = listItem.getPostiton();
+                    // read listItem.title
+                    listItemTitle = listItem.getTitle();
+                    // read listItem.content
+                    listItemContent = listItem.getContent();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.mboundView1, listItemPostiton);
+            TextViewBindingAdapter.setText(this.mboundView2, listItemTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, listItemContent);
         }
     }
     // dirty flag

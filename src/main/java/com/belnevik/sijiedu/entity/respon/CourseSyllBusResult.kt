@@ -24,6 +24,10 @@ class CourseSyllBusResult : BaseResult() {
         }
 
         class DetailsBean : BaseEntity() {
+            @Expose
+            var title: String = ""
+            @Expose
+            var content: String = ""
             // 1-based display number set by the screens, not sent by the server.
             var postiton: String = ""
         }
