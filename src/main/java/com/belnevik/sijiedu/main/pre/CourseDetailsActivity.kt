@@ -92,7 +92,7 @@ class CourseDetailsActivity : ReLoginActivity(), AlertDialogFragment.AlertDialog
                             viewModel.addGoodsToCart(view, ImageView(this), listIB, root)
                             viewModel.collectCourse()
                         }
-                        R.id.shopCartIB -> startActivityForResult(Intent(this@CourseDetailsActivity,
+                        R.id.listIB -> startActivityForResult(Intent(this@CourseDetailsActivity,
                                 ShoppingCartActivity::class.java)
                                 .putExtras(ShoppingCartActivity.getExtras(viewModel.model.studentInfo)),
                                 TO_COURSE_LIST)
