@@ -177,13 +177,15 @@ class MultipleEnrollActivity:MyActivity(),AlertDialogFragment.AlertDialogContain
     fun onSelectCourseClick(item:MenuItem,index:Int,data: MultipleEnrollRet.Info):Boolean = when(index){
         0 -> {
             if(item.itemId == R.id.query_course){
-                viewModel.adapter.getItem(1)!!.course
+                startActivityForResult(Intent(getContext(),MultipleEnrollCourseActivity::class.java).putExtras(
+                        MultipleEnrollCourseActivity.getExtras(index,data,viewModel.model.studentInfo)),TO_COURSE_QUERY)
             }
             true
         }
         1 -> {
             if(item.itemId == R.id.query_course){
-                viewModel.adapter.getItem(0)!!.course
+                startActivityForResult(Intent(getContext(),MultipleEnrollCourseActivity::class.java).putExtras(
+                        MultipleEnrollCourseActivity.getExtras(index,data,viewModel.model.studentInfo)),TO_COURSE_QUERY)
             }
             true
         }

@@ -88,6 +88,7 @@ class MultipleEnrollCourseActivity : MyActivity() {
                             }
                         }
                         R.id.selectTV -> {
+                            setResult(Activity.RESULT_OK, createResultData(position, info, courseInfo))
                             ActivityCompat.finishAfterTransition(activity)
                         }
                     }

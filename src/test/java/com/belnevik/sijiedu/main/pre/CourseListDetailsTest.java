@@ -6,16 +6,23 @@ import static com.belnevik.sijiedu.testing.Flow.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
 
+import com.baiiu.filter.typeview.DoubleListView;
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.CourseListRet;
+import com.belnevik.sijiedu.entity.FilterRet;
 import com.belnevik.sijiedu.entity.PreCourseRet;
 import com.belnevik.sijiedu.entity.StudentInfo;
 import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
 import com.belnevik.sijiedu.testing.StubServerRule;
 import com.belnevik.sijiedu.utils.DataUtils;
@@ -26,8 +33,12 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+
+import xiao.free.refreshlayoutlib.SwipeRefreshLayout;
 
 /** The pre course list, a class's details (collect, buy, pick a seat), backup classes and the two-course enrolment. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +151,29 @@ public class CourseListDetailsTest {
         d.findViewById(R.id.confirmTV).performClick();
         Await.until(d::isFinishing);
         assertEquals("[203]", server.server().store.backups.get("100001:201").toString());
+    }
+
+    @Test
+    public void twoCourseEnrolmentShowsTheCoursePickedForARow() {
+        MultipleEnrollActivity a = start(MultipleEnrollActivity.class, MultipleEnrollActivity.Companion.getExtras(student));
+        Await.until(() -> count(a, R.id.swipe_target) == 2);
+        clickItem(a, R.id.swipe_target, 0, R.id.selectCourseTV);
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.query_course, 0);
+        Intent pick = Flow.started(a, MultipleEnrollCourseActivity.class);
+        MultipleEnrollCourseActivity c = Robolectric.buildActivity(MultipleEnrollCourseActivity.class, pick).setup().get();
+        SwipeRefreshLayout list = c.findViewById(R.id.swipeRefreshLayout);
+        Await.until(() -> c.findViewById(R.id.progressBar).getVisibility() == View.GONE && !list.isRefreshing()); // the first page is in
+        // the student's own grade in the grade menu
+        ListView grades = PackagePayTest.first(c.findViewById(R.id.dropDownMenu1), DoubleListView.class).getRightListView();
+        for (int g = 0; g < grades.getCount(); g++)
+            if (((FilterRet.Info.Stage.Grade) grades.getItemAtPosition(g)).getName().equals(student.getGrade())) grades.performItemClick(null, g, g);
+        Await.until(() -> count(c, R.id.swipe_target) > 0);
+        String name = ((MultipleEnrollCourseContract.Adapter) ((RecyclerView) c.findViewById(R.id.swipe_target)).getAdapter()).getItem(0).getName();
+        clickItem(c, R.id.swipe_target, 0, R.id.selectTV);
+        Await.until(c::isFinishing);
+        shadowOf(a).receiveResult(pick, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PackagePayTest.shows(a.getWindow().getDecorView(), name));
     }
 
     @Test
