@@ -51,7 +51,8 @@ import org.xutils.common.util.LogUtil;
  * AliPayTask.
  */
 public class PayOrderActivity extends MyActivity implements PayInfoDialog.PayInfoCallback,
-		SelectCampusDialog.SelectCampusCallback, AliPayDialog.PaySignCallback, AlertDialogFragment.AlertDialogContainer {
+		SelectCampusDialog.SelectCampusCallback, AliPayDialog.PaySignCallback, AlertDialogFragment.AlertDialogContainer,
+		GetStudentAddressDialog.StuAddressCallback {
 
 	/**
 	 * Activity request codes are only compared in onActivityResult, and the ALERT_ codes only in
@@ -324,6 +325,15 @@ public class PayOrderActivity extends MyActivity implements PayInfoDialog.PayInf
 				GetStudentAddressDialog.newInstance(stuId)
 						.show(getSupportFragmentManager(), "");
 				break;
+		}
+	}
+
+	@Override
+	public void onStuAddressCallback(StuAddressRet ret) {
+		// The address read back after AddAddressActivity, shown as onPayInfoCallback shows it.
+		if (ret != null && TextUtils.equals(ret.getRet(), "success")) {
+			addressInfo = TextUtils.isEmpty(ret.getInfo().getCity()) || TextUtils.isEmpty(ret.getInfo().getZipCode()) ? null : ret.getInfo();
+			addressTV.setText(addressInfo == null ? R.string.not_filled : R.string.already_fill);
 		}
 	}
 

@@ -3,13 +3,17 @@ package com.belnevik.sijiedu.main.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.Order;
+import com.belnevik.sijiedu.main.AddAddressActivity;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
 import com.belnevik.sijiedu.testing.StubServerRule;
 import com.belnevik.sijiedu.utils.JsonUtil;
@@ -52,5 +56,29 @@ public class PayOrderActivityTest {
         Store.Order placed = orders.get(before);
         assertEquals("100001 未支付 202", String.join(" ", placed.StudentID, placed.orderStatus,
                 String.valueOf(placed.details.get(0).get("enrollId"))));
+    }
+
+    @Test
+    public void anAddressAddedForAnOrderThatIsSentShowsAsFilled() {
+        Consent.given();
+        SignedIn.as("zhangwei", "123456");
+        PayOrderActivity a = Flow.start(PayOrderActivity.class, PayOrderActivity.getExtras(JsonUtil.getInstance().toObject("{'details':[{"
+                + "'enrollId':'202','type':'class','price':'2100','rel':{'subject':'英语','gradeStart':'五年级','startTime':'10:30:00',"
+                + "'perLessonMin':120,'fee':'2100','haveSendAddress':'是'}}]}", Order.class)));
+        a.findViewById(R.id.ll_pay_order_address).performClick();
+        Intent add = Flow.started(a, AddAddressActivity.class);
+        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class, add).setup().get();
+        // the choices the province, city and area pickers hand back
+        form.onSelectProvinceCallback("北京市");
+        form.onSelectCityCallback("北京市");
+        form.onSelectAreaCallback("海淀区");
+        int[] fields = {R.id.tv_add_address_street, R.id.tv_add_address_house_number, R.id.tv_add_address_room, R.id.tv_add_address_zip_code};
+        String[] values = {"中关村大街", "27号", "1201", "100080"};
+        for (int i = 0; i < fields.length; i++) ((EditText) form.findViewById(fields[i])).setText(values[i]);
+        form.findViewById(R.id.btn_add_address_submit).performClick();
+        Await.until(form::isFinishing);
+        shadowOf(a).receiveResult(add, Activity.RESULT_OK, null);
+        TextView address = a.findViewById(R.id.tv_pay_order_address);
+        Await.until(() -> address.getText().toString().equals(a.getString(R.string.already_fill)));
     }
 }
