@@ -142,7 +142,8 @@ public class CountDownTimerUtils {
                     timeArray.remove(courseId);
                 }
                 if (listenerArrayList.get(courseId) != null) {
-                    for (CountDownListener listener : listenerArrayList.get(courseId)) {
+                    // A copy, since a listener may remove itself in onFinish.
+                    for (CountDownListener listener : new ArrayList<>(listenerArrayList.get(courseId))) {
                         listener.onFinish();
                     }
                 }

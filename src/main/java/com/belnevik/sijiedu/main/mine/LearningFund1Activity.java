@@ -19,7 +19,6 @@ import com.belnevik.sijiedu.entity.StudentInfo;
 import com.belnevik.sijiedu.http.HttpCallback;
 import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.main.mine.adapter.BillAdapter;
-import com.belnevik.sijiedu.utils.DataUtils;
 import com.belnevik.sijiedu.utils.JsonUtil;
 import com.belnevik.sijiedu.utils.SizeUtils;
 import com.belnevik.sijiedu.utils.ToastUtils;
@@ -166,7 +165,7 @@ public class LearningFund1Activity extends MyActivity implements OnRefreshListen
 					// An empty balance shows "0.00" without the currency sign. Otherwise
 					// Double.valueOf must parse it, e.g. "12.5" reaches Tools.PriceString as 12.5.
 					amountTV.setText(TextUtils.isEmpty(balanceRet.getBalance()) ? "0.00" : "￥ " + Tools.PriceString(Double.valueOf(balanceRet.getBalance())));
-					nameTV.setText(studentName + ":" + DataUtils.getInstance().getDefaultStudentId());
+					nameTV.setText(studentName + ":" + studentId);
 				} else if (TextUtils.equals("error", balanceRet.getResult())) {
 					ToastUtils.showShortToast(getContext(), balanceRet.getMsg());
 				}
