@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.main.course.score.Type1Fragment;
+import com.belnevik.sijiedu.share.ChannelDialog;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.SignedIn;
@@ -50,6 +51,14 @@ public class MyScoreTest {
         assertEquals("3/32", ((TextView) a.findViewById(R.id.tv_my_ranking)).getText().toString());
         assertEquals("秋季 五年级数学 尖子班第2讲", ((TextView) a.findViewById(R.id.mTVTitle)).getText().toString());
         assertEquals(2, ((TabLayout) a.findViewById(R.id.tl_my_score)).getTabCount());
+    }
+
+    @Test
+    public void shareTakesTheReportsScreenshotAndOffersTheChannels() {
+        MyScoreActivity a = report("C26Q501");
+        Await.until(() -> a.findViewById(R.id.tv_my_score_mark) != null);
+        a.findViewById(R.id.toolbar_right_tv).performClick();
+        Await.until(() -> a.getSupportFragmentManager().findFragmentByTag("") instanceof ChannelDialog);
     }
 
     @Test
