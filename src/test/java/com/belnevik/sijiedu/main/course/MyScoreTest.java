@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.main.course.score.Type1Fragment;
+import com.belnevik.sijiedu.share.ChannelDialog;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.SignedIn;
@@ -48,6 +49,14 @@ public class MyScoreTest {
         assertEquals("3/32", text(a.findViewById(R.id.tv_my_ranking)));
         assertEquals("秋季 五年级数学 尖子班第2讲", text(a.findViewById(R.id.mTVTitle)));
         assertEquals(2, ((TabLayout) a.findViewById(R.id.tl_my_score)).getTabCount());
+    }
+
+    @Test
+    public void shareTakesTheReportsScreenshotAndOffersTheChannels() {
+        MyScoreActivity a = report("C26Q501");
+        Await.until(() -> a.findViewById(R.id.tv_my_score_mark) != null);
+        a.findViewById(R.id.toolbar_right_tv).performClick();
+        Await.until(() -> a.getSupportFragmentManager().findFragmentByTag("") instanceof ChannelDialog);
     }
 
     @Test

@@ -4,21 +4,28 @@ import static com.belnevik.sijiedu.testing.Flow.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.Order;
+import com.belnevik.sijiedu.main.AddAddressActivity;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
 import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.Views;
 import com.belnevik.sijiedu.utils.JsonUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,5 +83,27 @@ public class PayOrderActivityTest {
         Await.until(() -> "五年级数学寒假尖子班 尚未开放报名".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, server.server().store.orders.size());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void anAddressAddedForAnOrderThatIsSentShowsAsFilled() {
+        PayOrderActivity a = start(PayOrderActivity.class, PayOrderActivity.getExtras(JsonUtil.getInstance().toObject("{'details':[{"
+                + "'enrollId':'202','type':'class','price':'2100','rel':{'subject':'英语','gradeStart':'五年级','startTime':'10:30:00',"
+                + "'perLessonMin':120,'fee':'2100','haveSendAddress':'是'}}]}", Order.class)));
+        a.findViewById(R.id.ll_pay_order_address).performClick();
+        Intent add = Flow.started(a, AddAddressActivity.class);
+        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class, add).setup().get();
+        // the choices the province, city and area pickers hand back
+        form.onSelectProvinceCallback("北京市");
+        form.onSelectCityCallback("北京市");
+        form.onSelectAreaCallback("海淀区");
+        int[] fields = {R.id.tv_add_address_street, R.id.tv_add_address_house_number, R.id.tv_add_address_room, R.id.tv_add_address_zip_code};
+        String[] values = {"中关村大街", "27号", "1201", "100080"};
+        for (int i = 0; i < fields.length; i++) Views.type(form, fields[i], values[i]);
+        form.findViewById(R.id.btn_add_address_submit).performClick();
+        Await.until(form::isFinishing);
+        shadowOf(a).receiveResult(add, Activity.RESULT_OK, null);
+        TextView address = a.findViewById(R.id.tv_pay_order_address);
+        Await.until(() -> address.getText().toString().equals(a.getString(R.string.already_fill)));
     }
 }
