@@ -135,9 +135,8 @@ final class CartPaths {
     }
 
     static Object page(Req r, List<Store.Lesson> all, Function<Store.Lesson, Object> json) {
-        int page = Math.max(1, r.intP("page", 1));
         List<Object> data = new ArrayList<>();
-        for (int i = (page - 1) * PAGE; i < Math.min(all.size(), page * PAGE); i++) data.add(json.apply(all.get(i)));
+        for (Store.Lesson l : r.page(all, PAGE)) data.add(json.apply(l));
         return ok("", "data", data);
     }
 
@@ -202,12 +201,16 @@ final class CartPaths {
     static Object subFilters(Req r) {
         Set<String> days = new LinkedHashSet<>();
         for (Store.Lesson l : r.store.lessons) days.add(l.weekday);
+        return m("ret", "success", "info", m("times", names(days), "areas", List.of(m("districts", districts(r.store, c -> "1".equals(c.EnrollFlg))))));
+    }
+
+    /** The campuses that pass, by district: [{district, campuses: [{name}]}]. */
+    static List<Object> districts(Store store, Predicate<Store.Campus> which) {
         Map<String, List<Object>> byDistrict = new LinkedHashMap<>();
-        for (Store.Campus c : r.store.campuses)
-            if ("1".equals(c.EnrollFlg)) byDistrict.computeIfAbsent(c.Region, k -> new ArrayList<>()).add(m("name", c.CampusName));
-        List<Object> districts = new ArrayList<>();
-        for (Map.Entry<String, List<Object>> e : byDistrict.entrySet()) districts.add(m("district", e.getKey(), "campuses", e.getValue()));
-        return m("ret", "success", "info", m("times", names(days), "areas", List.of(m("districts", districts))));
+        for (Store.Campus c : store.campuses) if (which.test(c)) byDistrict.computeIfAbsent(c.Region, k -> new ArrayList<>()).add(m("name", c.CampusName));
+        List<Object> list = new ArrayList<>();
+        byDistrict.forEach((d, campuses) -> list.add(m("district", d, "campuses", campuses)));
+        return list;
     }
 
     static Object addBackup(Req r) {

@@ -57,7 +57,7 @@ final class CataloguePaths {
             for (Store.ClassType t : r.store.classTypes)
                 if (t.entries.contains(r.p("entry")) && is(r, "grade", t.grade) && is(r, "subject", t.subject)
                         && is(r, "season", t.season)) found.add(t);
-            return ok("", "data", m("class_types", page(r, found)));
+            return ok("", "data", m("class_types", r.page(found, PAGE)));
         });
         // PreCourseRet: an entry's classes by the filters (campus: a comma-separated list)
         s.on("/new/lesson/get_lessons_new", r -> {
@@ -71,7 +71,7 @@ final class CataloguePaths {
                         && is(r, "teaching_type", l.teaching_type) && is(r, "district", c == null ? "" : c.Region)
                         && (campuses.isEmpty() || campuses.contains(l.campus))) found.add(json(r.store, l));
             }
-            return ok("", "data", page(r, found));
+            return ok("", "data", r.page(found, PAGE));
         });
         // CourseSyllBusResult: the syllabus of a course type, and of a class (by its type)
         s.on("/new/lesson/get_syllabus_by_type", r -> syllabus(r.store, r.p("grade"), r.p("season"), r.p("subject"), r.p("class_type")));
@@ -112,11 +112,6 @@ final class CataloguePaths {
     private static boolean is(Req r, String name, String value) {
         String p = r.p(name);
         return p.isEmpty() || p.equals("全部") || p.equals(value);
-    }
-
-    private static <T> List<T> page(Req r, List<T> all) {
-        int from = Math.min(all.size(), (Math.max(1, r.intP("page", 1)) - 1) * PAGE);
-        return all.subList(from, Math.min(all.size(), from + PAGE));
     }
 
     /** A class as PreCourseRet.Info and CourseListRet.Course read it, with its campus's address. */

@@ -261,18 +261,8 @@ final class ContestPaths {
     private static String newOrder(Store store, Store.Student st, String type, int total, int price, int alipay, List<Map<String, Object>> details) {
         int n = 100001;
         for (Store.Order o : store.orders) if (o.orderId.startsWith("CT")) n++;
-        Store.Order o = new Store.Order();
-        o.orderId = "CT" + n;
-        o.studentName = st.SName;
-        o.time = o.createTime = MinePaths.now();
-        o.type = type;
-        o.totalFee = String.valueOf(total);
-        o.price = String.valueOf(price);
-        o.details = details;
-        o.alipayFee = String.valueOf(alipay);
-        o.StudentID = st.StudentId;
-        store.orders.add(o);
-        return o.orderId;
+        store.addOrder("CT" + n, st, type, String.valueOf(total), String.valueOf(price), details).alipayFee = String.valueOf(alipay);
+        return "CT" + n;
     }
 
     /**

@@ -164,13 +164,7 @@ public final class CoursePaths {
         s.on("/new/lesson/get_lesson_days_and_areas_campuses2", r -> {
             List<Object> times = new ArrayList<>();
             for (String t : data(r).times) times.add(m("name", t));
-            Map<String, List<Object>> districts = new LinkedHashMap<>();
-            for (Store.Campus c : r.store.campuses)
-                districts.computeIfAbsent(c.Region, k -> new ArrayList<>()).add(m("name", c.CampusName));
-            List<Object> list = new ArrayList<>();
-            for (Map.Entry<String, List<Object>> d : districts.entrySet())
-                list.add(m("district", d.getKey(), "campuses", d.getValue()));
-            return ok("", "info", m("times", times, "areas", List.of(m("districts", list))));
+            return ok("", "info", m("times", times, "areas", List.of(m("districts", CartPaths.districts(r.store, c -> true)))));
         });
         // CourseFilterRet, step by step: grades of a course, then subjects, seasons, class types
         s.on("/new/course/course_query_step_two", r -> m("grades", query(r, "grade", "course_id")));
@@ -345,8 +339,7 @@ public final class CoursePaths {
                     "date", str(l.get("Date")), "week", str(x.get("Weekly")), "startTime", str(l.get("StartTime")),
                     "endTime", str(l.get("EndTime"))));
         }
-        int from = Math.max(0, r.intP("page", 1) - 1) * 10;
-        return m("result", "success", "msg", "", "list", list.subList(Math.min(from, list.size()), Math.min(from + 10, list.size())));
+        return m("result", "success", "msg", "", "list", r.page(list, 10));
     }
 
     /** The distinct values of field among the syllabi matching the given parameters. */

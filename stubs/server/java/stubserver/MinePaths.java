@@ -96,7 +96,7 @@ public final class MinePaths {
             if (!r.p("username").equals(u.name)) return fail("用户不一致");
             List<Appointment> all = new ArrayList<>();
             for (Appointment a : r.store.appointments) if (a.username.equals(u.name)) all.add(0, a);
-            return ok("", "list", page(all, r.intP("page", 1), r.intP("page_size", 20)));
+            return ok("", "list", r.page(all, r.intP("page_size", 20)));
         });
         s.on("/audition.php", r -> {
             Store.User u = r.login("");
@@ -192,13 +192,8 @@ public final class MinePaths {
         if (st == null) return fail("学员不存在");
         List<Bill> all = new ArrayList<>();
         for (Bill b : r.store.bills) if (b.student.equals(st.StudentId) && b.account.equals(account)) all.add(0, b);
-        List<Bill> page = page(all, r.intP("page", 1), r.intP("page_size", 20));
+        List<Bill> page = r.page(all, r.intP("page_size", 20));
         return ok("", "count", page.size(), "details", page);
-    }
-
-    private static <T> List<T> page(List<T> all, int page, int size) {
-        int from = Math.max(0, (page - 1) * Math.max(size, 1));
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     private static Object text(Req r, String key) {
@@ -217,7 +212,7 @@ public final class MinePaths {
         }
         String method = r.p("payment_method");
         String error = st == null ? "学员不存在" : amount <= 0 ? "请输入正确的充值金额" : !method.matches("alipay|wxpay") ? "不支持的支付方式" : null;
-        if (error != null) return m("ret", "failed", "error", m("message", error));
+        if (error != null) return StubServer.error(error);
         Recharge c = new Recharge();
         c.student = st.StudentId;
         c.amount = String.format(java.util.Locale.ROOT, "%.2f", amount);

@@ -18,6 +18,7 @@ import static stubserver.CartPaths.held;
 import static stubserver.CartPaths.live;
 import static stubserver.CartPaths.own;
 import static stubserver.CartPaths.taken;
+import static stubserver.StubServer.error;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.m;
 import static stubserver.StubServer.ok;
@@ -55,14 +56,14 @@ final class OrderPaths {
         });
         s.on("/new/member/signup_contest_class", OrderPaths::signup);
         s.on("/studentStu_get.php", r -> {
-            if (own(r, r.p("stuid")) == null) return m("ret", "failed", "error", m("message", "学员不存在"));
+            if (own(r, r.p("stuid")) == null) return error("学员不存在");
             return m("ret", "success", "info", r.store.addresses.getOrDefault(r.p("stuid"), new Store.Address()));
         });
         s.on("/studentStu_set.php", r -> {
-            if (own(r, r.p("stuid")) == null) return m("ret", "failed", "error", m("message", "学员不存在"));
+            if (own(r, r.p("stuid")) == null) return error("学员不存在");
             for (String k : new String[]{"province", "city", "area", "cun", "hao", "shi"})
-                if (r.p(k).trim().isEmpty()) return m("ret", "failed", "error", m("message", "请填写完整的地址"));
-            if (!r.p("zipcode").matches("\\d{6}")) return m("ret", "failed", "error", m("message", "邮编应为6位数字"));
+                if (r.p(k).trim().isEmpty()) return error("请填写完整的地址");
+            if (!r.p("zipcode").matches("\\d{6}")) return error("邮编应为6位数字");
             Store.Address a = new Store.Address();
             a.province = r.p("province");
             a.city = r.p("city");

@@ -214,6 +214,21 @@ public class Store {
         return u;
     }
 
+    /** A new unpaid order of the student (my orders list it). */
+    public Order addOrder(String id, Student st, String type, String totalFee, String price, List<Map<String, Object>> details) {
+        Order o = new Order();
+        o.orderId = id;
+        o.StudentID = st.StudentId;
+        o.studentName = st.SName;
+        o.time = o.createTime = MinePaths.now();
+        o.type = type;
+        o.totalFee = totalFee;
+        o.price = price;
+        o.details = details;
+        orders.add(o);
+        return o;
+    }
+
     public Student addStudent(String name, String tel) {
         Student s = new Student();
         long max = 100000;

@@ -102,6 +102,11 @@ public class StubServer {
         return with(m("ret", "failed", "result", "failed", "msg", msg), kv);
     }
 
+    /** {ret: "failed", error: {message}} for the envelopes that read error.message. */
+    public static Map<String, Object> error(String message) {
+        return m("ret", "failed", "error", m("message", message));
+    }
+
     /** {flag, msg, ...} for LoginInfo, RegisterInfo, ResultInfo, AddStudentInfo: "1" = done. */
     public static Map<String, Object> flag(String flag, String msg, Object... kv) {
         return with(m("flag", flag, "result", "1".equals(flag) ? "success" : "failed", "msg", msg), kv);
