@@ -5,8 +5,9 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,8 +125,7 @@ final class OrderPaths {
             enroll += l.enroll_fee;
             book += l.book_fee;
             cloud += l.cloud_fee;
-            // no discount: an amount of 0 off (type 1); the two-course screen reads only the rate paid (1.0)
-            rules.add(m("rule_type", "", "desc", "", "type", multiple ? 2 : 1, "discount", multiple ? 1.0 : 0, "discount2", 1.0));
+            rules.add(r.store.discounts.getOrDefault(id, new Store.Discount()));
         }
         double balance = Double.parseDouble(st.balance), due = total + enroll + book;
         Map<String, Object> info = m("total_fee", total, "enroll_fee", enroll, "book_fee", book, "cloud_fee", cloud,
@@ -182,43 +182,38 @@ final class OrderPaths {
         return sign(o);
     }
 
-    /** A new unpaid order of the classes: the seats the student holds in them go over to the order, and the
-     *  classes leave the cart. Null when the amounts taken off exceed the total. */
+    /** A new unpaid order of the classes (less their discounts): the seats the student holds in them go over to
+     *  the order, and the classes leave the cart. Null when the amounts taken off exceed the total. */
     static Store.Order create(Store store, Store.Student st, List<String> ids, double transfer, double vip, double coupons) {
-        double total = 0;
+        double total = 0, off = transfer + vip + coupons;
         for (String id : ids) {
             Store.Lesson l = store.lesson(id);
             total += Double.parseDouble(l.fee) + l.enroll_fee + l.book_fee;
+            off += Double.parseDouble(l.fee) * (1 - store.discounts.getOrDefault(id, new Store.Discount()).discount);
         }
-        double price = total - transfer - vip - coupons;
-        if (price < -0.005) return null;
-        Store.Order o = new Store.Order();
-        LocalDateTime now = LocalDateTime.now();
-        o.orderId = now.format(DateTimeFormatter.ofPattern("yyyyMMdd")) + String.format("%06d", store.orders.size() + 1);
-        o.StudentID = st.StudentId;
-        o.studentName = st.SName;
-        o.time = o.createTime = now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-        o.totalFee = String.format("%.2f", total);
-        o.price = String.format("%.2f", Math.max(0, price));
-        o.transfer = transfer;
-        o.vipTransfer = vip;
+        if (total - off < -0.005) return null;
+        String orderId = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + String.format("%06d", store.orders.size() + 1);
+        List<Map<String, Object>> details = new ArrayList<>();
         for (String id : ids) {
             Store.Lesson l = store.lesson(id);
             Store.SeatLock h = held(store, st.StudentId, id);
+            LocalTime from = LocalTime.parse(l.class_time.split("-")[0]), to = LocalTime.parse(l.class_time.split("-")[1]);
             Map<String, Object> d = new LinkedHashMap<>(m("enrollId", id, "type", "class", "price", l.fee,
                     "seq", h == null ? "" : String.valueOf(h.seq), "classRoomName", l.classroom,
                     "rel", m("classId", id, "year", l.year, "season", l.season, "campus", l.campus, "subject", l.subject,
-                            "grade", l.grade, "classType", l.class_type, "stage", l.stage, "startDate", l.start_date,
-                            "startTime", l.class_time)));
+                            "gradeStart", l.grade, "classType", l.class_type, "stage", l.stage, "startDate", l.start_date,
+                            "startTime", from + ":00", "perLessonMin", Duration.between(from, to).toMinutes(), "weekly", l.weekday)));
             if (h != null) {
                 Map<String, Object> seat = CartPaths.seat(l, h.seq, 1);
-                d.put("seat", seat.get("row") + "排" + seat.get("col") + "座");
-                h.orderId = o.orderId;
+                d.put("seat", seat.get("row") + "*" + seat.get("col")); // row*seat, as Tools.getSeat reads it
+                h.orderId = orderId;
             }
-            o.details.add(d);
+            details.add(d);
             store.cart.getOrDefault(st.StudentId, new ArrayList<>()).remove(id);
         }
-        store.orders.add(o);
+        Store.Order o = store.addOrder(orderId, st, "class", String.format("%.2f", total), String.format("%.2f", Math.max(0, total - off)), details);
+        o.transfer = transfer;
+        o.vipTransfer = vip;
         return o;
     }
 

@@ -105,6 +105,13 @@ public class Store {
 
     public static class Address { public String province, city, area, cun, hao, shi, zipCode; }
 
+    /** A class's discount rule as the pay screens read it: discount is the rate paid (type 2), discount2 the member rate. */
+    public static class Discount {
+        public String rule_type = "", desc = "";
+        public int type = 2;
+        public double discount = 1, discount2 = 1;
+    }
+
     public List<User> users = new ArrayList<>();
     public List<Student> students = new ArrayList<>();
     public List<City> cities = new ArrayList<>();
@@ -147,6 +154,8 @@ public class Store {
     public Map<String, String> choices = new HashMap<>();
     public List<SeatLock> seats = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
+    /** Class id -> its discount rule (a class without one has none). */
+    public Map<String, Discount> discounts = new HashMap<>();
     /** Student id -> the student's mailing address. */
     public Map<String, Address> addresses = new HashMap<>();
 

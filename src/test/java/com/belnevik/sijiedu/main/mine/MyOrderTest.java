@@ -1,6 +1,7 @@
 package com.belnevik.sijiedu.main.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -13,11 +14,24 @@ import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.base.AlertDialogFragment;
+import com.belnevik.sijiedu.entity.CourseListRet;
+import com.belnevik.sijiedu.entity.PreCourseRet;
+import com.belnevik.sijiedu.entity.StudentInfo;
+import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.main.mine.fragment.MyOrderFragment;
+import com.belnevik.sijiedu.main.pre.PackagePayActivity;
+import com.belnevik.sijiedu.main.pre.PackagePayTest;
+import com.belnevik.sijiedu.main.pre.PayFailedActivity;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
+import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
 import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.utils.DataUtils;
+import com.belnevik.sijiedu.utils.JsonUtil;
+import com.belnevik.sijiedu.utils.StringUtil;
+import com.belnevik.sijiedu.utils.StudentInfoUtils;
+import com.belnevik.sijiedu.utils.Tools;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** My orders: an unpaid order is paid again by WeChat (which answers nothing: it stays unpaid), then closed. */
+/** My orders: an unpaid order is paid again by WeChat (which answers nothing: it stays unpaid), then closed; an order
+ *  made on the pay screen is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
     @Rule public StubServerRule server = new StubServerRule();
@@ -58,6 +73,33 @@ public class MyOrderTest {
         confirm(unpaid);
         Await.until(() -> "订单已关闭".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已取消", order.orderStatus);
+    }
+
+    @Test
+    public void anOrderMadeOnThePayScreenIsListedWithItsClassAndTime() {
+        Consent.given();
+        SignedIn.as("zhangwei", "123456");
+        StudentInfo.Student student = new StudentInfoUtils().getStudentInfo(DataUtils.getInstance());
+        PreCourseRet lessons = JsonUtil.getInstance().toObject(SignedIn.answer(cb -> HttpUtils.getInstance().getPreCourse(
+                "100001", "1", "小学", "五年级", "英语", "秋季", "提高班", "", "", "", 1, cb)), PreCourseRet.class);
+        CourseListRet.Course course = Tools.toCourseList(lessons.getList().get(0)); // class 202, 10:30-12:30, no seats
+        PackagePayActivity pay = Flow.start(PackagePayActivity.class, PackagePayActivity.Companion.getExtras(course, student));
+        Await.until(() -> PackagePayTest.shows(pay.getWindow().getDecorView(), pay.getString(R.string.total_price, "2160.00")));
+        pay.findViewById(R.id.cb_declaration).performClick();
+        pay.findViewById(R.id.cb_alipay).performClick();
+        pay.findViewById(R.id.tv_confirm_ip).performClick();
+        Flow.alert(pay, Flow.POSITIVE);
+        Flow.started(pay, PayFailedActivity.class);
+
+        MyOrderActivity orders = Flow.start(MyOrderActivity.class, MyOrderActivity.getExtras(MyOrderActivity.TYPE_1));
+        ListView list = ((MyOrderFragment) orders.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.swipe_target);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        ListView details = list.getAdapter().getView(1, null, list).findViewById(R.id.lv_my_order);
+        View row = details.getAdapter().getView(0, null, details);
+        assertEquals(orders.getString(R.string.course_title, "秋季", StringUtil.INSTANCE.getSubGrade("五年级"), "五道口校区", "英语", "提高班"),
+                ((TextView) row.findViewById(R.id.tv_adapter_my_order_detail_title)).getText().toString());
+        String content = ((TextView) row.findViewById(R.id.tv_adapter_my_order_detail_content)).getText().toString();
+        assertTrue(content, content.contains("10:30-12:30（周日）") && content.contains("205教室"));
     }
 
     private static void confirm(Fragment host) {
