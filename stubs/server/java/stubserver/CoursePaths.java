@@ -36,7 +36,6 @@ public final class CoursePaths {
         /** The rating form: three groups (campus, teacher, class) of items with their options. */
         public JsonArray evaluationItems = new JsonArray();
         public List<Evaluation> evaluations = new ArrayList<>();
-        public List<Switch> switches = new ArrayList<>();
         /** The time filter of the class switch. */
         public List<String> times = new ArrayList<>();
         /** Legacy course query: {course_id, grade, subject, season, classtype, year, list: SyllabusRet.Info[]}. */
@@ -61,8 +60,6 @@ public final class CoursePaths {
     }
 
     public static class Evaluation { public String student, classId, lesson, ids, values, remark; }
-
-    public static class Switch { public String student, oldClass, lesson, newClass; }
 
     static void register(StubServer s) {
         // RegisterCourseRet: json{ifcontest}, type (ongoing / complete), stuid
@@ -152,12 +149,22 @@ public final class CoursePaths {
             if (!canSwitch(r, g, no)) return m("result", "failed", "msg", "该讲次不能调课");
             if (!similar(cls(r, g.classId), cls(r, r.p("new_class_id"))) || lesson(cls(r, r.p("new_class_id")), no) == null)
                 return m("result", "failed", "msg", "不能调到该班级");
-            Switch w = new Switch();
+            // a request under review, newest first in the records (MinePaths)
+            MinePaths.Switch w = new MinePaths.Switch();
+            int id = 0;
+            for (MinePaths.Switch x : r.store.classSwitches) id = Math.max(id, Integer.parseInt(x.id));
+            w.id = String.valueOf(id + 1);
+            w.user = r.login("").id;
             w.student = g.student;
             w.oldClass = g.classId;
-            w.lesson = no;
             w.newClass = r.p("new_class_id");
-            data(r).switches.add(w);
+            w.lessonNo = no;
+            w.applyTime = MinePaths.now();
+            w.status = "审核中";
+            w.remark = "";
+            w.oldInfo = info(cls(r, g.classId), no);
+            w.newInfo = info(cls(r, w.newClass), no);
+            r.store.classSwitches.add(0, w);
             return m("result", "success", "msg", "调课成功");
         });
         // SubFilterRet: times, and the districts with their campuses
@@ -310,10 +317,19 @@ public final class CoursePaths {
         return l != null && num(l.get("LessonNo")) <= c.get("taught").getAsInt();
     }
 
-    /** A lesson not yet held and not switched before. */
+    /** A lesson not yet held and not switched before (a revoked request does not count). */
     private static boolean canSwitch(Req r, Registration g, String lessonNo) {
-        for (Switch w : data(r).switches) if (w.student.equals(g.student) && w.oldClass.equals(g.classId) && w.lesson.equals(lessonNo)) return false;
+        for (MinePaths.Switch w : r.store.classSwitches)
+            if (w.student.equals(g.student) && g.classId.equals(w.oldClass) && w.lessonNo.equals(lessonNo) && !w.status.equals("已撤销")) return false;
         return lesson(cls(r, g.classId), lessonNo) != null && !held(r, g, lessonNo);
+    }
+
+    /** LectureSelectInfo.ClassInfo: the class as a switch record shows it, with the lesson's time. */
+    private static JsonObject info(JsonObject c, String lessonNo) {
+        JsonObject x = c.getAsJsonObject("class"), l = lesson(c, lessonNo);
+        return GSON.toJsonTree(m("year", str(x.get("Year")), "season", str(x.get("Season")), "subject", str(x.get("Subject")),
+                "gradeStart", str(x.get("GradeStart")), "newClassType", str(x.get("ClassType")), "campus", str(x.get("Campus")),
+                "classRoomNo", str(x.get("ClassRoomName")), "time", str(x.get("Weekly")) + " " + str(l.get("StartTime")) + "-" + str(l.get("EndTime")))).getAsJsonObject();
     }
 
     /** Same year, season, grade, subject and class type, another class. */

@@ -19,9 +19,10 @@ import static stubserver.StubServer.m;
 import static stubserver.StubServer.ok;
 
 public final class MinePaths {
-    /** A class-switch request (LectureSelectInfo.Detail); status 审核中 can be revoked. */
+    /** A class-switch request (LectureSelectInfo.Detail) of the student's lesson lessonNo from class oldClass to newClass
+     *  (CoursePaths); status 审核中 can be revoked. */
     public static class Switch {
-        public String id, student, lessonNo, applyTime, status, remark;
+        public String id, student, oldClass, newClass, lessonNo, applyTime, status, remark;
         public int user;
         public JsonObject oldInfo, newInfo;
     }
@@ -57,7 +58,7 @@ public final class MinePaths {
         s.on("/new/member/student_balance", r -> {
             Store.Student st = own(r, r.p("student_id"));
             if (st == null) return fail("学员不存在");
-            return ok("", "balance", r.p("type").equals("1") ? String.valueOf(st.balance2) : r.p("type").equals("2") ? "0" : st.balance);
+            return ok("", "balance", r.p("type").equals("1") ? String.valueOf(st.balance2) : st.balance);
         });
         s.on("/new/member/student_account_detail", r -> bills(r, "1"));
         s.on("/new/member/student_account_vip_detail", r -> bills(r, "2"));
@@ -85,7 +86,7 @@ public final class MinePaths {
             Store.User u = r.login("");
             for (Switch w : r.store.classSwitches)
                 if (w.user == u.id && w.id.equals(r.p("switch_id"))) {
-                    if (!w.status.equals("审核中")) return m("result", "error", "msg", "该调课申请已" + w.status + "，不能撤销");
+                    if (!w.status.equals("审核中")) return m("result", "error", "msg", "该调课申请" + w.status + "，不能撤销");
                     w.status = "已撤销";
                     return ok("调课申请已撤销");
                 }

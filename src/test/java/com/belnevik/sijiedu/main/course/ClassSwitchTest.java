@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
+import com.belnevik.sijiedu.main.mine.LectureNotesActivity;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.BoughtClass;
 import com.belnevik.sijiedu.testing.Consent;
@@ -24,10 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.CoursePaths;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Moving one lesson of a bought class to another class of the same course. */
@@ -73,9 +71,14 @@ public class ClassSwitchTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         Await.until(a::isFinishing);
         assertEquals(1, shadowOf(a).getResultCode());
-        CoursePaths.Switch s = server.server().store.course.switches.get(0);
-        assertEquals("3", s.lesson);
-        assertEquals("C26Q502", s.newClass);
+
+        // the request heads the class-switch records (调课记录)
+        LectureNotesActivity records = Robolectric.buildActivity(LectureNotesActivity.class).setup().get();
+        ListView rows = records.findViewById(R.id.swipe_target);
+        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(app.getString(R.string.tv_lesson_select, "3"), ((TextView) row.findViewById(R.id.tv_adapter_lessons)).getText().toString());
+        assertEquals("C26Q502", server.server().store.classSwitches.get(0).newClass);
     }
 
     @Test
@@ -83,6 +86,6 @@ public class ClassSwitchTest {
         LectureNotesSelcetActivity a = Robolectric.buildActivity(LectureNotesSelcetActivity.class, pickLesson(4)).setup().get();
         a.findViewById(R.id.bt_confirm).performClick();
         assertEquals(app.getString(R.string.confirm_select_one), ShadowToast.getTextOfLatestToast());
-        assertTrue(server.server().store.course.switches.isEmpty());
+        assertEquals(2, server.server().store.classSwitches.size());
     }
 }
