@@ -123,9 +123,11 @@ public final class CoursePaths {
                 r.contentType = "application/pdf";
                 return pdf(name.substring(0, name.length() - 4));
             }
-            r.contentType = "image/png";
-            return png();
+            return png(r);
         });
+        // the seed's other pictures (banners, events, promotion, campuses, share codes) on the picture hosts
+        for (String host : new String[]{"img", "m", "video"})
+            s.on(host + ".eduapp.example/*", r -> r.path.matches("(?i).*\\.(jpe?g|png|gif)") ? png(r) : fail("no such path: " + r.path));
         // QrCodeResult: the student's share code (old brings new)
         s.on("/new/qrcode/mgm", r -> {
             student(r, r.p("student_id"));
@@ -402,8 +404,9 @@ public final class CoursePaths {
         return b.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    /** A grey picture standing for a seed photo (a marked test or homework page). */
-    private static byte[] png() throws Exception {
+    /** A grey picture standing for a seed photo (a marked test or homework page, a banner). */
+    private static byte[] png(Req r) throws Exception {
+        r.contentType = "image/png";
         BufferedImage image = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(0xEEEEEE));

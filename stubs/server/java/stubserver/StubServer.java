@@ -81,7 +81,7 @@ public class StubServer {
     }
 
     /** Registers a path ("/new/member/user_login"), a path on one host ("host.example/path"), or a
-     *  path prefix ("/upload/*"). A trailing slash does not count; a path has one handler. */
+     *  path prefix ("/upload/*", "host.example/*"). A trailing slash does not count; a path has one handler. */
     public void on(String path, Handler h) {
         if (routes.put(trim(path), h) != null) throw new IllegalStateException("registered twice: " + path);
     }
@@ -129,7 +129,7 @@ public class StubServer {
         String p = trim(path);
         String[] tries = p.startsWith("/api/") ? new String[]{p, p.substring(4)} : new String[]{p};
         for (String t : tries) {
-            for (String q = t; !q.isEmpty(); q = q.substring(0, q.lastIndexOf('/'))) {
+            for (String q = t; q != null; q = q.isEmpty() ? null : q.substring(0, q.lastIndexOf('/'))) {
                 String suffix = q.equals(t) ? "" : "/*";
                 Handler h = routes.get(host + q + suffix);
                 if (h == null) h = routes.get(q + suffix);
