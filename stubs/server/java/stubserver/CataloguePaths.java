@@ -8,10 +8,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import static stubserver.CartPaths.own;
@@ -27,8 +25,7 @@ final class CataloguePaths {
         // CourseListAndSelectResult: the filter values of an entry's classes, campuses by district
         s.on("/new/lesson/get_filter_conditions_new", r -> {
             Set<String> grades = new LinkedHashSet<>(), types = new LinkedHashSet<>(), subjects = new LinkedHashSet<>(),
-                    seasons = new LinkedHashSet<>(), teaching = new LinkedHashSet<>();
-            Map<String, Set<String>> districts = new LinkedHashMap<>();
+                    seasons = new LinkedHashSet<>(), teaching = new LinkedHashSet<>(), campuses = new LinkedHashSet<>();
             String city = "";
             for (Store.Lesson l : r.store.lessons) {
                 if (!l.entries.contains(r.p("entry"))) continue;
@@ -37,19 +34,12 @@ final class CataloguePaths {
                 subjects.add(l.subject);
                 seasons.add(l.season);
                 teaching.add(l.teaching_type);
+                campuses.add(l.campus);
                 Store.Campus c = r.store.campus(l.campus);
-                if (c == null) continue;
-                districts.computeIfAbsent(c.Region, k -> new LinkedHashSet<>()).add(c.CampusName);
-                for (Store.Area a : r.store.areas) if (city.isEmpty() && a.Area.equals(c.Region)) city = a.City;
+                for (Store.Area a : r.store.areas) if (c != null && city.isEmpty() && a.Area.equals(c.Region)) city = a.City;
             }
-            List<Object> list = new ArrayList<>();
-            districts.forEach((d, names) -> {
-                List<Object> campuses = new ArrayList<>();
-                for (String n : names) campuses.add(m("name", n));
-                list.add(m("district", d, "campuses", campuses));
-            });
-            return ok("", "data", m("grades", grades, "classtypes", types, "subjects", subjects, "seasons", seasons,
-                    "teaching_types", teaching, "areas", list.isEmpty() ? list : Collections.singletonList(m("city", city, "districts", list))));
+            return ok("", "data", m("grades", grades, "classtypes", types, "subjects", subjects, "seasons", seasons, "teaching_types",
+                    teaching, "areas", Collections.singletonList(m("city", city, "districts", CartPaths.districts(r.store, c -> campuses.contains(c.CampusName))))));
         });
         // CourseModel: the course types of an entry, by grade, subject and season
         s.on("/new/lesson/get_class_types", r -> {

@@ -71,7 +71,7 @@ public class CourseListDetailsTest {
         a.findViewById(R.id.btnOk).performClick();
         Await.until(() -> count(a, R.id.swipe_target) > own);
         assertEquals(3, own);
-        assertEquals(8, count(a, R.id.swipe_target));
+        assertEquals(10, count(a, R.id.swipe_target));
     }
 
     @Test
