@@ -265,16 +265,27 @@ final class CartPaths {
      *  this student: 1 when an order or another student's lock holds it. */
     static Object seatInfo(Req r) {
         Store.Student st = own(r, r.p("sid"));
-        Store.Lesson l = r.store.lesson(r.p("id"));
+        Store.Lesson l = room(r.store, r.p("id"));
         if (st == null || l == null) return fail("学员或课程不存在");
         if (!"是".equals(l.ischooseseat) || l.rows == 0) return ok("", "info", null);
         List<Object> list = new ArrayList<>();
         for (int seq = 1; seq <= (l.rows + 1) * (l.cols + l.pass); seq++) {
-            Store.SeatLock h = holder(r.store, String.valueOf(l.id), seq);
+            Store.SeatLock h = holder(r.store, r.p("id"), seq);
             list.add(seat(l, seq, h == null || h.student.equals(st.StudentId) && h.orderId.isEmpty() ? 0 : 1));
         }
-        return ok("", "info", m("list", list, "classroom", m("classId", String.valueOf(l.id), "campusName", l.campus,
+        return ok("", "info", m("list", list, "classroom", m("classId", r.p("id"), "campusName", l.campus,
                 "roomNO", l.classroom, "row", l.rows, "col", l.cols, "pass", l.pass)));
+    }
+
+    /** The class whose seats are asked for: a catalogue lesson, or a training class (ContestPaths) as its room. */
+    static Store.Lesson room(Store store, String id) {
+        JsonObject k = ContestPaths.clazz(store, id);
+        if (k == null) return store.lesson(id);
+        Store.Lesson l = GSON.fromJson(k, Store.Lesson.class); // its rows, cols and aisles (pass)
+        l.ischooseseat = k.get("IsChooseSeat").getAsString();
+        l.campus = k.get("Campus").getAsString();
+        l.classroom = k.get("ClassRoomName").getAsString();
+        return l;
     }
 
     /** One grid cell by its seq (1-based, row by row): its row, its number among the row's seats, its type. */
@@ -303,7 +314,7 @@ final class CartPaths {
 
     static Object lock(Req r, String classId, String sid, String seqText) {
         Store.Student st = own(r, sid);
-        Store.Lesson l = r.store.lesson(classId);
+        Store.Lesson l = room(r.store, classId);
         if (st == null || l == null) return fail("学员或课程不存在");
         int seq;
         try {

@@ -223,6 +223,9 @@ final class ContestPaths {
             if (x.student.equals(st.StudentId) && x.classId.equals(r.p("ClassID")))
                 return paid(r.store, x) ? m("result", "finished", "msg", "您已报名该班级") : sign(r.store.order(x.orderId));
         if (realNum(r.store, k) >= k.get("MaxNum").getAsInt()) return fail("该班级名额已满");
+        Store.SeatLock seat = CartPaths.held(r.store, st.StudentId, r.p("ClassID"));
+        if ("是".equals(k.get("IsChooseSeat").getAsString()) && (seat == null || !r.p("Seq").equals(String.valueOf(seat.seq))))
+            return fail("座位已失效，请重新选座");
         int fee = k.get("Fee").getAsInt(), vouchers = 0;
         for (String v : r.p("voucher_ids").split(",")) {
             if (v.isEmpty()) continue;
@@ -251,6 +254,7 @@ final class ContestPaths {
         x.classId = k.get("ClassID").getAsString();
         x.orderId = newOrder(r.store, st, "contestclass", Math.max(0, fee - vouchers), fee, r.intP("amount2", 0), details);
         r.store.contest.registrations.add(x);
+        if (seat != null) seat.orderId = x.orderId; // the order takes the seat
         return sign(r.store.order(x.orderId));
     }
 
@@ -360,7 +364,7 @@ final class ContestPaths {
         return null;
     }
 
-    private static JsonObject clazz(Store store, String id) {
+    static JsonObject clazz(Store store, String id) {
         for (JsonObject c : store.contest.classes) if (c.get("ClassID").getAsString().equals(id)) return c;
         return null;
     }

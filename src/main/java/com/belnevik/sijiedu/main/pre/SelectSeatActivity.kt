@@ -55,10 +55,11 @@ class SelectSeatActivity : MyActivity(), TabLayout.OnTabSelectedListener {
             return getExtras(course, studentInfo, position = -1)
         }
 
-        /** The training class picker names its class by id only. */
+        /** The training class picker names its class by id only; the course card gets empty values (a fee of 0). */
         @JvmStatic
         fun getExtras(classId: String, studentId: String, contestName: String): Bundle =
-                getExtras(CourseListRet.Course().apply { id = classId; name = contestName; grade = ""; gradeEnd = "" },
+                getExtras(CourseListRet.Course().apply { id = classId; name = contestName; grade = ""; gradeEnd = ""; address = ""
+                    fee = "0"; nextLessonNo = "-1"; season = ""; startDate = ""; startTime = "" },
                         StudentInfo.Student().apply { this.studentId = studentId })
 
         /**

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -30,13 +33,14 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 import stubserver.Store;
 
-/** Training courses: a grade, a class of it, pay (Alipay answers unpaid). */
+/** Training courses: a grade, a class of it (its seat picked), pay (Alipay answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
     @Rule
@@ -86,6 +90,32 @@ public class TrainingTest {
         Store.Order o = orders.get(before);
         assertEquals("100002 未支付 1000 1000 JS2702", String.join(" ", o.StudentID, o.orderStatus, o.totalFee, o.alipayFee,
                 String.valueOf(o.details.get(0).get("enrollId"))));
+    }
+
+    @Test
+    public void aSeatPickedForAClassWithSeatsIsHeldForPayAndReleasedOnLeaving() {
+        SelectCourseActivity classes = classesOf("100002", "张小红", 0);
+        classRow(classes, 0).findViewById(R.id.tv_adapter_training_course_pay).performClick();
+        Intent pick = started(classes, SelectSeatActivity.class);
+        SelectSeatActivity seats = Robolectric.buildActivity(SelectSeatActivity.class, pick).setup().get();
+        View table = seats.findViewById(R.id.seatTable_view);
+        Await.until(() -> seats.findViewById(R.id.progress_bar).getVisibility() == View.INVISIBLE);
+        table.measure(View.MeasureSpec.makeMeasureSpec(280, View.MeasureSpec.EXACTLY), 0);
+        table.layout(0, 0, 280, table.getMeasuredHeight());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) // 40px cells: row 1, seat 2 (seq 9)
+            table.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 60, 60, 0));
+        seats.findViewById(R.id.confirmTV).performClick();
+        Await.until(seats::isFinishing);
+        Store.SeatLock held = server.server().store.seats.get(0);
+        assertEquals("JS2701 100002 9", held.classId + " " + held.student + " " + held.seq);
+
+        shadowOf(classes).receiveResult(pick, Activity.RESULT_OK, shadowOf(seats).getResultIntent());
+        TrainingPayActivity pay = next(classes, TrainingPayActivity.class);
+        assertEquals(pay.getString(R.string.seat_position, "1", "2"), ((TextView) pay.findViewById(R.id.tv_training_pay_seat)).getText().toString());
+        pay.onBackPressed();
+        Flow.alert(pay, Flow.POSITIVE);
+        Await.until(pay::isFinishing);
+        assertEquals(0, server.server().store.seats.size());
     }
 
     @Test
