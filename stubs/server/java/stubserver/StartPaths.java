@@ -13,14 +13,16 @@ import static stubserver.StubServer.ok;
 
 final class StartPaths {
     static void register(StubServer s) {
-        // BaseInfo: what DbUtils.saveBaseInfo stores (cities, areas, campuses, seasons, grades, subjects)
+        // BaseInfo: what DbUtils.saveBaseInfo stores (cities, areas, campuses, seasons, grades, subjects), and the
+        // start-up switches the launcher keeps
         s.on("/sysStu_get.php", r -> {
             List<Object> campuses = new ArrayList<>();
             for (Store.Campus c : r.store.campuses)
                 campuses.add(m("ID", c.ID, "CampusName", c.CampusName, "Address", c.Address, "Tel", c.Tel,
                         "Region", c.Region, "EnrollFlg", c.EnrollFlg));
             return ok("", "info", m("cities", r.store.cities, "areas", r.store.areas, "campuses", campuses,
-                    "seasons", r.store.seasons, "grades", r.store.grades, "subjects", r.store.subjects));
+                    "seasons", r.store.seasons, "grades", r.store.grades, "subjects", r.store.subjects,
+                    "openJMSignup", r.store.openJMSignup, "openJmjpcxDispname", r.store.openJmjpcxDispname));
         });
         // VersionRet: json{Type, version}; needUpgrade when the stored version is newer than the one sent
         s.on("/sysStu_version.php", r -> {

@@ -120,6 +120,9 @@ public class Store {
     public List<Map<String, String>> seasons = new ArrayList<>(), grades = new ArrayList<>(),
             subjects = new ArrayList<>(), schools = new ArrayList<>();
     public Version version;
+    /** Start-up switches: the gold-medal programme banner, and the title of its class list. */
+    public boolean openJMSignup;
+    public String openJmjpcxDispname = "";
     public List<Adv> adverts = new ArrayList<>();
     public List<Voucher> vouchers = new ArrayList<>();
     public Promo pizzahut;

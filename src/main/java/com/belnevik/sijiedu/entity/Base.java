@@ -3,7 +3,8 @@ package com.belnevik.sijiedu.entity;
 import java.util.List;
 
 /**
- * The base-info payload: the lists DbUtils.saveBaseInfo writes to their tables.
+ * The base-info payload: the lists DbUtils.saveBaseInfo writes to their tables, and the start-up switches
+ * DataUtils keeps.
  */
 public class Base extends Entity {
     private List<City> cities;
@@ -12,6 +13,8 @@ public class Base extends Entity {
     private List<Season> seasons;
     private List<Grade> grades;
     private List<Subject> subjects;
+    private boolean openJMSignup;
+    private String openJmjpcxDispname;
 
     public List<City> getCities() {
         return cities;
@@ -35,5 +38,13 @@ public class Base extends Entity {
 
     public List<Subject> getSubjects() {
         return subjects;
+    }
+
+    public boolean isOpenJMSignup() {
+        return openJMSignup;
+    }
+
+    public String getOpenJmjpcxDispname() {
+        return openJmjpcxDispname;
     }
 }

@@ -65,6 +65,8 @@ public class StartActivity extends AppCompatActivity implements PrivateDialog.On
             BaseInfo baseInfo = JsonUtil.getInstance().toObject2(HttpUtils.getInstance().getBaseInfo(), BaseInfo.class);
             if (baseInfo != null && baseInfo.getInfo() != null) {
                 DbUtils.getInstance().saveBaseInfo(baseInfo.getInfo());
+                DataUtils.getInstance().saveOpenJMSignup(baseInfo.getInfo().isOpenJMSignup());
+                DataUtils.getInstance().saveOpenJmjpcxDispname(baseInfo.getInfo().getOpenJmjpcxDispname());
             }
             List<School> schools = DbUtils.getInstance().getSchools();
             if (schools == null || schools.isEmpty()) {
