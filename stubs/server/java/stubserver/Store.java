@@ -29,7 +29,7 @@ public class Store {
         public String StudentId, SName, STel1 = "", STel2 = "", Grade = "", School = "", Sex = "",
                 Birthday = "0000-00-00", ParentName = "", Email = "", SchoolHope = "", StudentCode = "",
                 IsSiJiStudent = "0", currentRegion = "", currentCampus = "", ZhongXueVipLevel = "",
-                ZhongXueVipLevelEndDate = "", balance = "0.00", is_new_stu = "1";
+                ZhongXueVipLevelEndDate = "", balance = "0", is_new_stu = "1";
         public int balance2;
         public boolean updated;
     }

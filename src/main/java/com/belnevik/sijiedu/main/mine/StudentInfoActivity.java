@@ -227,7 +227,7 @@ public class StudentInfoActivity extends MyActivity
         @Override
         public void run() {
             try {
-                URL url = new URL("http://time.tianqi.com/");
+                URL url = new URL("http://time.tianqi.com");
                 URLConnection uc=url.openConnection();//生成连接对象
                 uc.connect(); //发出连接
                 long ld=uc.getDate(); //取得网站日期时间

@@ -185,7 +185,7 @@ public class TrainingPayActivity extends ReLoginActivity implements PayInfoLoadi
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked && buttonView.getTag() != null) {
-                    balance = (int) Float.parseFloat(buttonView.getTag().toString());
+                    balance = Integer.parseInt(buttonView.getTag().toString());
                     balanceTV.setText(getString(R.string.balance_name_1_amount, String.valueOf(getBalanceAfterDiscount())));
                 } else {
                     // Unchecking removes the balance from every later amount, so the whole
@@ -330,7 +330,7 @@ public class TrainingPayActivity extends ReLoginActivity implements PayInfoLoadi
         }
         // An empty balance string counts as 0. The balance is counted as in use as soon as it
         // arrives, before the checkbox is touched.
-        balance = (int) Float.parseFloat(TextUtils.isEmpty(balanceRet.getBalance()) ? "0" : balanceRet.getBalance());
+        balance = Integer.parseInt(TextUtils.isEmpty(balanceRet.getBalance()) ? "0" : balanceRet.getBalance());
 
         payWay2CB.setVisibility(View.VISIBLE);
         payWay2CB.setTag(balanceRet.getBalance());

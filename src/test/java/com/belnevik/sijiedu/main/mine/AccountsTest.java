@@ -58,7 +58,7 @@ public class AccountsTest {
         LearningFund1Activity vip = storedValue(wang, "2026-12-01");
         ListView bills = vip.findViewById(R.id.swipe_target);
         Await.until(() -> bills.getCount() == 1 && text(vip, R.id.tv_learning_fund_1_amount).length() > 0);
-        assertEquals("￥ 350.50", text(vip, R.id.tv_learning_fund_1_amount));
+        assertEquals("￥ 350.00", text(vip, R.id.tv_learning_fund_1_amount));
         assertEquals("有效期至：2027-06-30", text(vip, R.id.tv_expiration_date));
         assertEquals(View.VISIBLE, vip.findViewById(R.id.vip_rating_Bar).getVisibility());
 

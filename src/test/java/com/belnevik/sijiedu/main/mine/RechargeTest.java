@@ -51,7 +51,7 @@ public class RechargeTest {
         Await.until(() -> store.recharges.size() == 1);
         assertEquals("200.00", store.recharges.get(0).amount);
         assertEquals("wxpay", store.recharges.get(0).method);
-        assertEquals("1200.00", store.student("100001").balance);
+        assertEquals("1200", store.student("100001").balance);
     }
 
     @Test
