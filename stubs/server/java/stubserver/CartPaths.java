@@ -135,9 +135,8 @@ final class CartPaths {
     }
 
     static Object page(Req r, List<Store.Lesson> all, Function<Store.Lesson, Object> json) {
-        int page = Math.max(1, r.intP("page", 1));
         List<Object> data = new ArrayList<>();
-        for (int i = (page - 1) * PAGE; i < Math.min(all.size(), page * PAGE); i++) data.add(json.apply(all.get(i)));
+        for (Store.Lesson l : r.page(all, PAGE)) data.add(json.apply(l));
         return ok("", "data", data);
     }
 
@@ -202,12 +201,16 @@ final class CartPaths {
     static Object subFilters(Req r) {
         Set<String> days = new LinkedHashSet<>();
         for (Store.Lesson l : r.store.lessons) days.add(l.weekday);
+        return m("ret", "success", "info", m("times", names(days), "areas", List.of(m("districts", districts(r.store, c -> "1".equals(c.EnrollFlg))))));
+    }
+
+    /** The campuses that pass, by district: [{district, campuses: [{name}]}]. */
+    static List<Object> districts(Store store, Predicate<Store.Campus> which) {
         Map<String, List<Object>> byDistrict = new LinkedHashMap<>();
-        for (Store.Campus c : r.store.campuses)
-            if ("1".equals(c.EnrollFlg)) byDistrict.computeIfAbsent(c.Region, k -> new ArrayList<>()).add(m("name", c.CampusName));
-        List<Object> districts = new ArrayList<>();
-        for (Map.Entry<String, List<Object>> e : byDistrict.entrySet()) districts.add(m("district", e.getKey(), "campuses", e.getValue()));
-        return m("ret", "success", "info", m("times", names(days), "areas", List.of(m("districts", districts))));
+        for (Store.Campus c : store.campuses) if (which.test(c)) byDistrict.computeIfAbsent(c.Region, k -> new ArrayList<>()).add(m("name", c.CampusName));
+        List<Object> list = new ArrayList<>();
+        byDistrict.forEach((d, campuses) -> list.add(m("district", d, "campuses", campuses)));
+        return list;
     }
 
     static Object addBackup(Req r) {
@@ -262,16 +265,27 @@ final class CartPaths {
      *  this student: 1 when an order or another student's lock holds it. */
     static Object seatInfo(Req r) {
         Store.Student st = own(r, r.p("sid"));
-        Store.Lesson l = r.store.lesson(r.p("id"));
+        Store.Lesson l = room(r.store, r.p("id"));
         if (st == null || l == null) return fail("学员或课程不存在");
         if (!"是".equals(l.ischooseseat) || l.rows == 0) return ok("", "info", null);
         List<Object> list = new ArrayList<>();
         for (int seq = 1; seq <= (l.rows + 1) * (l.cols + l.pass); seq++) {
-            Store.SeatLock h = holder(r.store, String.valueOf(l.id), seq);
+            Store.SeatLock h = holder(r.store, r.p("id"), seq);
             list.add(seat(l, seq, h == null || h.student.equals(st.StudentId) && h.orderId.isEmpty() ? 0 : 1));
         }
-        return ok("", "info", m("list", list, "classroom", m("classId", String.valueOf(l.id), "campusName", l.campus,
+        return ok("", "info", m("list", list, "classroom", m("classId", r.p("id"), "campusName", l.campus,
                 "roomNO", l.classroom, "row", l.rows, "col", l.cols, "pass", l.pass)));
+    }
+
+    /** The class whose seats are asked for: a catalogue lesson, or a training class (ContestPaths) as its room. */
+    static Store.Lesson room(Store store, String id) {
+        JsonObject k = ContestPaths.clazz(store, id);
+        if (k == null) return store.lesson(id);
+        Store.Lesson l = GSON.fromJson(k, Store.Lesson.class); // its rows, cols and aisles (pass)
+        l.ischooseseat = k.get("IsChooseSeat").getAsString();
+        l.campus = k.get("Campus").getAsString();
+        l.classroom = k.get("ClassRoomName").getAsString();
+        return l;
     }
 
     /** One grid cell by its seq (1-based, row by row): its row, its number among the row's seats, its type. */
@@ -300,7 +314,7 @@ final class CartPaths {
 
     static Object lock(Req r, String classId, String sid, String seqText) {
         Store.Student st = own(r, sid);
-        Store.Lesson l = r.store.lesson(classId);
+        Store.Lesson l = room(r.store, classId);
         if (st == null || l == null) return fail("学员或课程不存在");
         int seq;
         try {

@@ -8,10 +8,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import static stubserver.CartPaths.own;
@@ -27,8 +25,7 @@ final class CataloguePaths {
         // CourseListAndSelectResult: the filter values of an entry's classes, campuses by district
         s.on("/new/lesson/get_filter_conditions_new", r -> {
             Set<String> grades = new LinkedHashSet<>(), types = new LinkedHashSet<>(), subjects = new LinkedHashSet<>(),
-                    seasons = new LinkedHashSet<>(), teaching = new LinkedHashSet<>();
-            Map<String, Set<String>> districts = new LinkedHashMap<>();
+                    seasons = new LinkedHashSet<>(), teaching = new LinkedHashSet<>(), campuses = new LinkedHashSet<>();
             String city = "";
             for (Store.Lesson l : r.store.lessons) {
                 if (!l.entries.contains(r.p("entry"))) continue;
@@ -37,19 +34,12 @@ final class CataloguePaths {
                 subjects.add(l.subject);
                 seasons.add(l.season);
                 teaching.add(l.teaching_type);
+                campuses.add(l.campus);
                 Store.Campus c = r.store.campus(l.campus);
-                if (c == null) continue;
-                districts.computeIfAbsent(c.Region, k -> new LinkedHashSet<>()).add(c.CampusName);
-                for (Store.Area a : r.store.areas) if (city.isEmpty() && a.Area.equals(c.Region)) city = a.City;
+                for (Store.Area a : r.store.areas) if (c != null && city.isEmpty() && a.Area.equals(c.Region)) city = a.City;
             }
-            List<Object> list = new ArrayList<>();
-            districts.forEach((d, names) -> {
-                List<Object> campuses = new ArrayList<>();
-                for (String n : names) campuses.add(m("name", n));
-                list.add(m("district", d, "campuses", campuses));
-            });
-            return ok("", "data", m("grades", grades, "classtypes", types, "subjects", subjects, "seasons", seasons,
-                    "teaching_types", teaching, "areas", list.isEmpty() ? list : Collections.singletonList(m("city", city, "districts", list))));
+            return ok("", "data", m("grades", grades, "classtypes", types, "subjects", subjects, "seasons", seasons, "teaching_types",
+                    teaching, "areas", Collections.singletonList(m("city", city, "districts", CartPaths.districts(r.store, c -> campuses.contains(c.CampusName))))));
         });
         // CourseModel: the course types of an entry, by grade, subject and season
         s.on("/new/lesson/get_class_types", r -> {
@@ -57,7 +47,7 @@ final class CataloguePaths {
             for (Store.ClassType t : r.store.classTypes)
                 if (t.entries.contains(r.p("entry")) && is(r, "grade", t.grade) && is(r, "subject", t.subject)
                         && is(r, "season", t.season)) found.add(t);
-            return ok("", "data", m("class_types", page(r, found)));
+            return ok("", "data", m("class_types", r.page(found, PAGE)));
         });
         // PreCourseRet: an entry's classes by the filters (campus: a comma-separated list)
         s.on("/new/lesson/get_lessons_new", r -> {
@@ -71,7 +61,7 @@ final class CataloguePaths {
                         && is(r, "teaching_type", l.teaching_type) && is(r, "district", c == null ? "" : c.Region)
                         && (campuses.isEmpty() || campuses.contains(l.campus))) found.add(json(r.store, l));
             }
-            return ok("", "data", page(r, found));
+            return ok("", "data", r.page(found, PAGE));
         });
         // CourseSyllBusResult: the syllabus of a course type, and of a class (by its type)
         s.on("/new/lesson/get_syllabus_by_type", r -> syllabus(r.store, r.p("grade"), r.p("season"), r.p("subject"), r.p("class_type")));
@@ -112,11 +102,6 @@ final class CataloguePaths {
     private static boolean is(Req r, String name, String value) {
         String p = r.p(name);
         return p.isEmpty() || p.equals("全部") || p.equals(value);
-    }
-
-    private static <T> List<T> page(Req r, List<T> all) {
-        int from = Math.min(all.size(), (Math.max(1, r.intP("page", 1)) - 1) * PAGE);
-        return all.subList(from, Math.min(all.size(), from + PAGE));
     }
 
     /** A class as PreCourseRet.Info and CourseListRet.Course read it, with its campus's address. */

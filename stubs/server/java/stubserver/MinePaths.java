@@ -19,9 +19,10 @@ import static stubserver.StubServer.m;
 import static stubserver.StubServer.ok;
 
 public final class MinePaths {
-    /** A class-switch request (LectureSelectInfo.Detail); status 审核中 can be revoked. */
+    /** A class-switch request (LectureSelectInfo.Detail) of the student's lesson lessonNo from class oldClass to newClass
+     *  (CoursePaths); status 审核中 can be revoked. */
     public static class Switch {
-        public String id, student, lessonNo, applyTime, status, remark;
+        public String id, student, oldClass, newClass, lessonNo, applyTime, status, remark;
         public int user;
         public JsonObject oldInfo, newInfo;
     }
@@ -57,7 +58,7 @@ public final class MinePaths {
         s.on("/new/member/student_balance", r -> {
             Store.Student st = own(r, r.p("student_id"));
             if (st == null) return fail("学员不存在");
-            return ok("", "balance", r.p("type").equals("1") ? String.valueOf(st.balance2) : r.p("type").equals("2") ? "0" : st.balance);
+            return ok("", "balance", r.p("type").equals("1") ? String.valueOf(st.balance2) : st.balance);
         });
         s.on("/new/member/student_account_detail", r -> bills(r, "1"));
         s.on("/new/member/student_account_vip_detail", r -> bills(r, "2"));
@@ -85,7 +86,7 @@ public final class MinePaths {
             Store.User u = r.login("");
             for (Switch w : r.store.classSwitches)
                 if (w.user == u.id && w.id.equals(r.p("switch_id"))) {
-                    if (!w.status.equals("审核中")) return m("result", "error", "msg", "该调课申请已" + w.status + "，不能撤销");
+                    if (!w.status.equals("审核中")) return m("result", "error", "msg", "该调课申请" + w.status + "，不能撤销");
                     w.status = "已撤销";
                     return ok("调课申请已撤销");
                 }
@@ -96,7 +97,7 @@ public final class MinePaths {
             if (!r.p("username").equals(u.name)) return fail("用户不一致");
             List<Appointment> all = new ArrayList<>();
             for (Appointment a : r.store.appointments) if (a.username.equals(u.name)) all.add(0, a);
-            return ok("", "list", page(all, r.intP("page", 1), r.intP("page_size", 20)));
+            return ok("", "list", r.page(all, r.intP("page_size", 20)));
         });
         s.on("/audition.php", r -> {
             Store.User u = r.login("");
@@ -192,13 +193,8 @@ public final class MinePaths {
         if (st == null) return fail("学员不存在");
         List<Bill> all = new ArrayList<>();
         for (Bill b : r.store.bills) if (b.student.equals(st.StudentId) && b.account.equals(account)) all.add(0, b);
-        List<Bill> page = page(all, r.intP("page", 1), r.intP("page_size", 20));
+        List<Bill> page = r.page(all, r.intP("page_size", 20));
         return ok("", "count", page.size(), "details", page);
-    }
-
-    private static <T> List<T> page(List<T> all, int page, int size) {
-        int from = Math.max(0, (page - 1) * Math.max(size, 1));
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     private static Object text(Req r, String key) {
@@ -217,7 +213,7 @@ public final class MinePaths {
         }
         String method = r.p("payment_method");
         String error = st == null ? "学员不存在" : amount <= 0 ? "请输入正确的充值金额" : !method.matches("alipay|wxpay") ? "不支持的支付方式" : null;
-        if (error != null) return m("ret", "failed", "error", m("message", error));
+        if (error != null) return StubServer.error(error);
         Recharge c = new Recharge();
         c.student = st.StudentId;
         c.amount = String.format(java.util.Locale.ROOT, "%.2f", amount);

@@ -29,7 +29,7 @@ public class Store {
         public String StudentId, SName, STel1 = "", STel2 = "", Grade = "", School = "", Sex = "",
                 Birthday = "0000-00-00", ParentName = "", Email = "", SchoolHope = "", StudentCode = "",
                 IsSiJiStudent = "0", currentRegion = "", currentCampus = "", ZhongXueVipLevel = "",
-                ZhongXueVipLevelEndDate = "", balance = "0.00", is_new_stu = "1";
+                ZhongXueVipLevelEndDate = "", balance = "0", is_new_stu = "1";
         public int balance2;
         public boolean updated;
     }
@@ -105,6 +105,13 @@ public class Store {
 
     public static class Address { public String province, city, area, cun, hao, shi, zipCode; }
 
+    /** A class's discount rule as the pay screens read it: discount is the rate paid (type 2), discount2 the member rate. */
+    public static class Discount {
+        public String rule_type = "", desc = "";
+        public int type = 2;
+        public double discount = 1, discount2 = 1;
+    }
+
     public List<User> users = new ArrayList<>();
     public List<Student> students = new ArrayList<>();
     public List<City> cities = new ArrayList<>();
@@ -113,6 +120,9 @@ public class Store {
     public List<Map<String, String>> seasons = new ArrayList<>(), grades = new ArrayList<>(),
             subjects = new ArrayList<>(), schools = new ArrayList<>();
     public Version version;
+    /** Start-up switches: the gold-medal programme banner, and the title of its class list. */
+    public boolean openJMSignup;
+    public String openJmjpcxDispname = "";
     public List<Adv> adverts = new ArrayList<>();
     public List<Voucher> vouchers = new ArrayList<>();
     public Promo pizzahut;
@@ -147,6 +157,8 @@ public class Store {
     public Map<String, String> choices = new HashMap<>();
     public List<SeatLock> seats = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
+    /** Class id -> its discount rule (a class without one has none). */
+    public Map<String, Discount> discounts = new HashMap<>();
     /** Student id -> the student's mailing address. */
     public Map<String, Address> addresses = new HashMap<>();
 
@@ -212,6 +224,21 @@ public class Store {
         u.pwd = md5;
         users.add(u);
         return u;
+    }
+
+    /** A new unpaid order of the student (my orders list it). */
+    public Order addOrder(String id, Student st, String type, String totalFee, String price, List<Map<String, Object>> details) {
+        Order o = new Order();
+        o.orderId = id;
+        o.StudentID = st.StudentId;
+        o.studentName = st.SName;
+        o.time = o.createTime = MinePaths.now();
+        o.type = type;
+        o.totalFee = totalFee;
+        o.price = price;
+        o.details = details;
+        orders.add(o);
+        return o;
     }
 
     public Student addStudent(String name, String tel) {

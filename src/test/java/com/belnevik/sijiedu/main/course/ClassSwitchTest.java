@@ -2,10 +2,12 @@ package com.belnevik.sijiedu.main.course;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.belnevik.sijiedu.R;
+import com.belnevik.sijiedu.main.mine.LectureNotesActivity;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.BoughtClassRule;
 
@@ -17,14 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.CoursePaths;
-
 import static com.belnevik.sijiedu.testing.Flow.start;
 import static com.belnevik.sijiedu.testing.Flow.started;
 import static com.belnevik.sijiedu.testing.Views.row;
 import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Moving one lesson of a bought class to another class of the same course. */
@@ -56,9 +55,13 @@ public class ClassSwitchTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         Await.until(a::isFinishing);
         assertEquals(1, shadowOf(a).getResultCode());
-        CoursePaths.Switch s = server.server().store.course.switches.get(0);
-        assertEquals("3", s.lesson);
-        assertEquals("C26Q502", s.newClass);
+
+        // the request heads the class-switch records (调课记录)
+        LectureNotesActivity records = start(LectureNotesActivity.class, new Bundle());
+        ListView rows = records.findViewById(R.id.swipe_target);
+        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+        assertEquals(app.getString(R.string.tv_lesson_select, "3"), text(rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_adapter_lessons)));
+        assertEquals("C26Q502", server.server().store.classSwitches.get(0).newClass);
     }
 
     @Test
@@ -66,6 +69,6 @@ public class ClassSwitchTest {
         LectureNotesSelcetActivity a = start(LectureNotesSelcetActivity.class, pickLesson(4).getExtras());
         a.findViewById(R.id.bt_confirm).performClick();
         assertEquals(app.getString(R.string.confirm_select_one), ShadowToast.getTextOfLatestToast());
-        assertTrue(server.server().store.course.switches.isEmpty());
+        assertEquals(2, server.server().store.classSwitches.size());
     }
 }
