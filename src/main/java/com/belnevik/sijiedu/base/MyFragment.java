@@ -6,33 +6,33 @@ import android.view.View;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import java.lang.reflect.Method;
-
 /**
  * Base fragment with the same http hooks and status bar height as MyActivity. The hooks do
- * nothing here; subclasses override the ones their requests report to. A fragment with @Subscribe
- * methods is on the EventBus from onStart to onDestroy.
+ * nothing here; subclasses override the ones their requests report to. Like the other bases, it is
+ * on the EventBus from onStart to onDestroy.
  */
 public class MyFragment extends Fragment {
 
     @Override
     public void onStart() {
         super.onStart();
-        // EventBus refuses a subscriber without @Subscribe methods, and one registered twice; onStart
-        // runs again after every stop.
-        for (Method m : getClass().getMethods()) {
-            if (m.isAnnotationPresent(Subscribe.class) && !EventBus.getDefault().isRegistered(this)) {
-                EventBus.getDefault().register(this);
-            }
+        // onStart runs again after every stop, and registering twice throws.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * No-op. It exists so that register in onStart succeeds.
+     */
+    @Subscribe
+    public void onSubscribe(String str) {
     }
 
     public void onHttpSuccess(int taskId, String result) {

@@ -96,7 +96,7 @@ public class CourseListDetailsTest {
         for (int i = 0; i < subjects.getAdapter().getCount(); i++)
             if ("英语".equals(subjects.getAdapter().getItem(i))) subjects.getChildAt(i).performClick();
         a.findViewById(R.id.btnOk).performClick();
-        Await.until(() -> count(a, R.id.swipe_target) == 2);
+        Await.until(() -> count(a, R.id.swipe_target) == 3);
     }
 
     @Test

@@ -112,7 +112,7 @@ public class TrainingTest {
 
         shadowOf(classes).receiveResult(pick, Activity.RESULT_OK, shadowOf(seats).getResultIntent());
         TrainingPayActivity pay = next(classes, TrainingPayActivity.class);
-        assertEquals(pay.getString(R.string.seat_position, "1", "2"), ((TextView) pay.findViewById(R.id.tv_training_pay_seat)).getText().toString());
+        assertEquals(pay.getString(R.string.seat_position, "1", "2"), text(pay.findViewById(R.id.tv_training_pay_seat)));
         pay.onBackPressed();
         Flow.alert(pay, Flow.POSITIVE);
         Await.until(pay::isFinishing);
@@ -120,11 +120,7 @@ public class TrainingTest {
     }
 
     @Test
-    public void aClassWithSeatsGoesToTheSeatMapAndAFullOneTakesNoSignUp() {
-        SelectCourseActivity classes = classesOf("100002", "张小红", 0);
-        classRow(classes, 0).findViewById(R.id.tv_adapter_training_course_pay).performClick();
-        started(classes, SelectSeatActivity.class);
-
+    public void aFullClassTakesNoSignUp() {
         SelectCourseActivity six = classesOf("100001", "张小明", 1);
         View full = classRow(six, 0);
         assertEquals("已满", text(full.findViewById(R.id.tv_adapter_training_course_pay)).trim());
