@@ -19,9 +19,7 @@ import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.db.DbUtils;
 import com.belnevik.sijiedu.entity.Base;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 import com.belnevik.sijiedu.utils.JsonUtil;
 
 import org.junit.Before;
@@ -38,13 +36,11 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class AddAddressActivityTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
+    public SignedInRule server = new SignedInRule();
     private AddAddressActivity activity;
 
     @Before
     public void open() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         // The local base data outlives a test; the row takes an id that the base-data test writes over.
         DbUtils.getInstance().saveBaseInfo(JsonUtil.getInstance().toObject("{\"cities\":[],\"campuses\":[],\"seasons\":[],"
                 + "\"grades\":[],\"subjects\":[],\"areas\":[{\"ID\":\"2\",\"Province\":\"北京市\",\"City\":\"北京市\",\"Area\":\"海淀区\"}]}", Base.class));

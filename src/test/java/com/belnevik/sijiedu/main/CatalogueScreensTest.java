@@ -27,14 +27,12 @@ import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.main.vm.CourseListAndSelectViewModel;
 import com.belnevik.sijiedu.main.pre.SelectSeatActivity;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 import com.belnevik.sijiedu.utils.DataUtils;
 import com.belnevik.sijiedu.utils.JsonUtil;
 import com.belnevik.sijiedu.utils.StudentInfoUtils;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,13 +45,7 @@ import java.util.List;
 /** The course catalogue through its screens: course types, classes of a type, a tile's list, a class, a syllabus. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueScreensTest {
-    @Rule public StubServerRule server = new StubServerRule();
-
-    @Before
-    public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
-    }
+    @Rule public SignedInRule server = new SignedInRule();
 
     @SuppressWarnings("unchecked")
     private static <T> List<T> shown(RecyclerView list) {

@@ -24,9 +24,7 @@ import com.belnevik.sijiedu.login.fragment.LoginFragment;
 import com.belnevik.sijiedu.main.dialog.LoginTimeOutDialog;
 import com.belnevik.sijiedu.main.pre.ShoppingCartActivity;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,13 +37,11 @@ import stubserver.Store;
 /** A call answered auth_nologin (the cart of the home tab, its session gone) logs in again by itself, or asks for login. */
 @RunWith(RobolectricTestRunner.class)
 public class ReLoginTest {
-    @Rule public StubServerRule server = new StubServerRule();
+    @Rule public SignedInRule server = new SignedInRule();
     private Store store;
 
     @Before
     public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         store = server.server().store;
         store.sessions.clear();
     }

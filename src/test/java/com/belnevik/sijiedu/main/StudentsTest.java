@@ -16,11 +16,8 @@ import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.StudentInfo;
 import com.belnevik.sijiedu.main.mine.ModifyStudentInfoActivity;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** A user's students: adding one, editing one, removing one. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentsTest {
-    @Rule public StubServerRule server = new StubServerRule();
-
-    @Before
-    public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
-    }
+    @Rule public SignedInRule server = new SignedInRule();
 
     private static void pickFirst(android.support.v4.app.FragmentActivity a) {
         Await.until(() -> !a.getSupportFragmentManager().getFragments().isEmpty());

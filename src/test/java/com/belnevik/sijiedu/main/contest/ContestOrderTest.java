@@ -21,16 +21,14 @@ import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.main.PicActivity;
 import com.belnevik.sijiedu.main.StudentListActivity;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 import com.belnevik.sijiedu.utils.JsonUtil;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,13 +44,7 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ContestOrderTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
-
-    @Before
-    public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
-    }
+    public SignedInRule server = new SignedInRule();
 
     /** 张小明's unpaid order for the 五年级 maths contest with its textbook, as contest pay leaves it. */
     private ConfirmContestOrderActivity confirmScreen() {

@@ -16,10 +16,8 @@ import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.StudentInfo;
 import com.belnevik.sijiedu.main.mine.MyOrderActivity;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.Flow;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,14 +34,12 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ContestRegisterTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
+    public SignedInRule server = new SignedInRule();
 
     private ContestRegisterActivity list;
 
     @Before
     public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         list = Flow.start(ContestRegisterActivity.class, ContestRegisterActivity.getExtras(new StudentInfo.Student("100001", "张小明")));
     }
 

@@ -22,12 +22,9 @@ import com.belnevik.sijiedu.main.contest.fragment.ContestFragment;
 import com.belnevik.sijiedu.main.contest.fragment.ContestNoticeFragment;
 import com.belnevik.sijiedu.main.vm.ContestFragmentViewModel;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 import com.belnevik.sijiedu.utils.DataUtils;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,13 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContestScreensTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
-
-    @Before
-    public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
-    }
+    public SignedInRule server = new SignedInRule();
 
     /** My contests as the tab loads them; the tab opens a contest with ContestDetailsActivity.getExtras. */
     private MyContestRet.TimeLine.Contest myContest(String name) {

@@ -7,11 +7,8 @@ import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.main.course.score.Type1Fragment;
 import com.belnevik.sijiedu.share.ChannelDialog;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +24,8 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class MyScoreTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
+    public SignedInRule server = new SignedInRule();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
-    }
 
     private MyScoreActivity report(String classId) {
         return start(MyScoreActivity.class, MyScoreActivity.getExtras("秋季 五年级数学 尖子班", "100001", 1, classId, "2026"));

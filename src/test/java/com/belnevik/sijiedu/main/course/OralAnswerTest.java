@@ -9,12 +9,9 @@ import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.main.course.fragment.MyAnswerFragment;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.BoughtClass;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 import com.belnevik.sijiedu.utils.FileUtils;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OralAnswerTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
+    public SignedInRule server = new SignedInRule();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
-    }
 
     private static File recording(String lesson) {
         return new File(FileUtils.getInstance().getAudioPath() + "100001_C26C201_" + lesson + ".m4a");

@@ -14,14 +14,11 @@ import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.Order;
 import com.belnevik.sijiedu.main.AddAddressActivity;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.Flow;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 import com.belnevik.sijiedu.testing.Views;
 import com.belnevik.sijiedu.utils.JsonUtil;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +36,7 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderActivityTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
-
-    @Before
-    public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
-    }
+    public SignedInRule server = new SignedInRule();
 
     /** An unpaid order of one class as my orders hands it on. */
     private static PayOrderActivity open(String classId) {

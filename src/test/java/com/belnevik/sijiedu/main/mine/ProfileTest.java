@@ -18,13 +18,10 @@ import com.belnevik.sijiedu.db.DbUtils;
 import com.belnevik.sijiedu.entity.BaseInfo;
 import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 import com.belnevik.sijiedu.utils.DataUtils;
 import com.belnevik.sijiedu.utils.JsonUtil;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +40,7 @@ import stubserver.Store;
 /** The user's own profile: avatar, password, area and the mission page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    @Rule public StubServerRule server = new StubServerRule();
-
-    @Before
-    public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
-    }
+    @Rule public SignedInRule server = new SignedInRule();
 
     @Test
     public void avatarPickedFromTheGalleryIsUploaded() throws Exception {

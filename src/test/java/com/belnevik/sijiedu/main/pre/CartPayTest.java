@@ -4,11 +4,8 @@ import static com.belnevik.sijiedu.testing.Flow.start;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CartPayTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
-
-    @Before
-    public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
-    }
+    public SignedInRule server = new SignedInRule();
 
     @Test
     public void anUnpaidOrderIsClosedFromThePayFailedScreen() {

@@ -22,10 +22,9 @@ import com.belnevik.sijiedu.entity.PreCourseRet;
 import com.belnevik.sijiedu.entity.StudentInfo;
 import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 import com.belnevik.sijiedu.utils.DataUtils;
 import com.belnevik.sijiedu.utils.StudentInfoUtils;
 import com.belnevik.sijiedu.utils.JsonUtil;
@@ -46,13 +45,11 @@ import xiao.free.refreshlayoutlib.SwipeRefreshLayout;
 @RunWith(RobolectricTestRunner.class)
 public class CourseListDetailsTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
+    public SignedInRule server = new SignedInRule();
     StudentInfo.Student student;
 
     @Before
     public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         student = student();
     }
 

@@ -20,10 +20,9 @@ import com.belnevik.sijiedu.entity.PreCourseRet;
 import com.belnevik.sijiedu.entity.StudentInfo;
 import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 import com.belnevik.sijiedu.utils.Tools;
 
 import org.junit.Before;
@@ -38,13 +37,11 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class PackagePayTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
+    public SignedInRule server = new SignedInRule();
     StudentInfo.Student student;
 
     @Before
     public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         student = student();
     }
 

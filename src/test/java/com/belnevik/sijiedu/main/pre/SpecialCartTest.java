@@ -16,12 +16,9 @@ import com.belnevik.sijiedu.entity.CoursePackage;
 import com.belnevik.sijiedu.entity.SeatRet;
 import com.belnevik.sijiedu.main.CourseForNewJPActivity;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.Flow;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SpecialCartTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
-
-    @Before
-    public void signIn() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
-    }
+    public SignedInRule server = new SignedInRule();
 
     /** What the seat screen hands back once its lock of seat seq took: the course it was given and the seat. */
     static Intent seatPicked(Intent pick, int seq, int row, int col) {

@@ -23,10 +23,8 @@ import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.main.mine.MyOrderActivity;
 import com.belnevik.sijiedu.main.pre.SelectSeatActivity;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.Flow;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 import com.belnevik.sijiedu.utils.JsonUtil;
 
 import org.json.JSONObject;
@@ -45,12 +43,10 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
+    public SignedInRule server = new SignedInRule();
 
     @Before
     public void signIn() throws Exception {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         String info = new JSONObject(HttpUtils.getInstance().getBaseInfo()).getJSONObject("info").toString();
         DbUtils.getInstance().saveBaseInfo(JsonUtil.getInstance().toObject(info, Base.class));
     }
