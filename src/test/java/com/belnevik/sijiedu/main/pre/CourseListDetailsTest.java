@@ -100,13 +100,11 @@ public class CourseListDetailsTest {
     public void detailsCollectIntoTheCartButABoughtClassIsNotSoldTwice() {
         CourseDetailsActivity a = start(CourseDetailsActivity.class, CourseDetailsActivity.getExtras(lesson(student, 102), student, "0"));
         a.findViewById(R.id.collectCourseTV).performClick();
-        Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        Await.until(() -> shadowOf(a).getResultCode() == Activity.RESULT_OK); // the collect answer is in
         assertTrue(server.server().store.cart.get("100001").contains("102"));
 
-        ShadowToast.reset();
         a.findViewById(R.id.registerTV).performClick();
-        Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(a.getString(R.string.has_course_order), ShadowToast.getTextOfLatestToast());
+        Await.until(() -> ShadowToast.showedToast(a.getString(R.string.has_course_order)));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
