@@ -2,17 +2,13 @@ package com.belnevik.sijiedu.databinding;
 
 import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.PreCourseRet;
 
 /**
@@ -50,45 +46,5 @@ public abstract class ActivityCourseDetailHeadBinding extends ViewDataBinding {
   @Nullable
   public PreCourseRet.Info getData() {
     return mData;
-  }
-
-  @NonNull
-  public static ActivityCourseDetailHeadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ActivityCourseDetailHeadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityCourseDetailHeadBinding)DataBindingUtil.inflate(inflater, R.layout.activity_course_detail_head, root, attachToRoot, bindingComponent);
-  }
-
-  @NonNull
-  public static ActivityCourseDetailHeadBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Inflates with no parent and without attaching, so the caller must place the root view itself.
-   */
-  @NonNull
-  public static ActivityCourseDetailHeadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityCourseDetailHeadBinding)DataBindingUtil.inflate(inflater, R.layout.activity_course_detail_head, null, false, bindingComponent);
-  }
-
-  public static ActivityCourseDetailHeadBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * The view must be the root of an inflated activity_course_detail_head layout, because the result is cast to this
-   * type.
-   */
-  public static ActivityCourseDetailHeadBinding bind(@NonNull View view,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityCourseDetailHeadBinding)bind(bindingComponent, view, R.layout.activity_course_detail_head);
   }
 }

@@ -54,31 +54,4 @@ public abstract class AdptBeltStudentBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     return (AdptBeltStudentBinding)DataBindingUtil.inflate(inflater, R.layout.adpt_belt_student, root, attachToRoot, bindingComponent);
   }
-
-  @NonNull
-  public static AdptBeltStudentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Inflates with no parent and without attaching, so the caller must place the root view itself.
-   */
-  @NonNull
-  public static AdptBeltStudentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (AdptBeltStudentBinding)DataBindingUtil.inflate(inflater, R.layout.adpt_belt_student, null, false, bindingComponent);
-  }
-
-  public static AdptBeltStudentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * The view must be the root of an inflated adpt_belt_student layout, because the result is cast to this
-   * type.
-   */
-  public static AdptBeltStudentBinding bind(@NonNull View view,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (AdptBeltStudentBinding)bind(bindingComponent, view, R.layout.adpt_belt_student);
-  }
 }

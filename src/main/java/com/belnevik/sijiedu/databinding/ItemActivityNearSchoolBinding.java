@@ -2,16 +2,12 @@ package com.belnevik.sijiedu.databinding;
 
 import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.respon.NearSchoolListResult;
 
 /**
@@ -36,45 +32,5 @@ public abstract class ItemActivityNearSchoolBinding extends ViewDataBinding {
   @Nullable
   public NearSchoolListResult.CampusListDto getListItem() {
     return mListItem;
-  }
-
-  @NonNull
-  public static ItemActivityNearSchoolBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ItemActivityNearSchoolBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ItemActivityNearSchoolBinding)DataBindingUtil.inflate(inflater, R.layout.item_activity_near_school, root, attachToRoot, bindingComponent);
-  }
-
-  @NonNull
-  public static ItemActivityNearSchoolBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Inflates with no parent and without attaching, so the caller must place the root view itself.
-   */
-  @NonNull
-  public static ItemActivityNearSchoolBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ItemActivityNearSchoolBinding)DataBindingUtil.inflate(inflater, R.layout.item_activity_near_school, null, false, bindingComponent);
-  }
-
-  public static ItemActivityNearSchoolBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * The view must be the root of an inflated item_activity_near_school layout, because the result is cast to this
-   * type.
-   */
-  public static ItemActivityNearSchoolBinding bind(@NonNull View view,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ItemActivityNearSchoolBinding)bind(bindingComponent, view, R.layout.item_activity_near_school);
   }
 }

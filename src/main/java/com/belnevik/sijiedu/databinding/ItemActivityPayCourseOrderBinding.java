@@ -2,16 +2,12 @@ package com.belnevik.sijiedu.databinding;
 
 import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.respon.AfterClassVideoListResult;
 
 /**
@@ -35,45 +31,5 @@ public abstract class ItemActivityPayCourseOrderBinding extends ViewDataBinding 
   @Nullable
   public AfterClassVideoListResult.ListBean getListItem() {
     return mListItem;
-  }
-
-  @NonNull
-  public static ItemActivityPayCourseOrderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ItemActivityPayCourseOrderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ItemActivityPayCourseOrderBinding)DataBindingUtil.inflate(inflater, R.layout.item_activity_pay_course_order, root, attachToRoot, bindingComponent);
-  }
-
-  @NonNull
-  public static ItemActivityPayCourseOrderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Inflates with no parent and without attaching, so the caller must place the root view itself.
-   */
-  @NonNull
-  public static ItemActivityPayCourseOrderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ItemActivityPayCourseOrderBinding)DataBindingUtil.inflate(inflater, R.layout.item_activity_pay_course_order, null, false, bindingComponent);
-  }
-
-  public static ItemActivityPayCourseOrderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * The view must be the root of an inflated item_activity_pay_course_order layout, because the result is cast to this
-   * type.
-   */
-  public static ItemActivityPayCourseOrderBinding bind(@NonNull View view,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ItemActivityPayCourseOrderBinding)bind(bindingComponent, view, R.layout.item_activity_pay_course_order);
   }
 }

@@ -2,18 +2,14 @@ package com.belnevik.sijiedu.databinding;
 
 import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.RegisterCourseRet;
 
 /**
@@ -77,45 +73,5 @@ public abstract class ItemFragmentCourseNewBinding extends ViewDataBinding {
   @Nullable
   public RegisterCourseRet.Detail getListItem() {
     return mListItem;
-  }
-
-  @NonNull
-  public static ItemFragmentCourseNewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ItemFragmentCourseNewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ItemFragmentCourseNewBinding)DataBindingUtil.inflate(inflater, R.layout.item_fragment_course_new, root, attachToRoot, bindingComponent);
-  }
-
-  @NonNull
-  public static ItemFragmentCourseNewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Inflates with no parent and without attaching, so the caller must place the root view itself.
-   */
-  @NonNull
-  public static ItemFragmentCourseNewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ItemFragmentCourseNewBinding)DataBindingUtil.inflate(inflater, R.layout.item_fragment_course_new, null, false, bindingComponent);
-  }
-
-  public static ItemFragmentCourseNewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * The view must be the root of an inflated item_fragment_course_new layout, because the result is cast to this
-   * type.
-   */
-  public static ItemFragmentCourseNewBinding bind(@NonNull View view,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ItemFragmentCourseNewBinding)bind(bindingComponent, view, R.layout.item_fragment_course_new);
   }
 }
