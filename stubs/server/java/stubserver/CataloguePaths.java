@@ -66,12 +66,12 @@ final class CataloguePaths {
         // CourseSyllBusResult: the syllabus of a course type, and of a class (by its type)
         s.on("/new/lesson/get_syllabus_by_type", r -> syllabus(r.store, r.p("grade"), r.p("season"), r.p("subject"), r.p("class_type")));
         s.on("/new/lesson/get_syllabus_new", r -> {
-            Store.Lesson l = r.store.lesson(r.intP("id", -1));
+            Store.Lesson l = r.store.lesson(r.p("id"));
             return l == null ? fail("课程不存在") : syllabus(r.store, l.grade, l.season, l.subject, l.class_type);
         });
         // ScheduleRet: the dates of a class's lessons, each with the lesson a late joiner starts at once it has started
         s.on("/new/lesson/get_lesson_schedule", r -> {
-            Store.Lesson l = r.store.lesson(r.intP("id", -1));
+            Store.Lesson l = r.store.lesson(r.p("id"));
             if (l == null) return fail("课程不存在");
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < l.schedule.size(); i++) list.add(m("date", l.schedule.get(i), "lessonNo", i + 1, "nextLessonNo", l.if_started ? l.next_lesson_no : ""));
@@ -80,7 +80,7 @@ final class CataloguePaths {
         // CourseDetailDataRet: enrolment state of a class for a student (an order of it that is not cancelled),
         // and the student's cart count
         s.on("/new/lesson/get_detail_data", r -> {
-            Store.Lesson l = r.store.lesson(r.intP("id", -1));
+            Store.Lesson l = r.store.lesson(r.p("id"));
             if (l == null) return fail("课程不存在");
             boolean hasOrder = CartPaths.liveOrder(r.store, r.p("sid"), String.valueOf(l.id)) != null;
             return ok("", "info", m("state", l.enroll_opened, "enrollTime", l.enroll_time, "enrollEndTime", l.enroll_end_time,
@@ -88,7 +88,7 @@ final class CataloguePaths {
         });
         // BaseRet: the class goes into the student's cart (CartPaths lists it); a second time answers "重复添加"
         s.on("/new/user/collect_class", r -> {
-            Store.Lesson l = r.store.lesson(r.intP("id", -1));
+            Store.Lesson l = r.store.lesson(r.p("id"));
             if (own(r, r.p("sid")) == null) return fail("学员不存在");
             if (l == null) return fail("课程不存在");
             List<String> cart = r.store.cart.computeIfAbsent(r.p("sid"), k -> new ArrayList<>());

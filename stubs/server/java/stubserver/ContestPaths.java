@@ -7,16 +7,10 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import static stubserver.CartPaths.own;
 import static stubserver.StubServer.GSON;
@@ -113,8 +107,8 @@ final class ContestPaths {
             if (!paid(r.store, g)) return flag("0", "订单未支付，暂不能下载准考证");
             return flag("1", "", "url", SITE + "/includes/sijiapp/card/" + g.orderId + ".png");
         });
-        s.on("student.eduapp.example/includes/sijiapp/card/*", ContestPaths::png);
-        s.on("portal.example/answer/*", ContestPaths::png);
+        s.on("student.eduapp.example/includes/sijiapp/card/*", CoursePaths::png);
+        s.on("portal.example/answer/*", CoursePaths::png);
         s.on("student.eduapp.example/contest/score", r -> {
             r.contentType = "text/html; charset=utf-8";
             Grade g = grade(r.store, r.intP("id", 0));
@@ -285,12 +279,9 @@ final class ContestPaths {
         return m("result", "failed", "msg", "该学员没有此报名订单");
     }
 
-    /** PaySignRet: the Alipay order string of the order (its out_trade_no is the order id). */
+    /** PaySignRet: the Alipay order string of the order. */
     private static Object sign(Store.Order order) {
-        String s = "partner=\"2088000000000000\"&seller_id=\"pay@eduapp.example\"&out_trade_no=\"" + order.orderId
-                + "\"&subject=\"" + order.studentName + "报名费\"&total_fee=\"" + (order.alipayFee != null ? order.alipayFee : order.totalFee)
-                + "\"&service=\"mobile.securitypay.pay\"&payment_type=\"1\"&_input_charset=\"utf-8\"&it_b_pay=\"30m\"";
-        return ok("", "load", s + "&sign=\"" + Store.md5(s) + "\"&sign_type=\"MD5\"");
+        return ok("", "load", OrderPaths.alipay(order.orderId, order.alipayFee != null ? order.alipayFee : order.totalFee, order.studentName + "报名费"));
     }
 
     private static JsonObject course(Store store, JsonObject c) {
@@ -367,21 +358,5 @@ final class ContestPaths {
     static JsonObject clazz(Store store, String id) {
         for (JsonObject c : store.contest.classes) if (c.get("ClassID").getAsString().equals(id)) return c;
         return null;
-    }
-
-    /** A picture for an admission card or an answer sheet: a card-shaped PNG. */
-    private static Object png(Req r) throws Exception {
-        BufferedImage img = new BufferedImage(300, 420, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 300, 420);
-        g.setColor(new Color(0xFF8026));
-        g.fillRect(0, 0, 300, 60);
-        g.drawRect(20, 90, 100, 130);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        r.contentType = "image/png";
-        return out.toByteArray();
     }
 }

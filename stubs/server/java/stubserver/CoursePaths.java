@@ -25,12 +25,14 @@ import javax.imageio.ImageIO;
 import static stubserver.StubServer.GSON;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.m;
+import static stubserver.StubServer.num;
 import static stubserver.StubServer.ok;
 
 public final class CoursePaths {
     /** data.json "course". */
     public static class Data {
-        /** ClassID -> {"class": ClassX fields, "schedule": [...], "solution": [...], "taught": lessons held}. */
+        /** ClassID -> {"class": ClassX fields, "schedule": [...]; a class a student is in also "solution": [...] (its
+         *  course fields come from "class") and "taught": lessons held}. */
         public Map<String, JsonObject> classes = new LinkedHashMap<>();
         public List<Registration> registrations = new ArrayList<>();
         /** The rating form: three groups (campus, teacher, class) of items with their options. */
@@ -75,7 +77,7 @@ public final class CoursePaths {
             Registration g = registration(r, r.p("StudentID"), r.p("ClassID"));
             if (g == null) return fail("未找到该课程", "flag", "2");
             boolean scored = false;
-            for (JsonObject l : g.scores) scored |= num(l.get("fs")) > 0;
+            for (JsonObject l : g.scores) scored |= num(str(l.get("fs"))) > 0;
             return ok("", "flag", scored ? "1" : "0", "type", g.type, "tip", g.tip, "lessons", schedule(r, g).size(),
                     "score", g.scores, "ktlx", g.ktlx, "hjzy", g.hjzy);
         });
@@ -226,6 +228,7 @@ public final class CoursePaths {
         JsonArray solutions = c.getAsJsonArray("solution").deepCopy(), scores = new JsonArray();
         for (JsonElement e : solutions) {
             JsonObject so = e.getAsJsonObject();
+            for (String k : new String[]{"Season", "Subject", "GradeStart", "ClassType"}) so.add(k, x.get(k));
             String path = g.audio.get(str(so.get("lessonid")));
             so.addProperty("haveUploadAudio", path != null);
             if (path != null) so.addProperty("audioPath", path);
@@ -316,7 +319,7 @@ public final class CoursePaths {
     private static boolean held(Req r, Registration g, String lessonNo) {
         JsonObject c = cls(r, g.classId);
         JsonObject l = lesson(c, lessonNo);
-        return l != null && num(l.get("LessonNo")) <= c.get("taught").getAsInt();
+        return l != null && num(str(l.get("LessonNo"))) <= c.get("taught").getAsInt();
     }
 
     /** A lesson not yet held and not switched before (a revoked request does not count). */
@@ -376,14 +379,6 @@ public final class CoursePaths {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static double num(JsonElement e) {
-        try {
-            return Double.parseDouble(str(e));
-        } catch (NumberFormatException x) {
-            return 0;
-        }
-    }
-
     /** A one-page PDF showing the file's name. */
     static byte[] pdf(String title) {
         String text = "BT /F1 18 Tf 72 720 Td (" + title.replaceAll("[^A-Za-z0-9 _.-]", "") + ") Tj ET";
@@ -404,8 +399,8 @@ public final class CoursePaths {
         return b.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    /** A grey picture standing for a seed photo (a marked test or homework page, a banner). */
-    private static byte[] png(Req r) throws Exception {
+    /** A grey picture standing for a seed photo (a marked test or homework page, a banner, an admission card, an answer sheet). */
+    static byte[] png(Req r) throws Exception {
         r.contentType = "image/png";
         BufferedImage image = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();

@@ -41,7 +41,7 @@ public final class MinePaths {
     /** One line of a student's account: account "1" stored value, "2" VIP. */
     public static class Bill { public String student, account, change, balance, operationType, lastOperationTime; }
 
-    public static class Recharge { public String student, amount, method, time; public boolean paid; }
+    public static class Recharge { public String student, amount, method, time; }
 
     public static class Recommendation { public String oldName, oldStudent, newName, newTel, time; }
 
@@ -221,8 +221,8 @@ public final class MinePaths {
         c.time = now();
         r.store.recharges.add(c);
         String no = "CZ" + System.currentTimeMillis();
-        return method.equals("alipay") ? m("ret", "success", "load", alipaySign(no, c.amount, "账户充值"))
-                : m("ret", "success", "order", wechatOrder(no));
+        return method.equals("alipay") ? m("ret", "success", "load", OrderPaths.alipay(no, c.amount, "账户充值"))
+                : m("ret", "success", "order", OrderPaths.wechat(no));
     }
 
     private static Object addAudition(Req r) {
@@ -269,24 +269,6 @@ public final class MinePaths {
         a.grade = grade;
         a.createTime = now();
         store.appointments.add(a);
-    }
-
-    /** The order string the Alipay SDK is handed (signed by the real server; here it only names the order). */
-    private static String alipaySign(String no, String fee, String subject) {
-        return "app_id=YOUR_ALIPAY_APP_ID&method=alipay.trade.app.pay&out_trade_no=" + no + "&total_amount=" + fee
-                + "&subject=" + subject + "&sign_type=RSA2&sign=stand-in";
-    }
-
-    private static JsonObject wechatOrder(String no) {
-        JsonObject o = new JsonObject();
-        o.addProperty("appid", "YOUR_WECHAT_APP_ID");
-        o.addProperty("partnerid", "1900000109");
-        o.addProperty("prepayid", "wx" + no);
-        o.addProperty("packageSign", "Sign=WXPay");
-        o.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-        o.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        o.addProperty("sign", "stand-in");
-        return o;
     }
 
     static String now() {

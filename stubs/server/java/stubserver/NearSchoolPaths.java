@@ -10,6 +10,7 @@ import java.util.Map;
 
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.m;
+import static stubserver.StubServer.num;
 import static stubserver.StubServer.ok;
 
 final class NearSchoolPaths {
@@ -70,14 +71,6 @@ final class NearSchoolPaths {
 
     private static void phones(Map<String, Object> dto, Store.Campus c) {
         for (int i = 1; i <= 5; i++) dto.put("telephone" + i, i <= c.phones.size() ? c.phones.get(i - 1) : "");
-    }
-
-    private static double num(String s) {
-        try {
-            return Double.parseDouble(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** Great-circle distance in km. */

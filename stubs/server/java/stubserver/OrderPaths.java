@@ -3,8 +3,6 @@
 // re-sign, the legacy sign-up, vouchers about to expire and the student's mailing address.
 package stubserver;
 
-import com.google.gson.JsonObject;
-
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -220,17 +218,29 @@ final class OrderPaths {
     /** The pay sign of an unpaid order: an Alipay order string (PrePaySignRet) or a WeChat pay request
      *  (PayWeChatSignRet). */
     static Object sign(Store.Order o) {
+        if ("wxpay".equals(o.payment)) return ok("", "info", m("order_id", o.orderId, "order", wechat(o.orderId)));
+        return ok("", "info", m("alipaySign", alipay(o), "orderId", o.orderId));
+    }
+
+    static String alipay(Store.Order o) {
+        return alipay(o.orderId, o.alipayFee != null ? o.alipayFee : o.price, "课程报名");
+    }
+
+    /** A WeChat pay request for the order (or top-up) number. */
+    static Map<String, Object> wechat(String no) {
         String stamp = String.valueOf(System.currentTimeMillis() / 1000);
-        if ("wxpay".equals(o.payment)) {
-            Map<String, Object> req = m("appid", "wx0000000000000000", "partnerid", "1900000109", "prepayid",
-                    "wx" + o.orderId + stamp, "packageSign", "Sign=WXPay", "noncestr", Store.md5(o.orderId + stamp).substring(0, 16),
-                    "timestamp", stamp);
-            req.put("sign", Store.md5(req.toString()).toUpperCase());
-            return ok("", "info", m("order_id", o.orderId, "order", req));
-        }
-        String content = "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&timestamp=" + stamp
-                + "&biz_content={\"out_trade_no\":\"" + o.orderId + "\",\"total_amount\":\"" + (o.alipayFee != null ? o.alipayFee : o.price) + "\",\"subject\":\"课程报名\"}";
-        return ok("", "info", m("alipaySign", content + "&sign=" + Store.md5(content), "orderId", o.orderId));
+        Map<String, Object> req = m("appid", "wx0000000000000000", "partnerid", "1900000109", "prepayid",
+                "wx" + no + stamp, "packageSign", "Sign=WXPay", "noncestr", Store.md5(no + stamp).substring(0, 16),
+                "timestamp", stamp);
+        req.put("sign", Store.md5(req.toString()).toUpperCase());
+        return req;
+    }
+
+    /** The Alipay order string of the order (or top-up) number: what the Alipay SDK is handed. */
+    static String alipay(String no, String fee, String subject) {
+        String content = "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&timestamp=" + System.currentTimeMillis() / 1000
+                + "&biz_content={\"out_trade_no\":\"" + no + "\",\"total_amount\":\"" + fee + "\",\"subject\":\"" + subject + "\"}";
+        return content + "&sign=" + Store.md5(content);
     }
 
     /** The legacy sign-up (PaySignDialog): an order of the classes for the student, or a new sign of the
@@ -256,7 +266,6 @@ final class OrderPaths {
             o.transfer = Math.min(fund, Double.parseDouble(o.totalFee));
             o.price = String.format("%.2f", Double.parseDouble(o.totalFee) - o.transfer);
         }
-        JsonObject sign = StubServer.GSON.toJsonTree(sign(o)).getAsJsonObject().getAsJsonObject("info");
-        return m("result", "success", "msg", "", "load", sign.get("alipaySign").getAsString(), "orderid", o.orderId);
+        return m("result", "success", "msg", "", "load", alipay(o), "orderid", o.orderId);
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.m;
+import static stubserver.StubServer.num;
 import static stubserver.StubServer.ok;
 
 final class StartPaths {
@@ -79,17 +80,9 @@ final class StartPaths {
     static boolean newer(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? num(x[i]) : 0, q = i < y.length ? num(y[i]) : 0;
+            double p = i < x.length ? num(x[i]) : 0, q = i < y.length ? num(y[i]) : 0;
             if (p != q) return p > q;
         }
         return false;
-    }
-
-    private static int num(String s) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

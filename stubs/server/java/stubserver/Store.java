@@ -190,11 +190,6 @@ public class Store {
         return null;
     }
 
-    public Lesson lesson(int id) {
-        for (Lesson l : lessons) if (l.id == id) return l;
-        return null;
-    }
-
     public Lesson lesson(String id) {
         for (Lesson l : lessons) if (String.valueOf(l.id).equals(id)) return l;
         return null;

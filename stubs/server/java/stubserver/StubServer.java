@@ -112,6 +112,15 @@ public class StubServer {
         return with(m("flag", flag, "result", "1".equals(flag) ? "success" : "failed", "msg", msg), kv);
     }
 
+    /** The number in s, 0 when there is none. */
+    static double num(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static Map<String, Object> m(Object... kv) {
         return with(new LinkedHashMap<>(), kv);
     }
