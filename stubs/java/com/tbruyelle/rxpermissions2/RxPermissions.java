@@ -46,7 +46,7 @@ public class RxPermissions {
                     if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) missing.add(p);
                 }
                 if (missing.isEmpty()) {
-                    for (String p : permissions) emitter.onNext(new Permission(p, true, false));
+                    for (String p : permissions) emitter.onNext(new Permission(true, false));
                     emitter.onComplete();
                 } else {
                     fragment().ask(permissions, missing.toArray(new String[0]), emitter);
@@ -91,7 +91,7 @@ public class RxPermissions {
                 for (int i = 0; i < names.length && i < results.length; i++) {
                     if (names[i].equals(p)) granted = results[i] == PackageManager.PERMISSION_GRANTED;
                 }
-                emitter.onNext(new Permission(p, granted, !granted && shouldShowRequestPermissionRationale(p)));
+                emitter.onNext(new Permission(granted, !granted && shouldShowRequestPermissionRationale(p)));
             }
             emitter.onComplete();
         }

@@ -1,5 +1,4 @@
-// Stand-in for AMap navigation (com.amap.api.navi of navi-3dmap 10.0.800, left off the class path: its route engine is
-// native ARM code that cannot run here). Plain: route calculation answers the listeners with a failure.
+// Stand-in for AMap navigation (com.amap.api.navi; see AMapNavi).
 package com.amap.api.navi;
 
 import com.amap.api.navi.model.AMapCalcRouteResult;

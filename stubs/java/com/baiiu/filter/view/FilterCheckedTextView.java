@@ -2,17 +2,12 @@
 package com.baiiu.filter.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.CheckedTextView;
 
 /** A row of the filter lists; shows its checked state in its text colour. */
 public class FilterCheckedTextView extends CheckedTextView {
     public FilterCheckedTextView(Context context) {
-        this(context, null);
-    }
-
-    public FilterCheckedTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     @Override

@@ -21,7 +21,6 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.shockwave.pdfium.PdfDocument;
 
-import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
@@ -55,10 +54,6 @@ public class PDFView extends FrameLayout {
 
     public Configurator fromUri(Uri uri) {
         return new Configurator(uri);
-    }
-
-    public Configurator fromFile(File file) {
-        return new Configurator(Uri.fromFile(file));
     }
 
     public PdfDocument.Meta getDocumentMeta() {

@@ -1,11 +1,6 @@
-// Stand-in for AMap navigation (com.amap.api.navi of navi-3dmap 10.0.800, left off the class path: its route engine is
-// native ARM code that cannot run here). Plain: route calculation answers the listeners with a failure.
+// Stand-in for AMap navigation (com.amap.api.navi; see AMapNavi).
 package com.amap.api.navi.model;
 
 public class AMapRestrictionInfo {
     public String restrictionTitle;
-
-    public String getRestrictionTitle() {
-        return restrictionTitle;
-    }
 }

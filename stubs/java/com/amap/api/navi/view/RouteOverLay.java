@@ -1,6 +1,4 @@
-// Stand-in for AMap navigation (com.amap.api.navi of navi-3dmap 10.0.800, left off the class path: its route engine is
-// native ARM code that cannot run here). Plain: route calculation answers the listeners with a failure.
-// The overlay draws the path as one polyline on the (served) map.
+// Stand-in for AMap navigation (com.amap.api.navi; see AMapNavi). The overlay draws the path as one polyline on the (served) map.
 package com.amap.api.navi.view;
 
 import android.content.Context;

@@ -3,19 +3,14 @@ package com.sina.weibo.sdk.api;
 
 import android.graphics.Bitmap;
 
-import java.io.ByteArrayOutputStream;
-
 public class WebpageObject {
     public String identify;
     public String title;
     public String description;
     public String actionUrl;
     public String defaultText;
-    public byte[] thumbData;
 
+    /** Nothing reads the thumbnail while Weibo is absent, so it is not kept. */
     public void setThumbImage(Bitmap bitmap) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
-        thumbData = out.toByteArray();
     }
 }

@@ -3,22 +3,14 @@ package com.tencent.mm.sdk.openapi;
 
 import android.graphics.Bitmap;
 
-import java.io.ByteArrayOutputStream;
-
+/** Nothing reads the image while WeChat is absent, so it is not kept. */
 public class WXImageObject implements WXMediaMessage.IMediaObject {
-    public byte[] imageData;
-    public String imagePath;
-
     public WXImageObject() {
     }
 
     public WXImageObject(Bitmap bitmap) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
-        imageData = out.toByteArray();
     }
 
     public void setImagePath(String path) {
-        imagePath = path;
     }
 }
