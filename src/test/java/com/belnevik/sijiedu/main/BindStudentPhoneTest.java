@@ -11,9 +11,7 @@ import android.app.Activity;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 import com.belnevik.sijiedu.utils.DataUtils;
 
 import org.junit.Rule;
@@ -25,12 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 /** Binding a student already on file to the user with the code sent to the student's phone. */
 @RunWith(RobolectricTestRunner.class)
 public class BindStudentPhoneTest {
-    @Rule public StubServerRule server = new StubServerRule();
+    @Rule public SignedInRule server = new SignedInRule();
 
     @Test
     public void existingStudentIsBoundWithTheSmsCode() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         // as AddStudentActivity starts it for a student the server found under that phone
         BindStudentPhoneActivity screen = start(BindStudentPhoneActivity.class, BindStudentPhoneActivity.getExtras(DataUtils.getInstance().getUserId(), "100004",
                 "李雷", "13600000004", "", "北京市朝阳区实验小学", "六年级", "男", "", "", "", "", "1"));

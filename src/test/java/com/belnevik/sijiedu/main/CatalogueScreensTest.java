@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.base.adapter.MyBaseDataBingAdapter;
 import com.base.utils.SharedPreferencesUtils;
@@ -62,7 +61,7 @@ public class CatalogueScreensTest {
     private static void tap(View root, int layout, String text) {
         ViewGroup tags = root.findViewById(layout);
         for (int i = 0; i < tags.getChildCount(); i++) {
-            if (((TextView) ((ViewGroup) tags.getChildAt(i)).getChildAt(0)).getText().toString().equals(text)) {
+            if (text(((ViewGroup) tags.getChildAt(i)).getChildAt(0)).equals(text)) {
                 tags.getChildAt(i).performClick();
                 return;
             }

@@ -48,11 +48,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-/**
- * Nearby campuses, a campus's detail and the route there. The campus screens need the binding mapper
- * (ring), so their view models run with the screen instance as lifecycle owner; the route pages are
- * plain fragments and run in a host activity as MapRouterActivity puts them.
- */
+/** Nearby campuses, a campus's detail and the route there (view models and route pages without their binding screens). */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyCampusTest {
     @Rule

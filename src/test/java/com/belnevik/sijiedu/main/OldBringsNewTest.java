@@ -12,12 +12,10 @@ import android.view.View;
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.main.dialog.NewStuBindCheckDialog;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 import com.belnevik.sijiedu.utils.DataUtils;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OldBringsNewTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
-
-    @Before
-    public void signIn() {
-        Consent.given();
-    }
+    public SignedInRule server = new SignedInRule();
 
     @Test
     public void newStudentBindsItsReferrer() {
@@ -84,7 +77,6 @@ public class OldBringsNewTest {
 
     /** zhangwei, with his new student 100002 as the default one (as after picking it in the student list). */
     private NewStudentActivity asNewStudent() {
-        SignedIn.as("zhangwei", "123456");
         DataUtils.getInstance().saveDefaultStudent("1", "张小红", "100002", "海淀区", "五道口校区", "二年级", "0", "13800000001");
         NewStudentActivity activity = Robolectric.buildActivity(NewStudentActivity.class).setup().get();
         Await.until(() -> activity.findViewById(R.id.mNewVIew).getVisibility() == View.VISIBLE);

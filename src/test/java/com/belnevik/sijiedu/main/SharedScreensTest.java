@@ -30,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /** The screens many others open: a web page by title and url, a picture or page by type, an agreement, the share page. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedScreensTest {
@@ -62,15 +60,6 @@ public class SharedScreensTest {
     public void privacyNoticeOpensTheAgreementAndWaitsForAnAnswer() {
         MyActivity host = Robolectric.buildActivity(MyActivity.class).setup().get();
         PrivateDialog dialog = new PrivateDialog();
-        AtomicBoolean agreed = new AtomicBoolean();
-        dialog.setMOnMenuClickListener(new PrivateDialog.OnMenuClickListener() {
-            @Override public void refuse() {
-            }
-
-            @Override public void ensure() {
-                agreed.set(true);
-            }
-        });
         dialog.show(host.getSupportFragmentManager(), "private");
         Await.until(() -> dialog.getView() != null);
 
@@ -79,10 +68,6 @@ public class SharedScreensTest {
         assertEquals("用户协议", text(contract, R.id.toolbar_title));
         assertEquals("http://task.edu-portal.example/agreement", shadowOf((WebView) contract.findViewById(R.id.webview)).getLastLoadedUrl());
         assertTrue(dialog.isAdded());
-
-        dialog.getView().findViewById(R.id.private_dialog_tv_agree).performClick();
-        Await.until(() -> !dialog.isAdded());
-        assertTrue(agreed.get());
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.Process;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
-import android.view.Menu;
-import android.widget.TextView;
 
 import com.base.utils.SharedPreferencesUtils;
 import com.belnevik.sijiedu.R;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,18 +66,12 @@ public class StartTest {
         assertNull(again.getSupportFragmentManager().findFragmentByTag("PrivateDialog"));
         Await.until(again::isFinishing);
 
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup();
-        MainActivity home = c.get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         ViewPager pager = home.findViewById(R.id.vp_main);
         Await.until(() -> pager.findViewById(R.id.viewPager) != null
                 && ((ViewPager) pager.findViewById(R.id.viewPager)).getAdapter().getCount() > 0);
         BottomNavigationView tabs = home.findViewById(R.id.bnv_main);
-        Menu menu = tabs.getMenu();
-        StringBuilder shown = new StringBuilder("main screen: tabs");
-        for (int i = 0; i < menu.size(); i++) shown.append(" | ").append(menu.getItem(i).getTitle());
-        shown.append("\nhome: ").append(((TextView) pager.findViewById(R.id.toolbar_title)).getText())
-                .append(", banners ").append(((ViewPager) pager.findViewById(R.id.viewPager)).getAdapter().getCount());
-        assertEquals(4, menu.size());
+        assertEquals(4, tabs.getMenu().size());
 
         int[] items = {R.id.action_course, R.id.action_contest, R.id.action_mine, R.id.action_home};
         int[] pages = {1, 2, 3, 0};
@@ -90,8 +81,6 @@ public class StartTest {
         }
         tabs.setSelectedItemId(R.id.action_mine);
         Await.until(() -> pager.findViewById(R.id.tv_main_name) != null);
-        shown.append("\nmine: ").append(((TextView) pager.findViewById(R.id.tv_main_name)).getText());
-        System.out.println(shown);
 
         home.onBackPressed();
         assertEquals(home.getString(R.string.press_back_again), ShadowToast.getTextOfLatestToast());

@@ -7,11 +7,9 @@ import org.junit.rules.ExternalResource;
 import stubserver.StubServer;
 
 /**
- * Starts the stand-in server (stubs/server) on 127.0.0.1 at a free port with its seed data, and points
- * the app at it: {@link HttpUtils#HOST} for the xUtils calls, the JVM's HTTP proxy settings for the
- * code's other fixed http:// hosts (Retrofit/OkHttp and HttpURLConnection honour them). Everything is
- * put back afterwards. Use as a {@code @Rule} (not a class rule: under Robolectric it must run inside
- * the sandbox, where the app's classes live).
+ * Starts the stand-in server (stubs/server) on 127.0.0.1 at a free port and points the app at it: {@link HttpUtils#HOST},
+ * and the JVM's HTTP proxy for the other fixed http:// hosts; put back afterwards. A @Rule, not a class rule (it must run
+ * inside the Robolectric sandbox).
  */
 public class StubServerRule extends ExternalResource {
     private static final String[] PROXY = {"http.proxyHost", "http.proxyPort"};

@@ -113,7 +113,7 @@ public class ContestOrderTest {
         assertEquals("2026年 五年级 数学 2026秋季小学数学邀请赛|考试时间：2026-11-15 09:00-11:00|成绩：92分", text(a, R.id.tv_query_score_title)
                 + "|" + text(a, R.id.tv_query_score_time) + "|" + text(a, R.id.tv_query_score_score));
         assertEquals(10, grid.getAdapter().getCount());
-        assertEquals("第3题：9分", ((TextView) grid.getAdapter().getView(2, null, grid)).getText().toString());
+        assertEquals("第3题：9分", text(grid.getAdapter().getView(2, null, grid)));
         a.findViewById(R.id.tv_query_score_answer_sheet).performClick();
         Intent pic = started(a, PicActivity.class);
         assertEquals("http://portal.example/answer/2901/100001.png", pic.getStringExtra("url"));

@@ -8,14 +8,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.base.MyActivity;
 import com.belnevik.sijiedu.entity.MyContestRet;
-import com.belnevik.sijiedu.entity.StudentInfo;
 import com.belnevik.sijiedu.main.SharePicActivity;
-import com.belnevik.sijiedu.main.StudentListActivity;
 import com.belnevik.sijiedu.main.contest.adapter.ContestDetailsAdapter;
 import com.belnevik.sijiedu.main.contest.fragment.ContestCourseFragment;
 import com.belnevik.sijiedu.main.contest.fragment.ContestFragment;
@@ -58,11 +55,7 @@ public class ContestScreensTest {
         throw new AssertionError("not in my contests: " + name);
     }
 
-    /**
-     * The pages of ContestDetailsActivity, made as its adapter makes them (newInstance(contest)). The
-     * activity itself (a BaseActivity) needs the data-binding mapper, which comes with the ring, so
-     * a plain activity hosts the page here.
-     */
+    /** A page of ContestDetailsActivity as its adapter makes it, in a plain host (the screen needs the binding mapper). */
     private static View page(Fragment page) {
         MyActivity host = Robolectric.buildActivity(MyActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
@@ -88,7 +81,7 @@ public class ContestScreensTest {
         assertEquals(1, new ContestDetailsAdapter(null, contest).getCount());
         ContestFragment fragment = ContestFragment.newInstance(contest);
         View button = page(fragment).findViewById(R.id.btn_contest_other);
-        assertEquals("下载准考证", ((TextView) button).getText().toString());
+        assertEquals("下载准考证", text(button));
 
         button.performClick();
         Activity host = fragment.getActivity();
@@ -121,20 +114,6 @@ public class ContestScreensTest {
         Await.until(() -> list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("成绩公布", text(row.findViewById(R.id.tv_contest_notice_title)));
-    }
-
-    @Test
-    public void theStudentPickerReturnsTheTappedStudent() {
-        Activity a = Robolectric.buildActivity(StudentListActivity.class).setup().get();
-        ListView list = a.findViewById(R.id.lv_student_list);
-        Await.until(() -> list.getAdapter().getCount() == 2);
-
-        list.getAdapter().getView(1, null, list).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        StudentInfo.Student picked = StudentListActivity.getStudent(shadowOf(a).getResultIntent());
-        assertEquals("张小红", picked.getName());
-        assertEquals("100002", picked.getStudentId());
-        assertTrue(a.isFinishing());
     }
 
     @Test

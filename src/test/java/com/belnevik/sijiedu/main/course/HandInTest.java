@@ -65,8 +65,8 @@ public class HandInTest {
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
     }
 
-    static File picture(String name) throws Exception {
-        File f = new File(app().getExternalFilesDir(null), name);
+    private File picture(String name) throws Exception {
+        File f = new File(app.getExternalFilesDir(null), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -116,10 +116,6 @@ public class HandInTest {
         for (File f : pictures) Album.paths.add(f.getPath());
         Robolectric.setupContentProvider(Album.class, "media");
         return next(from, TestPicActivity.class);
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     @Test

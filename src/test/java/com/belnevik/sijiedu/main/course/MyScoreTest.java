@@ -40,12 +40,8 @@ public class MyScoreTest {
         assertEquals("3/32", text(a.findViewById(R.id.tv_my_ranking)));
         assertEquals("秋季 五年级数学 尖子班第2讲", text(a.findViewById(R.id.mTVTitle)));
         assertEquals(2, ((TabLayout) a.findViewById(R.id.tl_my_score)).getTabCount());
-    }
 
-    @Test
-    public void shareTakesTheReportsScreenshotAndOffersTheChannels() {
-        MyScoreActivity a = report("C26Q501");
-        Await.until(() -> a.findViewById(R.id.tv_my_score_mark) != null);
+        // share takes the report's screenshot and offers the channels
         a.findViewById(R.id.toolbar_right_tv).performClick();
         Await.until(() -> a.getSupportFragmentManager().findFragmentByTag("") instanceof ChannelDialog);
     }

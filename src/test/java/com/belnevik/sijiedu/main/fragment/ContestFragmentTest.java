@@ -9,11 +9,8 @@ import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.MyContestRet;
 import com.belnevik.sijiedu.main.contest.ContestDetailsActivity;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,16 +25,10 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ContestFragmentTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
-
-    @Before
-    public void consent() {
-        Consent.given();
-    }
+    public SignedInRule server = new SignedInRule();
 
     @Test
     public void myContestsOpenTheirPage() {
-        SignedIn.as("zhangwei", "123456");
         ContestFragment tab = tab(R.id.action_contest, ContestFragment.class);
         RecyclerView list = tab.getView().findViewById(R.id.mRecyclerView);
         Await.until(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);

@@ -17,11 +17,9 @@ import com.belnevik.sijiedu.main.course.MyAnswerActivity;
 import com.belnevik.sijiedu.main.course.MyCourseDetailsActivity;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.BoughtClass;
-import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CourseFragmentTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
-
-    @Before
-    public void consent() {
-        Consent.given();
-    }
+    public SignedInRule server = new SignedInRule();
 
     /** The first row of a class list once loaded, tapped: the class screen it opens, once its lesson tabs are built. */
     private static CourseDetailHasBuyActivity open(RecyclerView list, String title) {
@@ -66,7 +59,6 @@ public class CourseFragmentTest {
 
     @Test
     public void myClassOpensByLessonAndLeadsToItsSyllabusAndLessonSwitch() {
-        SignedIn.as("zhangwei", "123456");
         CourseFragment tab = tab(R.id.action_course, CourseFragment.class);
         CourseDetailHasBuyActivity cls = open(tab.getView().findViewById(R.id.mRecyclerView), "五级 尖子班 秋");
         ViewPager pages = cls.findViewById(R.id.mViewPager);
@@ -82,7 +74,6 @@ public class CourseFragmentTest {
 
     @Test
     public void pastClassesOpenTheirClass() {
-        SignedIn.as("zhangwei", "123456");
         CourseFragment tab = tab(R.id.action_course, CourseFragment.class);
         tab.getView().findViewById(R.id.mCourseHistoryTv).performClick();
         HistoryCourseActivity past = next(tab.getActivity(), HistoryCourseActivity.class);
@@ -110,7 +101,6 @@ public class CourseFragmentTest {
     /** The older class screen (nothing in the app opens it now; started with its own extras): a lesson opens its answers. */
     @Test
     public void theOlderClassScreenOpensALessonsAnswers() {
-        SignedIn.as("zhangwei", "123456");
         BoughtClass english = BoughtClass.of("complete", "C26C201");
         MyCourseDetailsActivity a = start(MyCourseDetailsActivity.class, MyCourseDetailsActivity.getExtras(english.detail));
         Await.until(() -> a.getSupportFragmentManager().findFragmentByTag("ScoreDialog") == null);

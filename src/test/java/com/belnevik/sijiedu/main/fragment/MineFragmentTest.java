@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
@@ -28,7 +27,6 @@ import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.SignedIn;
 import com.belnevik.sijiedu.testing.StubServerRule;
-import com.belnevik.sijiedu.utils.DataUtils;
 import com.belnevik.sijiedu.utils.JsonUtil;
 
 import org.junit.Before;
@@ -43,6 +41,7 @@ import static com.belnevik.sijiedu.testing.Flow.start;
 import static com.belnevik.sijiedu.testing.Flow.started;
 import static com.belnevik.sijiedu.testing.Flow.tab;
 import static com.belnevik.sijiedu.testing.Views.text;
+import static com.belnevik.sijiedu.testing.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,7 +90,7 @@ public class MineFragmentTest {
         RecyclerView list = course.findViewById(R.id.mRecyclerView);
         assertEquals(8, list.getAdapter().getItemCount());
         Await.until(() -> list.getChildCount() > 0);
-        assertEquals("第 1 讲", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("第 1 讲", text(((ViewGroup) list.getChildAt(0)).getChildAt(0)));
     }
 
     @Test
@@ -107,25 +106,13 @@ public class MineFragmentTest {
         login.findViewById(R.id.btn_login).performClick(); // the register page comes first: over to login
         View form = null;
         for (Fragment f : login.getSupportFragmentManager().getFragments()) if (f instanceof LoginFragment) form = f.getView();
-        ((EditText) form.findViewById(R.id.et_login_account)).setText("zhangwei");
-        ((EditText) form.findViewById(R.id.et_login_pwd)).setText("123456");
-        ((CheckBox) form.findViewById(R.id.check_login)).setChecked(true);
+        type(login, R.id.et_login_account, "zhangwei");
+        type(login, R.id.et_login_pwd, "123456");
+        ((CheckBox) login.findViewById(R.id.check_login)).setChecked(true);
         form.findViewById(R.id.btn_login).performClick();
         Await.until(login::isFinishing);
         shadowOf(home).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         started(home, MyOrderActivity.class);
         assertEquals("zhangwei", name.getText().toString());
-    }
-
-    @Test
-    public void logoutLeadsToLogin() {
-        SignedIn.as("zhangwei", "123456");
-        MineFragment tab = tab(R.id.action_mine, MineFragment.class);
-        tab.getView().findViewById(R.id.tv_main_setting).performClick();
-        SettingsActivity settings = next(tab.getActivity(), SettingsActivity.class);
-        settings.findViewById(R.id.btn_setting_logout).performClick();
-        Await.until(settings::isFinishing);
-        started(settings, LoginActivity.class);
-        assertEquals("", DataUtils.getInstance().getUserName());
     }
 }

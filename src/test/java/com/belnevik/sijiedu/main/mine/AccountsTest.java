@@ -16,9 +16,8 @@ import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.StudentInfo;
 import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 import com.belnevik.sijiedu.utils.DataUtils;
 import com.belnevik.sijiedu.utils.JsonUtil;
 
@@ -30,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 /** The stored-value and VIP accounts with their bills, the account rules, and the vouchers. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
-    @Rule public StubServerRule server = new StubServerRule();
+    @Rule public SignedInRule server = new SignedInRule();
 
     /** The student row of the student list, as Handlers hands it on. */
     private static StudentInfo.Student student(String id) {
@@ -49,7 +48,6 @@ public class AccountsTest {
 
     @Test
     public void vipStudentSeesBalanceBillsAndCardUntilItsEndDate() {
-        Consent.given();
         SignedIn.as("13900000002", "abc123");
         StudentInfo.Student wang = student("100003");
         LearningFund1Activity vip = storedValue(wang, "2026-12-01");
@@ -72,8 +70,6 @@ public class AccountsTest {
 
     @Test
     public void vipAccountListsItsBillsAndOpensTopUp() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         LearningFund2Activity vip = start(LearningFund2Activity.class, LearningFund2Activity.getExtras("张小明", "100001"));
         ListView bills = vip.findViewById(R.id.swipe_target);
         Await.until(() -> bills.getCount() == 1 && text(vip, R.id.tv_learning_fund_2_amount).equals("300"));
@@ -92,8 +88,6 @@ public class AccountsTest {
 
     @Test
     public void vouchersOfTheStudentAreListedWithTheirTerms() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         VouchersActivity vouchers = start(VouchersActivity.class, new Intent().putExtra("studentId", "100001").getExtras());
         ListView list = vouchers.findViewById(R.id.lv_vouchers);
         Await.until(() -> list.getAdapter() != null && list.getCount() == 2);

@@ -10,9 +10,8 @@ import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.main.mine.dialog.AuditionDialog;
 import com.belnevik.sijiedu.main.mine.dialog.RecommendationDialog;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,12 +24,10 @@ import stubserver.Store;
 /** Bookings: the old booking dialog, the bookings list of a user without any, and recommending a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingsTest {
-    @Rule public StubServerRule server = new StubServerRule();
+    @Rule public SignedInRule server = new SignedInRule();
 
     @Test
     public void oldBookingDialogBooksATrialForTheUser() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AuditionDialog.newInstance("张小明", "五年级", "五道口校区", "13800000001", "zw@mail.example")
                 .show(host.getSupportFragmentManager(), "");
@@ -42,7 +39,6 @@ public class BookingsTest {
 
     @Test
     public void userWithoutBookingsSeesTheEmptyPicture() {
-        Consent.given();
         SignedIn.as("13900000002", "abc123");
         MyAuditionsActivity screen = Robolectric.buildActivity(MyAuditionsActivity.class).setup().get();
         Await.until(() -> screen.findViewById(R.id.pb_my_auditions).getVisibility() == View.GONE);
@@ -52,8 +48,6 @@ public class BookingsTest {
 
     @Test
     public void friendIsRecommendedByAnOldStudent() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RecommendationDialog.newInstance("张小明", "100001", "李华", "13512345678").show(host.getSupportFragmentManager(), "");
         Store store = server.server().store;

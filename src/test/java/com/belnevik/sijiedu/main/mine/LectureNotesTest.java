@@ -8,9 +8,7 @@ import android.widget.ListView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,12 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 /** Class-switch records: the list, a record's detail, and revoking a pending switch. */
 @RunWith(RobolectricTestRunner.class)
 public class LectureNotesTest {
-    @Rule public StubServerRule server = new StubServerRule();
+    @Rule public SignedInRule server = new SignedInRule();
 
     @Test
     public void pendingSwitchIsRevokedFromItsDetail() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         LectureNotesActivity list = Robolectric.buildActivity(LectureNotesActivity.class).setup().get();
         ListView lv = list.findViewById(R.id.swipe_target);
         Await.until(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);

@@ -22,10 +22,9 @@ import com.belnevik.sijiedu.entity.Grade;
 import com.belnevik.sijiedu.login.LoginActivity;
 import com.belnevik.sijiedu.main.AuditionClassActivity;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 import com.belnevik.sijiedu.utils.DataUtils;
 import com.belnevik.sijiedu.utils.FileUtils;
 
@@ -47,12 +46,10 @@ import stubserver.Store;
 /** The mine screens that bind their rows: students, bookings, settings, the trial-lesson booking. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
-    @Rule public StubServerRule server = new StubServerRule();
+    @Rule public SignedInRule server = new SignedInRule();
 
     @Test
     public void studentsAreListedAndAnotherBecomesTheDefault() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         StudentInfoActivity screen = Robolectric.buildActivity(StudentInfoActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.swipe_target);
         Await.until(() -> list.getAdapter().getItemCount() == 2);
@@ -71,8 +68,6 @@ public class MineScreensTest {
 
     @Test
     public void aFourthStudentIsRefused() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         Store store = server.server().store;
         store.bind(store.user(1), store.addStudent("张小刚", "13811112222"));
         StudentInfoActivity screen = Robolectric.buildActivity(StudentInfoActivity.class).setup().get();
@@ -85,8 +80,6 @@ public class MineScreensTest {
 
     @Test
     public void bookingsOfTheUserAreListed() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         MyAuditionsActivity screen = Robolectric.buildActivity(MyAuditionsActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.swipe_target);
         Await.until(() -> list.getAdapter().getItemCount() == 1);
@@ -97,8 +90,6 @@ public class MineScreensTest {
 
     @Test
     public void settingsClearTheCacheOfferTheUpdateAndLogOut() throws Exception {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File cached = new File(FileUtils.getInstance().getRoot(), "cache.jpg");
         cached.getParentFile().mkdirs();
@@ -128,8 +119,6 @@ public class MineScreensTest {
 
     @Test
     public void trialLessonIsBookedWhenTheFormIsComplete() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         AuditionClassActivity screen = Robolectric.buildActivity(AuditionClassActivity.class).setup().get();
         Await.until(() -> screen.findViewById(R.id.mAuditionOne).getVisibility() == View.VISIBLE);
         assertEquals("张小明", text(screen.findViewById(R.id.mAuditionOneName)));
@@ -155,7 +144,6 @@ public class MineScreensTest {
 
     @Test
     public void trialLessonIsConfirmedThenRated() {
-        Consent.given();
         SignedIn.as("13900000002", "abc123");
         MinePaths.Audition trial = server.server().store.auditions.get(0);
         AuditionClassActivity screen = Robolectric.buildActivity(AuditionClassActivity.class).setup().get();

@@ -20,10 +20,9 @@ import com.belnevik.sijiedu.main.pre.PackagePayActivity;
 import com.belnevik.sijiedu.main.pre.PackagePayTest;
 import com.belnevik.sijiedu.main.pre.PayFailedActivity;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 import com.belnevik.sijiedu.utils.DataUtils;
 import com.belnevik.sijiedu.utils.JsonUtil;
 import com.belnevik.sijiedu.utils.StringUtil;
@@ -43,12 +42,10 @@ import stubserver.Store;
  *  made on the pay screen is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
-    @Rule public StubServerRule server = new StubServerRule();
+    @Rule public SignedInRule server = new SignedInRule();
 
     @Test
     public void unpaidOrderIsPaidAgainThenClosed() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         MyOrderActivity activity = start(MyOrderActivity.class, MyOrderActivity.getExtras(MyOrderActivity.TYPE_1));
         MyOrderFragment unpaid = (MyOrderFragment) activity.getSupportFragmentManager().getFragments().get(0);
         ListView list = unpaid.getView().findViewById(R.id.swipe_target);
@@ -72,8 +69,6 @@ public class MyOrderTest {
 
     @Test
     public void anOrderMadeOnThePayScreenIsListedWithItsClassAndTime() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         StudentInfo.Student student = new StudentInfoUtils().getStudentInfo(DataUtils.getInstance());
         PreCourseRet lessons = JsonUtil.getInstance().toObject(SignedIn.answer(cb -> HttpUtils.getInstance().getPreCourse(
                 "100001", "1", "小学", "五年级", "英语", "秋季", "提高班", "", "", "", 1, cb)), PreCourseRet.class);

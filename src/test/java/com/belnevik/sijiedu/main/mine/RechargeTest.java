@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
-import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,11 +23,9 @@ import stubserver.Store;
 /** Top-up: an amount picked from the grid is asked for by WeChat; nothing pays it, so the balance stays. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
-    @Rule public StubServerRule server = new StubServerRule();
+    @Rule public SignedInRule server = new SignedInRule();
 
     private RechargeActivity open() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         return start(RechargeActivity.class, RechargeActivity.getExtras("100001"));
     }
 

@@ -3,6 +3,7 @@ package com.belnevik.sijiedu.main.pre;
 import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.clickItem;
 import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.count;
 import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Flow.started;
 import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.student;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,8 +40,7 @@ public class CartTest {
         Await.until(() -> count(a, R.id.swipe_target) == 2);
         clickItem(a, R.id.swipe_target, 1, R.id.addCartIB);
         clickItem(a, R.id.swipe_target, 0, R.id.selectSeatTV);
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        assertEquals(SelectSeatActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = started(a, SelectSeatActivity.class);
 
         // the seat screen answers as it does once its lock succeeds: the course and the locked seat
         SeatRet.Seat seat = new SeatRet.Seat();
@@ -55,8 +55,7 @@ public class CartTest {
         assertEquals(a.getString(R.string.price, "3700.00"), total.getText().toString());
 
         a.findViewById(R.id.makeSureIB).performClick();
-        Intent pay = shadowOf(a).getNextStartedActivity();
-        assertEquals(PackagePayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(a, PackagePayActivity.class);
         assertEquals(2, ((CoursePackage) pay.getSerializableExtra(CoursePackage.class.getSimpleName())).getCourses().size());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));

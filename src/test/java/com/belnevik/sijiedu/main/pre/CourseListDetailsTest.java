@@ -3,6 +3,7 @@ package com.belnevik.sijiedu.main.pre;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Flow.started;
 import static com.belnevik.sijiedu.testing.Views.row;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,16 +113,14 @@ public class CourseListDetailsTest {
     public void buyAClassWithoutSeatsGoesStraightToPay() {
         CourseDetailsActivity a = start(CourseDetailsActivity.class, CourseDetailsActivity.getExtras(lesson(student, 202), student, "0"));
         a.findViewById(R.id.registerTV).performClick();
-        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(PackagePayActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(a, PackagePayActivity.class);
     }
 
     @Test
     public void detailsOfAClassWithSeatsOpenTheSeatPicker() {
         CourseDetailsActivity a = start(CourseDetailsActivity.class, CourseDetailsActivity.getExtras(lesson(student, 101), student, "0"));
         a.findViewById(R.id.registerTV).performClick();
-        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(SelectSeatActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(a, SelectSeatActivity.class);
     }
 
     /** Clicks the view id of the list item at pos. */
@@ -135,7 +134,7 @@ public class CourseListDetailsTest {
                 AlternativeCourseActivity.Companion.getExtras("101", "小学", "五年级", "数学", "寒", "培优班", student));
         Await.until(() -> count(list, R.id.swipe_target) == 2);
         clickItem(list, R.id.swipe_target, 0, R.id.item);
-        assertEquals(CourseDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        started(list, CourseDetailActivity.class);
 
         PreCourseRet.Info backup = ((CourseContract.Adapter) ((RecyclerView) list.findViewById(R.id.swipe_target)).getAdapter()).getItem(0);
         AlternativeCourseDetailsActivity a = start(AlternativeCourseDetailsActivity.class,

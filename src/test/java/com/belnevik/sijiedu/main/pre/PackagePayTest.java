@@ -2,6 +2,7 @@ package com.belnevik.sijiedu.main.pre;
 
 import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.lesson;
 import static com.belnevik.sijiedu.testing.Flow.start;
+import static com.belnevik.sijiedu.testing.Flow.started;
 import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.student;
 import static com.belnevik.sijiedu.testing.Views.row;
 import static org.junit.Assert.assertEquals;
@@ -111,7 +112,7 @@ public class PackagePayTest {
         // the answer WXPayEntryActivity broadcasts once the WeChat app reports the payment made
         a.sendBroadcast(new Intent("android.sijiedu.pay.action").putExtra("code", 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PayResultActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(a, PayResultActivity.class);
     }
 
     @Test

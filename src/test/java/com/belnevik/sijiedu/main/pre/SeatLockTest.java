@@ -17,10 +17,9 @@ import android.view.View;
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.StudentInfo;
 import com.belnevik.sijiedu.testing.Await;
-import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
-import com.belnevik.sijiedu.testing.StubServerRule;
+import com.belnevik.sijiedu.testing.SignedInRule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SeatLockTest {
     @Rule
-    public StubServerRule server = new StubServerRule();
+    public SignedInRule server = new SignedInRule();
 
     /** The seat screen once it shows its seats. */
     private static SelectSeatActivity seats(Bundle extras) {
@@ -60,8 +59,6 @@ public class SeatLockTest {
 
     @Test
     public void aLockedSeatIsTakenForOthersUntilReleased() {
-        Consent.given();
-        SignedIn.as("zhangwei", "123456");
         ShoppingCartActivity cart = start(ShoppingCartActivity.class, ShoppingCartActivity.Companion.getExtras(student()));
         Await.until(() -> count(cart, R.id.swipe_target) == 2);
         clickItem(cart, R.id.swipe_target, 0, R.id.selectSeatTV);

@@ -2,6 +2,7 @@ package com.belnevik.sijiedu.main.pre;
 
 import static com.belnevik.sijiedu.main.pre.CourseListDetailsTest.student;
 import static com.belnevik.sijiedu.testing.Views.row;
+import static com.belnevik.sijiedu.testing.Flow.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,15 +51,13 @@ public class SpecialCartTest {
         assertEquals(null, shadowOf(a).getNextStartedActivity());
 
         row(list, 0).findViewById(R.id.mTvGradeSelectSeat).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        assertEquals(SelectSeatActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = started(a, SelectSeatActivity.class);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, seatPicked(pick, 9, 1, 2));
         TextView seat = row(list, 0).findViewById(R.id.tv_seat);
         assertEquals(a.getString(R.string.class_seat_unit, "1", "2"), seat.getText().toString());
 
         row(list, 0).findViewById(R.id.btn_submit).performClick();
-        Intent pay = shadowOf(a).getNextStartedActivity();
-        assertEquals(PackagePayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(a, PackagePayActivity.class);
         assertEquals("201", ((CoursePackage) pay.getSerializableExtra(CoursePackage.class.getSimpleName())).getCourses().get(0).getId());
     }
 
@@ -68,14 +67,12 @@ public class SpecialCartTest {
         RecyclerView list = a.findViewById(R.id.swipe_target);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         row(list, 0).findViewById(R.id.selectSeatTV).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        assertEquals(SelectSeatActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = started(a, SelectSeatActivity.class);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, seatPicked(pick, 9, 1, 2));
         row(list, 0);
 
         a.findViewById(R.id.enrollBtn).performClick();
-        Intent pay = shadowOf(a).getNextStartedActivity();
-        assertEquals(PackagePayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(a, PackagePayActivity.class);
         assertEquals("201", ((CoursePackage) pay.getSerializableExtra(CoursePackage.class.getSimpleName())).getCourses().get(0).getId());
     }
 
@@ -90,9 +87,7 @@ public class SpecialCartTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.cb_select).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.bt_confirm).performClick();
-        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(a).getNextStartedActivity();
-        assertEquals(PackagePayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(a, PackagePayActivity.class);
         assertEquals("203", ((CoursePackage) pay.getSerializableExtra(CoursePackage.class.getSimpleName())).getCourses().get(0).getId());
     }
 

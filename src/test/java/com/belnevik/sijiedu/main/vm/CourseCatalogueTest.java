@@ -18,10 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/**
- * The catalogue's refusal path through the unbought-class view model (the screens themselves are in
- * main/CatalogueScreensTest), against the stand-in server.
- */
+/** The catalogue's refusal path through the unbought-class view model (the screens: main/CatalogueScreensTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCatalogueTest {
     @Rule
