@@ -29,9 +29,8 @@ public class CourseCatalogueTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CourseDetailNoBuyViewModel vm = new CourseDetailNoBuyViewModel(new LoadingDialog(activity));
         vm.getCollectCourse(101, "100001");
-        Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        Await.until(() -> ShadowToast.showedToast("请先登录"));
         assertNull(vm.getMCollectCourseResult().getValue());
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("104", "202"), server.server().store.cart.get("100001"));
     }
 }
