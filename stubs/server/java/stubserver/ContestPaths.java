@@ -259,8 +259,9 @@ final class ContestPaths {
     private static String newOrder(Store store, Store.Student st, String type, int total, int price, int alipay, List<Map<String, Object>> details) {
         int n = 100001;
         for (Store.Order o : store.orders) if (o.orderId.startsWith("CT")) n++;
-        store.addOrder("CT" + n, st, type, String.valueOf(total), String.valueOf(price), details).alipayFee = String.valueOf(alipay);
-        return "CT" + n;
+        Store.Order o = store.addOrder("CT" + n, st, type, String.valueOf(total), String.valueOf(price), details);
+        o.alipayFee = String.valueOf(alipay);
+        return o.orderId;
     }
 
     /**
