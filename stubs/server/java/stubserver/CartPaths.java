@@ -150,6 +150,7 @@ final class CartPaths {
         int taken = taken(store, l);
         o.addProperty("enroll_num", taken);
         o.addProperty("if_max_enroll", taken >= l.max_num);
+        o.addProperty("if_has_qualification", !l.jpcx || qualified(store, sid, l)); // jpcx classes are open to qualified students only
         Store.Order ord = liveOrder(store, sid, String.valueOf(l.id));
         if (ord != null) o.addProperty("bindId", ord.orderId);
         o.addProperty("status", ord != null ? "3" : store.cart.getOrDefault(sid, new ArrayList<>()).contains(String.valueOf(l.id)) ? "4" : "2");

@@ -9,6 +9,7 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -138,7 +139,8 @@ final class OrderPaths {
         } else {
             info.put("transfer_account_available", String.format("%.2f", Math.min(balance, due)));
             info.put("vip_transfer_account_available", String.format("%.2f", Math.min(st.balance2, due)));
-            info.put("coupon_list2", coupons(r.store, st.StudentId));
+            info.put("coupon_list2", coupons(r.store, st.StudentId)); // PackagePayActivity reads the flat list,
+            info.put("coupon_list", Collections.singletonList(coupons(r.store, st.StudentId))); // PayActivity the first group
         }
         return m("ret", "success", "msg", "", "data", info);
     }
@@ -198,7 +200,7 @@ final class OrderPaths {
             LocalTime from = LocalTime.parse(l.class_time.split("-")[0]), to = LocalTime.parse(l.class_time.split("-")[1]);
             Map<String, Object> d = new LinkedHashMap<>(m("enrollId", id, "type", "class", "price", l.fee,
                     "seq", h == null ? "" : String.valueOf(h.seq), "classRoomName", l.classroom,
-                    "rel", m("classId", id, "year", l.year, "season", l.season, "campus", l.campus, "subject", l.subject,
+                    "rel", m("classId", id, "year", l.year, "season", l.season.replaceAll("[^寒春夏秋]", ""), "campus", l.campus, "subject", l.subject,
                             "gradeStart", l.grade, "classType", l.class_type, "stage", l.stage, "startDate", l.start_date,
                             "startTime", from + ":00", "perLessonMin", Duration.between(from, to).toMinutes(), "weekly", l.weekday)));
             if (h != null) {
@@ -209,7 +211,7 @@ final class OrderPaths {
             details.add(d);
             store.cart.getOrDefault(st.StudentId, new ArrayList<>()).remove(id);
         }
-        Store.Order o = store.addOrder(orderId, st, "class", String.format("%.2f", total), String.format("%.2f", Math.max(0, total - off)), details);
+        Store.Order o = store.addOrder(orderId, st, "class", String.format("%.2f", Math.max(0, total - off)), String.format("%.2f", total), details);
         o.transfer = transfer;
         o.vipTransfer = vip;
         return o;
@@ -223,7 +225,7 @@ final class OrderPaths {
     }
 
     static String alipay(Store.Order o) {
-        return alipay(o.orderId, o.alipayFee != null ? o.alipayFee : o.price, "课程报名");
+        return alipay(o.orderId, o.alipayFee != null ? o.alipayFee : o.totalFee, "课程报名");
     }
 
     /** A WeChat pay request for the order (or top-up) number. */
@@ -264,7 +266,7 @@ final class OrderPaths {
             double fund = "yes".equals(r.p("usefund")) ? Double.parseDouble(st.balance) : 0;
             o = create(r.store, st, ids, 0, 0, 0);
             o.transfer = Math.min(fund, Double.parseDouble(o.totalFee));
-            o.price = String.format("%.2f", Double.parseDouble(o.totalFee) - o.transfer);
+            o.totalFee = String.format("%.2f", Double.parseDouble(o.totalFee) - o.transfer);
         }
         return m("result", "success", "msg", "", "load", alipay(o), "orderid", o.orderId);
     }

@@ -93,9 +93,9 @@ public class Store {
     }
 
     /** An order of classes, contests or training classes: the fields of the app's Order bean (orderStatus
-     *  "未支付", "已支付" or "已取消"), its student (StudentID; my orders are those of the user's students), and
-     *  what the pay paths keep (payment method, vouchers, amounts taken from the two accounts, alipayFee: the
-     *  part Alipay collects of a contest order). */
+     *  "未支付", "已支付" or "已取消"; totalFee what is to be paid, price the full price), its student (StudentID;
+     *  my orders are those of the user's students), and what the pay paths keep (payment method, vouchers, amounts
+     *  taken from the two accounts, alipayFee: the part Alipay collects of a contest order). */
     public static class Order {
         public String orderId, orderStatus = "未支付", studentName, time, createTime, type = "class", totalFee, price,
                 remark3 = "", StudentID, payment = "alipay", coupons = "", alipayFee;

@@ -68,13 +68,16 @@ public class MyOrderTest {
     }
 
     @Test
-    public void anOrderMadeOnThePayScreenIsListedWithItsClassAndTime() {
+    public void anOrderMadeOnThePayScreenIsListedWithItsClassTimeAndAmountDue() {
+        Store.Discount rule = new Store.Discount();
+        rule.discount = 0.9;
+        server.server().store.discounts.put("202", rule); // 2100 less 10%, and the book fee
         StudentInfo.Student student = new StudentInfoUtils().getStudentInfo(DataUtils.getInstance());
         PreCourseRet lessons = JsonUtil.getInstance().toObject(SignedIn.answer(cb -> HttpUtils.getInstance().getPreCourse(
                 "100001", "1", "小学", "五年级", "英语", "秋季", "提高班", "", "", "", 1, cb)), PreCourseRet.class);
         CourseListRet.Course course = Tools.toCourseList(lessons.getList().get(0)); // class 202, 10:30-12:30, no seats
         PackagePayActivity pay = start(PackagePayActivity.class, PackagePayActivity.Companion.getExtras(course, student));
-        Await.until(() -> PackagePayTest.shows(pay.getWindow().getDecorView(), pay.getString(R.string.total_price, "2160.00")));
+        Await.until(() -> PackagePayTest.shows(pay.getWindow().getDecorView(), pay.getString(R.string.total_price, "1950.00")));
         pay.findViewById(R.id.cb_declaration).performClick();
         pay.findViewById(R.id.cb_alipay).performClick();
         pay.findViewById(R.id.tv_confirm_ip).performClick();
@@ -84,9 +87,11 @@ public class MyOrderTest {
         MyOrderActivity orders = start(MyOrderActivity.class, MyOrderActivity.getExtras(MyOrderActivity.TYPE_1));
         ListView list = ((MyOrderFragment) orders.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.swipe_target);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        ListView details = list.getAdapter().getView(1, null, list).findViewById(R.id.lv_my_order);
+        View order = list.getAdapter().getView(1, null, list);
+        assertEquals(orders.getString(R.string.total_price, "1950.00"), text(order.findViewById(R.id.tv_adapter_my_order_total)));
+        ListView details = order.findViewById(R.id.lv_my_order);
         View row = details.getAdapter().getView(0, null, details);
-        assertEquals(orders.getString(R.string.course_title, "秋季", StringUtil.INSTANCE.getSubGrade("五年级"), "五道口校区", "英语", "提高班"),
+        assertEquals(orders.getString(R.string.course_title, "秋", StringUtil.INSTANCE.getSubGrade("五年级"), "五道口校区", "英语", "提高班"),
                 text(row.findViewById(R.id.tv_adapter_my_order_detail_title)));
         String content = text(row.findViewById(R.id.tv_adapter_my_order_detail_content));
         assertTrue(content, content.contains("10:30-12:30（周日）") && content.contains("205教室"));

@@ -61,7 +61,7 @@ public class PayOrderActivityTest {
         Store.Order placed = orders.get(before);
         assertEquals("100001 未支付 202", String.join(" ", placed.StudentID, placed.orderStatus,
                 String.valueOf(placed.details.get(0).get("enrollId"))));
-        assertEquals("2160.00 960.00", placed.totalFee + " " + placed.price);
+        assertEquals("960.00 2160.00", placed.totalFee + " " + placed.price);
         assertEquals(Collections.singletonList("104"), server.server().store.cart.get("100001"));
     }
 

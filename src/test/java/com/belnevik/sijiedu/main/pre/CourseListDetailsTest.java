@@ -81,7 +81,7 @@ public class CourseListDetailsTest {
         a.findViewById(R.id.btnReset).performClick();
         a.findViewById(R.id.btnOk).performClick();
         Await.until(() -> count(a, R.id.swipe_target) > own);
-        assertEquals(3, own);
+        assertEquals(4, own);
         assertEquals(10, count(a, R.id.swipe_target));
     }
 

@@ -94,7 +94,7 @@ public class PackagePayTest {
         Flow.alert(a, Flow.POSITIVE);
         Flow.started(a, PayFailedActivity.class);
         Store.Order o = server.server().store.orders.get(server.server().store.orders.size() - 1);
-        assertEquals("未支付 2 1200.0 860.00", String.join(" ", o.orderStatus, o.coupons, String.valueOf(o.transfer), o.price));
+        assertEquals("未支付 2 1200.0 860.00", String.join(" ", o.orderStatus, o.coupons, String.valueOf(o.transfer), o.totalFee));
     }
 
     @Test
