@@ -106,7 +106,7 @@ public class LectureCourseDetailsActivity extends MyActivity implements SelectDi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what != 0) {
+            if (msg.what >= 0) {
                 // msg.what carries the grid index, which selects the lesson number from info's
                 // list.
                 num = msg.what;

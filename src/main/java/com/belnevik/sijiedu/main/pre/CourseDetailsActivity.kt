@@ -64,6 +64,7 @@ class CourseDetailsActivity : ReLoginActivity(), AlertDialogFragment.AlertDialog
      * and the register button after each TASK_1 or TASK_3 response.
      */
     var type:String? = ""
+    private var multipleEnrollOffered = false
     private var viewModel by Delegates.notNull<CourseDetailsContract.ViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,6 +158,12 @@ class CourseDetailsActivity : ReLoginActivity(), AlertDialogFragment.AlertDialog
                             collectCourseTV.visibility = View.GONE
                             registerTV.visibility = View.GONE
 
+                        } else if (viewModel.model.info.isMultipleEnroll && !multipleEnrollOffered) {
+                            // A course with two-course sign-up offers it once (dialog 1, answered in onAlertDialogClick).
+                            multipleEnrollOffered = true
+                            supportFragmentManager.beginTransaction().add(AlertDialogFragment.newInstance(getString(R.string.alert),
+                                    getString(R.string.alert_multiple_enroll), getString(R.string.confirm), getString(R.string.cancel),
+                                    null, 1), AlertDialogFragment.TAG).commitAllowingStateLoss()
                         }
                     }
                 }

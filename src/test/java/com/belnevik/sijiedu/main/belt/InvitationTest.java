@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.StudentInfo;
 import com.belnevik.sijiedu.main.pre.CourseActivity;
+import com.belnevik.sijiedu.main.pre.CourseListDetailsTest;
 import com.belnevik.sijiedu.main.PicActivity;
 import com.belnevik.sijiedu.main.recent.EventActivity;
 import com.belnevik.sijiedu.testing.Await;
@@ -46,13 +47,15 @@ public class InvitationTest {
     }
 
     @Test
-    public void recentEventsOpenTheirPage() {
+    public void recentEventsShowOnFirstOpenAndOpenTheirPageOrTheTrialLessons() {
         EventActivity a = Robolectric.buildActivity(EventActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.swipe_target);
-        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // both rows on the screen as it lays itself out, without a pull
+        Await.until(() -> list.getChildCount() == 2 && list.getChildAt(1).getTop() > 0 && list.getChildAt(1).getBottom() <= list.getHeight());
         row(list, 0).findViewById(R.id.ivActivities).performClick();
         assertEquals("http://m.eduapp.example/event/open-day", started(a, PicActivity.class).getStringExtra("url"));
         row(list, 1).findViewById(R.id.ivActivities).performClick();
-        started(a, CourseActivity.class);
+        CourseActivity trial = next(a, CourseActivity.class);
+        Await.until(() -> CourseListDetailsTest.count(trial, R.id.swipe_target) == 1); // the 2018 trial lesson of 张小明's grade
     }
 }

@@ -67,7 +67,7 @@ public class CourseListDetailsTest {
         throw new AssertionError("no class " + id);
     }
 
-    static int count(Activity a, int id) {
+    public static int count(Activity a, int id) {
         RecyclerView list = a.findViewById(id);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }

@@ -14,12 +14,15 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.PreCourseRet;
 import com.belnevik.sijiedu.entity.StudentInfo;
 import com.belnevik.sijiedu.http.HttpUtils;
+import com.belnevik.sijiedu.main.mine.MyOrderActivity;
+import com.belnevik.sijiedu.main.mine.fragment.MyOrderFragment;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedIn;
@@ -31,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
@@ -116,8 +120,10 @@ public class PackagePayTest {
     }
 
     @Test
-    public void twoCourseEnrolmentShowsBothCoursesAndAlipayLeavesTheOrderUnpaid() {
-        MultipleEnrollActivity e = start(MultipleEnrollActivity.class, MultipleEnrollActivity.Companion.getExtras(student));
+    public void twoCourseSignUpFromCourseDetailsLeavesAnUnpaidOrderListedWithBothClasses() {
+        CourseDetailsActivity d = start(CourseDetailsActivity.class, CourseDetailsActivity.getExtras(lesson(student, 201), student, "0"));
+        Flow.alert(d, Flow.POSITIVE); // 201 offers two-course sign-up
+        MultipleEnrollActivity e = Flow.next(d, MultipleEnrollActivity.class);
         Await.until(() -> CourseListDetailsTest.count(e, R.id.swipe_target) == 2);
         int[] ids = {202, 201}; // what MultipleEnrollCourseActivity hands back for each row
         for (int i = 0; i < 2; i++) e.onActivityResult(MultipleEnrollActivity.TO_COURSE_QUERY, Activity.RESULT_OK,
@@ -136,6 +142,12 @@ public class PackagePayTest {
         Flow.alert(a, Flow.POSITIVE);
         Flow.started(a, PayFailedActivity.class);
         Store.Order o = server.server().store.orders.get(server.server().store.orders.size() - 1);
-        assertEquals("未支付 alipay [202, 201]", o.orderStatus + " " + o.payment + " " + o.details.stream().map(d -> d.get("enrollId")).collect(java.util.stream.Collectors.toList()));
+        assertEquals("未支付 alipay [202, 201]", o.orderStatus + " " + o.payment + " " + o.details.stream().map(x -> x.get("enrollId")).collect(java.util.stream.Collectors.toList()));
+
+        RuntimeEnvironment.setQualifiers("+h1000dp"); // room for the seed order's row and the new one
+        MyOrderActivity orders = start(MyOrderActivity.class, MyOrderActivity.getExtras(MyOrderActivity.TYPE_1));
+        ListView list = ((MyOrderFragment) orders.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.swipe_target);
+        // the new order's row, as the list lays it out, shows both classes
+        Await.until(() -> list.getChildCount() == 2 && ((ListView) list.getChildAt(1).findViewById(R.id.lv_my_order)).getChildCount() == 2);
     }
 }
