@@ -130,17 +130,16 @@ final class OrderPaths {
         Map<String, Object> info = m("total_fee", total, "enroll_fee", enroll, "book_fee", book, "cloud_fee", cloud,
                 "transfer_account", st.balance, "vip_transfer_account", String.valueOf(st.balance2),
                 "order_discount_rule", rules, "added_amount", "0", "alipay_hb", m("three", instalments(due, 3, 0.023), "six", instalments(due, 6, 0.045)));
+        List<Object> offered = coupons(r.store, st.StudentId);
         if (multiple) {
             info.put("transfer_account_available", (int) Math.min(balance, due));
             info.put("vip_transfer_account_available", (int) Math.min(st.balance2, due));
-            List<Object> groups = new ArrayList<>();
-            for (String id : ids) groups.add(coupons(r.store, st.StudentId));
-            info.put("coupon_list", groups);
+            info.put("coupon_list", Collections.nCopies(ids.size(), offered)); // one group per class
         } else {
             info.put("transfer_account_available", String.format("%.2f", Math.min(balance, due)));
             info.put("vip_transfer_account_available", String.format("%.2f", Math.min(st.balance2, due)));
-            info.put("coupon_list2", coupons(r.store, st.StudentId)); // PackagePayActivity reads the flat list,
-            info.put("coupon_list", Collections.singletonList(coupons(r.store, st.StudentId))); // PayActivity the first group
+            info.put("coupon_list2", offered); // PackagePayActivity reads the flat list,
+            info.put("coupon_list", Collections.singletonList(offered)); // PayActivity the first group
         }
         return m("ret", "success", "msg", "", "data", info);
     }
