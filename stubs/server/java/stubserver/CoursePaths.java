@@ -399,12 +399,13 @@ public final class CoursePaths {
         return b.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    /** A grey picture standing for a seed photo (a marked test or homework page, a banner, an admission card, an answer sheet). */
+    /** A plain picture standing for a seed photo (a marked test or homework page, a banner, an admission card, an answer
+     *  sheet), in a mid tone of its own taken from its path, so pictures side by side can be told apart. */
     static byte[] png(Req r) throws Exception {
         r.contentType = "image/png";
         BufferedImage image = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(new Color(0xEEEEEE));
+        g.setColor(Color.getHSBColor((r.path.hashCode() & 0xFFFF) / 65536f, 0.45f, 0.8f));
         g.fillRect(0, 0, 120, 160);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -199,7 +199,7 @@ final class OrderPaths {
             LocalTime from = LocalTime.parse(l.class_time.split("-")[0]), to = LocalTime.parse(l.class_time.split("-")[1]);
             Map<String, Object> d = new LinkedHashMap<>(m("enrollId", id, "type", "class", "price", l.fee,
                     "seq", h == null ? "" : String.valueOf(h.seq), "classRoomName", l.classroom,
-                    "rel", m("classId", id, "year", l.year, "season", l.season.replaceAll("[^寒春夏秋]", ""), "campus", l.campus, "subject", l.subject,
+                    "rel", m("classId", id, "type", l.is_vip ? "VIP班" : l.class_type, "year", l.year, "season", l.season.replaceAll("[^寒春夏秋]", ""), "campus", l.campus, "subject", l.subject,
                             "gradeStart", l.grade, "classType", l.class_type, "stage", l.stage, "startDate", l.start_date,
                             "startTime", from + ":00", "perLessonMin", Duration.between(from, to).toMinutes(), "weekly", l.weekday)));
             if (h != null) {
@@ -264,8 +264,8 @@ final class OrderPaths {
             if (problem != null) return m("result", "failed", "msg", problem);
             double fund = "yes".equals(r.p("usefund")) ? Double.parseDouble(st.balance) : 0;
             o = create(r.store, st, ids, 0, 0, 0);
-            o.transfer = Math.min(fund, Double.parseDouble(o.totalFee));
-            o.totalFee = String.format("%.2f", Double.parseDouble(o.totalFee) - o.transfer);
+            o.transfer = Math.min(fund, Double.parseDouble(o.price)); // PayOrderActivity reads no discount rule
+            o.totalFee = String.format("%.2f", Double.parseDouble(o.price) - o.transfer);
         }
         return m("result", "success", "msg", "", "load", alipay(o), "orderid", o.orderId);
     }

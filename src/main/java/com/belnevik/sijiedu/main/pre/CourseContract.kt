@@ -60,7 +60,7 @@ class CourseContract {
             (holder.binding as AdptPreCourseBinding).vm = ViewModel()
             (holder.binding as AdptPreCourseBinding).vm?.options = BasicViewModel.Options.Builder<PreCourseRet.Info>()
                     .setModel(getItem(position))
-                    .setOnClickListener(View.OnClickListener {
+                    .setOnClickListener(if (singleCallback != null) AdapterItemClickListener(this, holder) else View.OnClickListener {
                         // The position is read again when the click happens, not taken from the
                         // bind call, so a row that has moved since binding still opens its current
                         // item.

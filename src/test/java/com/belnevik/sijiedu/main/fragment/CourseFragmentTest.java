@@ -67,7 +67,8 @@ public class CourseFragmentTest {
 
         cls.findViewById(R.id.mLCourseSyllabusDetail).performClick();
         Intent syllabus = started(cls, SyllabusDetailActivity.class);
-        assertEquals("C26Q501", syllabus.getStringExtra("courseId"));
+        RecyclerView outline = start(SyllabusDetailActivity.class, syllabus.getExtras()).findViewById(R.id.mRecyclerViewBottom);
+        Await.until(() -> outline.getAdapter().getItemCount() == 2);
         cls.findViewById(R.id.mCourseAdjustment).performClick();
         started(cls, LectureCourseDetailsActivity.class);
     }

@@ -5,6 +5,7 @@ import static com.belnevik.sijiedu.testing.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -78,6 +79,7 @@ public class MyOrderTest {
         CourseListRet.Course course = Tools.toCourseList(lessons.getList().get(0)); // class 202, 10:30-12:30, no seats
         PackagePayActivity pay = start(PackagePayActivity.class, PackagePayActivity.Companion.getExtras(course, student));
         Await.until(() -> PackagePayTest.shows(pay.getWindow().getDecorView(), pay.getString(R.string.total_price, "1950.00")));
+        server.server().store.lesson("202").is_vip = true; // the order's class line says VIP班
         pay.findViewById(R.id.cb_declaration).performClick();
         pay.findViewById(R.id.cb_alipay).performClick();
         pay.findViewById(R.id.tv_confirm_ip).performClick();
@@ -89,6 +91,9 @@ public class MyOrderTest {
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         View order = list.getAdapter().getView(1, null, list);
         assertEquals(orders.getString(R.string.total_price, "1950.00"), text(order.findViewById(R.id.tv_adapter_my_order_total)));
+        TextView full = order.findViewById(R.id.tv_adapter_my_order_original);
+        assertEquals(orders.getString(R.string.price, "2160.00") + " " + View.VISIBLE + " " + Paint.STRIKE_THRU_TEXT_FLAG,
+                text(full) + " " + full.getVisibility() + " " + (full.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG));
         ListView details = order.findViewById(R.id.lv_my_order);
         View row = details.getAdapter().getView(0, null, details);
         assertEquals(orders.getString(R.string.course_title, "秋", StringUtil.INSTANCE.getSubGrade("五年级"), "五道口校区", "英语", "提高班"),
