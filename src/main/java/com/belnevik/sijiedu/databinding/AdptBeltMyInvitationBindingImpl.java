@@ -7,11 +7,13 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.belnevik.sijiedu.main.belt.MyInvitationContract;
 
 /**
- * Holds the row view model of one invitation as vm. The layout binds no expression to it.
+ * Holds the row view model of one invitation as vm: the new student's name (binding_1) and the name of the student
+ * who brought it (binding_2).
  */
 public class AdptBeltMyInvitationBindingImpl extends AdptBeltMyInvitationBinding {
 
@@ -26,15 +28,23 @@ public class AdptBeltMyInvitationBindingImpl extends AdptBeltMyInvitationBinding
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView1;
+    @NonNull
+    private final TextView mboundView2;
 
     public AdptBeltMyInvitationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private AdptBeltMyInvitationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,6 +104,10 @@ public class AdptBeltMyInvitationBindingImpl extends AdptBeltMyInvitationBinding
             mDirtyFlags = 0;
         }
         MyInvitationContract.Adapter.ViewModel vm = mVm;
+        if ((dirtyFlags & 0x3L) != 0 && vm != null) {
+            mboundView1.setText(vm.getModel().getUserName());
+            mboundView2.setText(vm.getModel().getOldmbName());
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

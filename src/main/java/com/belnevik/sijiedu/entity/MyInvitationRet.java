@@ -19,6 +19,17 @@ public class MyInvitationRet extends Entity {
         return list;
     }
 
+    /** A new student (userName) and the student of the user who brought it (oldmbName). */
     public static class Invitation extends Entity {
+        private String userName;
+        private String oldmbName;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getOldmbName() {
+            return oldmbName;
+        }
     }
 }

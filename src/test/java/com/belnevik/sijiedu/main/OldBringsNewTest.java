@@ -7,13 +7,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.belnevik.sijiedu.R;
+import com.belnevik.sijiedu.main.belt.MyInvitationActivity;
 import com.belnevik.sijiedu.main.dialog.NewStuBindCheckDialog;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.SignedIn;
 import com.belnevik.sijiedu.testing.SignedInRule;
+import com.belnevik.sijiedu.testing.Views;
 import com.belnevik.sijiedu.utils.DataUtils;
 
 import org.junit.Rule;
@@ -25,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Old brings new, as the home tile opens it: a new student names its referrer; an old student sees whom it brought.
+ * Old brings new, as the home tile opens it: a new student names its referrer, whose parent's 我的邀请 lists it; an old
+ * student sees whom it brought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldBringsNewTest {
@@ -45,6 +50,12 @@ public class OldBringsNewTest {
         Await.until(() -> activity.findViewById(R.id.mLnew_student_bind_success).getVisibility() == View.VISIBLE);
         assertEquals("西单校区", text(activity, R.id.new_student_bind_success_address));
         assertEquals("100003", server.server().store.referrals.get("100002"));
+
+        SignedIn.as("13900000002", "abc123"); // 王芳's parent: 我的邀请 lists whom 王芳 brought
+        MyInvitationActivity invitations = Robolectric.buildActivity(MyInvitationActivity.class).setup().get();
+        ViewGroup row = (ViewGroup) Views.row((RecyclerView) ((ViewGroup) invitations.findViewById(R.id.check).getParent()).getChildAt(0), 0);
+        assertEquals("张小红 王芳", text(row.getChildAt(0)) + " " + text(row.getChildAt(1)));
+        assertTrue(row.getHeight() > 0);
     }
 
     @Test

@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.StudentInfo;
 import com.belnevik.sijiedu.main.pre.CourseActivity;
+import com.belnevik.sijiedu.main.pre.CourseDetailsActivity;
 import com.belnevik.sijiedu.main.pre.CourseListDetailsTest;
+import com.belnevik.sijiedu.main.pre.PackagePayActivity;
 import com.belnevik.sijiedu.main.PicActivity;
 import com.belnevik.sijiedu.main.recent.EventActivity;
 import com.belnevik.sijiedu.testing.Await;
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The invitation page with the new students zhangwei's students brought; recent events. */
+/** The invitation page with the new students zhangwei's students brought; recent events, whose trial lessons lead to sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest {
     @Rule
@@ -57,5 +59,9 @@ public class InvitationTest {
         row(list, 1).findViewById(R.id.ivActivities).performClick();
         CourseActivity trial = next(a, CourseActivity.class);
         Await.until(() -> CourseListDetailsTest.count(trial, R.id.swipe_target) == 1); // the 2018 trial lesson of 张小明's grade
+        row(trial.findViewById(R.id.swipe_target), 0).performClick();
+        CourseDetailsActivity details = next(trial, CourseDetailsActivity.class);
+        details.findViewById(R.id.registerTV).performClick();
+        started(details, PackagePayActivity.class); // a class without seat choice goes straight to pay
     }
 }
