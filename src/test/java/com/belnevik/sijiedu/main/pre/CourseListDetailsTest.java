@@ -134,11 +134,7 @@ public class CourseListDetailsTest {
                 AlternativeCourseActivity.Companion.getExtras("101", "小学", "五年级", "数学", "寒", "培优班", student));
         Await.until(() -> count(list, R.id.swipe_target) == 2);
         clickItem(list, R.id.swipe_target, 0, R.id.item);
-        started(list, CourseDetailActivity.class);
-
-        PreCourseRet.Info backup = ((CourseContract.Adapter) ((RecyclerView) list.findViewById(R.id.swipe_target)).getAdapter()).getItem(0);
-        AlternativeCourseDetailsActivity a = start(AlternativeCourseDetailsActivity.class,
-                AlternativeCourseDetailsActivity.Companion.getExtras("101", backup, student));
+        AlternativeCourseDetailsActivity a = Flow.next(list, AlternativeCourseDetailsActivity.class);
         a.findViewById(R.id.collectCourseTV).performClick();
         Await.until(a::isFinishing);
         assertEquals("[102]", server.server().store.backups.get("100001:101").toString());
