@@ -361,7 +361,7 @@ class PackagePayContract {
                 // refreshDiscount reads model.payInfo with !!, and that is assigned only after
                 // this loop. The call is therefore deferred rather than made inline.
                 RxViewUtils.delayDo(1, this)
-                        .subscribe { refreshDiscount(0.0, i) }
+                        .subscribe { refreshDiscount(adapter.getItem(i).couponFee, i) }
             }
 
             model.payInfo = info
