@@ -267,10 +267,11 @@ class PayActivity : MyActivity(), AlertDialogFragment.AlertDialogContainer, Coun
                     viewModel.model.coupons2 = Tools.getCoupon(1, ret.info.couponsList[0])
                     viewModel.model.coupons3 = Tools.getCoupon(2, ret.info.couponsList[0])
                 }
-                // enrollFee is parsed unconditionally, so a non-numeric value throws
+                // enrollFee and bookFee are parsed unconditionally, so a non-numeric value throws
                 // NumberFormatException. The account balances below are parsed only when
                 // non-empty.
                 viewModel.model.enrollFee = ret.info.enrollFee.toDouble()
+                viewModel.model.bookFee = ret.info.bookFee.toDouble()
                 viewModel.initDiscount(ret.info.discounts)
                 if (!TextUtils.isEmpty(ret.info.normalAccount)) {
                     viewModel.model.account1 = ret.info.normalAccount.toDouble()

@@ -5,8 +5,10 @@ import static com.belnevik.sijiedu.testing.Flow.started;
 import static com.belnevik.sijiedu.testing.Views.row;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.StudentInfo;
@@ -54,6 +56,8 @@ public class InvitationTest {
         RecyclerView list = a.findViewById(R.id.swipe_target);
         // both rows on the screen as it lays itself out, without a pull
         Await.until(() -> list.getChildCount() == 2 && list.getChildAt(1).getTop() > 0 && list.getChildAt(1).getBottom() <= list.getHeight());
+        // each with its picture loaded
+        Await.until(() -> ((ImageView) row(list, 1).findViewById(R.id.ivActivities)).getDrawable() instanceof BitmapDrawable);
         row(list, 0).findViewById(R.id.ivActivities).performClick();
         assertEquals("http://m.eduapp.example/event/open-day", started(a, PicActivity.class).getStringExtra("url"));
         row(list, 1).findViewById(R.id.ivActivities).performClick();
