@@ -264,6 +264,9 @@ final class OrderPaths {
             if (problem != null) return m("result", "failed", "msg", problem);
             double fund = "yes".equals(r.p("usefund")) ? Double.parseDouble(st.balance) : 0;
             o = create(r.store, st, ids, 0, 0, 0);
+            double fees = 0;
+            for (String id : ids) fees += Double.parseDouble(r.store.lesson(id).fee);
+            o.price = String.format("%.2f", fees); // the classes' fees, as PayOrderActivity adds them up (no enrolment or book fee)
             o.transfer = Math.min(fund, Double.parseDouble(o.price)); // PayOrderActivity reads no discount rule
             o.totalFee = String.format("%.2f", Double.parseDouble(o.price) - o.transfer);
         }

@@ -129,7 +129,7 @@ public class PayOrderActivity extends MyActivity implements PayInfoDialog.PayInf
 					return;
 				}
 				PaySignDialog.newInstance(getIds(details), "class",
-						DataUtils.getInstance().getDefaultStudentId(), true)
+						DataUtils.getInstance().getDefaultStudentId(), fundCB.isChecked())
 						.show(getSupportFragmentManager(), PaySignDialog.class.getSimpleName());
 			}
 		});

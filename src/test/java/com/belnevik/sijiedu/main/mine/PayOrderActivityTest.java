@@ -64,8 +64,23 @@ public class PayOrderActivityTest {
         Store.Order placed = orders.get(before);
         assertEquals("100001 未支付 202", String.join(" ", placed.StudentID, placed.orderStatus,
                 String.valueOf(placed.details.get(0).get("enrollId"))));
-        assertEquals("960.00 2160.00", placed.totalFee + " " + placed.price);
+        assertEquals("900.00 2100.00", placed.totalFee + " " + placed.price);
         assertEquals(Collections.singletonList("104"), server.server().store.cart.get("100001"));
+    }
+
+    @Test
+    public void untickingTheFundsBoxPlacesTheOrderWithoutThem() {
+        PayOrderActivity a = open("202");
+        TextView due = a.findViewById(R.id.tv_confirm_course_order_amount);
+        Await.until(() -> due.getText().toString().equals("还需支付：¥900"));
+        a.findViewById(R.id.ll_pay_order_fund).performClick();
+        assertEquals("还需支付：¥2100", due.getText().toString());
+
+        List<Store.Order> orders = server.server().store.orders;
+        int before = orders.size();
+        a.findViewById(R.id.tv_confirm_course_order_confirm).performClick();
+        Await.until(a::isFinishing);
+        assertEquals("2100.00 0.0", orders.get(before).totalFee + " " + orders.get(before).transfer);
     }
 
     @Test
