@@ -5,6 +5,9 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -73,8 +76,9 @@ final class CataloguePaths {
         s.on("/new/lesson/get_lesson_schedule", r -> {
             Store.Lesson l = r.store.lesson(r.p("id"));
             if (l == null) return fail("课程不存在");
+            List<String> dates = l.schedule.isEmpty() ? dates(l) : l.schedule;
             List<Object> list = new ArrayList<>();
-            for (int i = 0; i < l.schedule.size(); i++) list.add(m("date", l.schedule.get(i), "lessonNo", i + 1, "nextLessonNo", l.if_started ? l.next_lesson_no : ""));
+            for (int i = 0; i < dates.size(); i++) list.add(m("date", dates.get(i), "lessonNo", i + 1, "nextLessonNo", l.if_started ? l.next_lesson_no : ""));
             return ok("", "list", list);
         });
         // CourseDetailDataRet: enrolment state of a class for a student (an order of it that is not cancelled),
@@ -102,6 +106,17 @@ final class CataloguePaths {
     private static boolean is(Req r, String name, String value) {
         String p = r.p(name);
         return p.isEmpty() || p.equals("全部") || p.equals(value);
+    }
+
+    /** The lesson dates of a class seeded without them: lessons_num from start_date, daily ("每天") or weekly on its weekday. */
+    private static List<String> dates(Store.Lesson l) {
+        List<String> dates = new ArrayList<>();
+        if (l.start_date == null) return dates;
+        int day = l.weekday != null && l.weekday.matches("周[一二三四五六日]") ? "一二三四五六日".indexOf(l.weekday.charAt(1)) + 1 : 0;
+        LocalDate d = LocalDate.parse(l.start_date);
+        if (day > 0) d = d.with(TemporalAdjusters.nextOrSame(DayOfWeek.of(day)));
+        for (int i = 0; i < l.lessons_num; i++) dates.add(d.plusDays(day > 0 ? 7L * i : i).toString());
+        return dates;
     }
 
     /** A class as PreCourseRet.Info and CourseListRet.Course read it, with its campus's address. */

@@ -196,7 +196,7 @@ final class ContestPaths {
                 "testPointAddr", p.address, "rel", rel));
         if (b != null) details.add(m("enrollId", String.valueOf(b.id), "type", "contestbook", "price",
                 String.valueOf(b.textBookFee), "rel", m("textBookName", b.textBookName, "notice", b.notice,
-                        "fee", String.valueOf(b.textBookFee)), "rel2", rel));
+                        "fee", String.valueOf(b.textBookFee), "contestName", b.textBookName, "contestTime", b.notice), "rel2", rel));
         Reg x = new Reg();
         x.student = st.StudentId;
         x.contest = id;

@@ -64,6 +64,11 @@ public class ContestOrderTest {
         // a ticket and a textbook to fetch at a campus; nothing to mail
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_confirm_course_order_material).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_confirm_course_order_address).getVisibility());
+        // the textbook's line (after the head and the contest's) with its name and notice
+        android.widget.ListView lines = a.findViewById(R.id.lv_confirm_order);
+        View book = lines.getAdapter().getView(2, null, lines);
+        assertEquals("小学数学竞赛思维训练（四至五年级） / 考试时间：教材在考试当天于所选考点领取。 ¥45", text(book.findViewById(R.id.tv_adapter_confirm_order_title))
+                + " / " + text(book.findViewById(R.id.tv_adapter_confirm_order_content)) + " " + text(book.findViewById(R.id.tv_adapter_confirm_order_price)));
         a.findViewById(R.id.ll_confirm_course_order_admission).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.app.AlertDialog pick = (android.app.AlertDialog) ShadowDialog.getLatestDialog();

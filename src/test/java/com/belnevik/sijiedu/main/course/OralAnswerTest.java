@@ -3,6 +3,7 @@ package com.belnevik.sijiedu.main.course;
 import android.app.Activity;
 import android.app.Application;
 import android.support.v4.app.Fragment;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older class screen: a lesson's oral answer is recorded and handed in. */
+/** The older class screen: a lesson's oral answer is recorded and handed in; its review video plays by its id. */
 @RunWith(RobolectricTestRunner.class)
 public class OralAnswerTest {
     @Rule
@@ -59,6 +60,16 @@ public class OralAnswerTest {
         shadowOf(a).receiveResult(recorder.getIntent(), Activity.RESULT_OK, shadowOf(recorder).getResultIntent());
         assertEquals(app.getString(R.string.not_comment), state.getText().toString());
         assertTrue(BoughtClass.of("complete", "C26C201").detail.getSolutions().get(0).isHaveUploadAudio());
+    }
+
+    @Test
+    public void aLessonsReviewVideoPlaysByItsId() {
+        BoughtClass maths = BoughtClass.of("ongoing", "C26Q501");
+        MyAnswerActivity a = start(MyAnswerActivity.class, MyAnswerActivity.getExtras(maths.detail, maths.score, "100001", "C26Q501", 1));
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof MyAnswerFragment && "1".equals(f.getArguments().getString("lessonId"))) f.getView().findViewById(R.id.tv_my_answer_video).performClick();
+        WebView player = next(a, WebVideoActivity.class).findViewById(R.id.wv_video);
+        assertEquals("http://player.youku.com/embed/XNTEwMTUwMTAwMQ==", shadowOf(player).getLastLoadedUrl());
     }
 
     @Test

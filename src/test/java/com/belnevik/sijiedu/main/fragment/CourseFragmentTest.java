@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.RegisterCourseRet;
@@ -61,6 +62,8 @@ public class CourseFragmentTest {
     public void myClassOpensByLessonAndLeadsToItsSyllabusAndLessonSwitch() {
         CourseFragment tab = tab(R.id.action_course, CourseFragment.class);
         CourseDetailHasBuyActivity cls = open(tab.getView().findViewById(R.id.mRecyclerView), "五级 尖子班 秋");
+        // the header's classroom line with the seat the registration carries ("row*col")
+        assertEquals("301教室 3排5座", text(((ViewGroup) cls.findViewById(R.id.mCourseDetailHead)).getChildAt(7)));
         ViewPager pages = cls.findViewById(R.id.mViewPager);
         assertEquals(4, pages.getAdapter().getCount());
         assertEquals("第二讲", pages.getAdapter().getPageTitle(1));

@@ -16,6 +16,7 @@ import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.CoursePackage;
 import com.belnevik.sijiedu.entity.SeatRet;
 import com.belnevik.sijiedu.main.CourseForNewJPActivity;
+import com.belnevik.sijiedu.main.CourseListDetailsNewActivity;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Flow;
 import com.belnevik.sijiedu.testing.SignedInRule;
@@ -47,6 +48,11 @@ public class SpecialCartTest {
         CourseForNewJPActivity a = Robolectric.buildActivity(CourseForNewJPActivity.class, start).setup().get();
         RecyclerView list = a.findViewById(R.id.mRecyclerView);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // the row's details: 15 lessons a week from the class's first Saturday
+        row(list, 0).findViewById(R.id.mRelCourseDetail).performClick();
+        TextView lessons = Flow.next(a, CourseListDetailsNewActivity.class).findViewById(R.id.mLeasonMsg);
+        Await.until(() -> lessons.getText().length() > 0);
+        assertEquals("* 本次课程共15讲，于2026-09-12开课", lessons.getText().toString());
         row(list, 0).findViewById(R.id.btn_submit).performClick();
         assertEquals(null, shadowOf(a).getNextStartedActivity());
 
