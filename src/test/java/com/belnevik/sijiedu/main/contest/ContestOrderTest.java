@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
@@ -65,7 +66,7 @@ public class ContestOrderTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_confirm_course_order_material).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_confirm_course_order_address).getVisibility());
         // the textbook's line (after the head and the contest's) with its name and notice
-        android.widget.ListView lines = a.findViewById(R.id.lv_confirm_order);
+        ListView lines = a.findViewById(R.id.lv_confirm_order);
         View book = lines.getAdapter().getView(2, null, lines);
         assertEquals("小学数学竞赛思维训练（四至五年级） / 考试时间：教材在考试当天于所选考点领取。 ¥45", text(book.findViewById(R.id.tv_adapter_confirm_order_title))
                 + " / " + text(book.findViewById(R.id.tv_adapter_confirm_order_content)) + " " + text(book.findViewById(R.id.tv_adapter_confirm_order_price)));
