@@ -111,8 +111,7 @@ final class CataloguePaths {
     /** The lesson dates of a class seeded without them: lessons_num from start_date, daily ("每天") or weekly on its weekday. */
     private static List<String> dates(Store.Lesson l) {
         List<String> dates = new ArrayList<>();
-        if (l.start_date == null) return dates;
-        int day = l.weekday != null && l.weekday.matches("周[一二三四五六日]") ? "一二三四五六日".indexOf(l.weekday.charAt(1)) + 1 : 0;
+        int day = "一二三四五六日".indexOf(l.weekday.charAt(1)) + 1; // 周一..周日: 1-7; 每天: 0
         LocalDate d = LocalDate.parse(l.start_date);
         if (day > 0) d = d.with(TemporalAdjusters.nextOrSame(DayOfWeek.of(day)));
         for (int i = 0; i < l.lessons_num; i++) dates.add(d.plusDays(day > 0 ? 7L * i : i).toString());

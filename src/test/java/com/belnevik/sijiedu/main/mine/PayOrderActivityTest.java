@@ -51,7 +51,7 @@ public class PayOrderActivityTest {
     public void confirmingPlacesAnUnpaidOrderAndOpensMyOrders() {
         Store.Discount rule = new Store.Discount();
         rule.discount = 0.9;
-        server.server().store.discounts.put("202", rule); // a rule the screen does not read: it charges the full price
+        server.server().store.discounts.put("202", rule); // a rule the screen does not read: it charges the class's fee
         PayOrderActivity a = open("202");
         TextView due = a.findViewById(R.id.tv_confirm_course_order_amount);
         Await.until(() -> due.getText().toString().equals("还需支付：¥900"));
