@@ -29,12 +29,13 @@ abstract class DataBindAdapter<R>(layout: Int, private val listIdClick: List<Int
             // Only the most recently bound holder is kept; getBindHelper returns it, or null
             // before any row is bound.
             dataBingAdapter = helper
-            helper.binding?.setVariable(77, entity)//item variable id of the generated binding
+            val binding = helper.itemView.getTag(com.chad.library.R.id.BaseQuickAdapter_databinding_support) as? ViewDataBinding
+            binding?.setVariable(77, entity)//item variable id of the generated binding
             //添加ClickId
             listIdClick?.forEach {
                 helper?.addOnClickListener(it)
             }
-            helper.binding?.executePendingBindings()//立即执行
+            binding?.executePendingBindings()//立即执行
         }
     }
 
