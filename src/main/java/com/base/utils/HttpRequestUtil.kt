@@ -13,15 +13,15 @@ object HttpRequestUtil {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mGson.toJson(jEntity))
     }
 
-    // The JSON string is passed on as an object, so it is serialized a second time.
+    // The JSON string is sent as the body as it is, so it is serialized only once.
     fun convertToBody(jEntity: BaseEntity): RequestBody {
         val json = GsonUtil.mGson.toJson(jEntity)
-        return convertToBody(json)
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
     }
 
     fun convertToBody(jEntitys: List<BaseEntity>): RequestBody {
-        // Lists get the same second serialization as a single entity.
+        // Lists are serialized only once, the same as a single entity.
         val json = GsonUtil.mGson.toJson(jEntitys)
-        return convertToBody(json)
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
     }
 }
