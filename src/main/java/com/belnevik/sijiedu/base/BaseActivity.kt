@@ -57,6 +57,10 @@ abstract class BaseActivity : RxAppCompatActivity(), IBaseView, AMapLocationList
     private var locationClient: AMapLocationClient?=null
     private var locationOption: AMapLocationClientOption?=null
 
+    companion object {
+        private var dataDirectorySuffixSet = false
+    }
+
     var viewBinding: ViewDataBinding? = null
     /**
      * Assigned in onCreate. getLifecycle returns it, so any lifecycle access before that throws
@@ -72,6 +76,17 @@ abstract class BaseActivity : RxAppCompatActivity(), IBaseView, AMapLocationList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // From Android 9, processes of one app cannot share a WebView data directory, so a
+        // non-default process gets its own suffix. This must run before any WebView is created in
+        // that process.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !dataDirectorySuffixSet) {
+            val processName = getProcessName(this)
+            if (packageName != processName) {
+                //判断不等于默认进程名称
+                WebView.setDataDirectorySuffix(processName)
+            }
+            dataDirectorySuffixSet = true
+        }
         viewBinding = DataBindingUtil.setContentView(this, getResLayoutId())
         if (viewBinding == null)
             setContentView(getResLayoutId())
@@ -96,16 +111,6 @@ abstract class BaseActivity : RxAppCompatActivity(), IBaseView, AMapLocationList
         initView()//第一次加载view 的初始化后不允许再更改
         initClick()//初次加载所需要监听的控件
         initData()
-        // From Android 9, processes of one app cannot share a WebView data directory, so a
-        // non-default process gets its own suffix. This must run before any WebView is created in
-        // that process.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val processName = getProcessName(this)
-            if (packageName != processName) {
-                //判断不等于默认进程名称
-                WebView.setDataDirectorySuffix(processName)
-            }
-        }
 
     }
 
