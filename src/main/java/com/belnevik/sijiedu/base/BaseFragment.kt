@@ -148,6 +148,10 @@ abstract class BaseFragment :RxFragment(), IBaseView {
         if (grade != null) {
             grade.visibility = View.GONE
         }
+        val toolbarReturn: ImageView? = view!!.findViewById<View>(R.id.toolbar_return) as ImageView?
+        if (toolbarReturn != null) {
+            toolbarReturn.visibility = if (isBack) View.VISIBLE else View.GONE
+        }
     }
     /**
      * 带右侧文字
@@ -240,6 +244,9 @@ abstract class BaseFragment :RxFragment(), IBaseView {
         }
         // Subscriptions held in RxViewUtils.mCompositeDisposable are cleared together here.
         RxViewUtils.mCompositeDisposable.clear()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
     }
 
     @Subscribe
