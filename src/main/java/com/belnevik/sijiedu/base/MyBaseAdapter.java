@@ -102,7 +102,7 @@ public class MyBaseAdapter<T> extends BaseAdapter {
     public void loadMore(@Nullable List<T> more) {
         if (mData == null) {
             mData = more;
-        } else {
+        } else if (more != null) {
             mData.addAll(more);
         }
         notifyDataSetChanged();
@@ -171,12 +171,12 @@ public class MyBaseAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A row that fails to build is logged, and null is handed back to the list view.
+        // A row that fails to build is logged, and the error is passed on to the list view.
         try {
             return createViewFromResource(position, convertView, parent);
         } catch (Exception e) {
             LogUtil.e(e.getMessage(), e);
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
