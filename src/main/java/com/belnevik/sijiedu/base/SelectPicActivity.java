@@ -2,6 +2,7 @@ package com.belnevik.sijiedu.base;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.belnevik.sijiedu.utils.FileUtils;
@@ -27,6 +28,22 @@ public class SelectPicActivity extends MyActivity {
     private String photoPath;
     private String cropPath;
     private boolean cropFromCamera;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selectPic.photoPath", photoPath);
+        outState.putString("selectPic.cropPath", cropPath);
+        outState.putBoolean("selectPic.cropFromCamera", cropFromCamera);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("selectPic.photoPath");
+        cropPath = savedInstanceState.getString("selectPic.cropPath");
+        cropFromCamera = savedInstanceState.getBoolean("selectPic.cropFromCamera");
+    }
 
     /** Opens the camera; the photo is written to a new file in the app's photo folder. */
     protected void startTakePhoto() {
