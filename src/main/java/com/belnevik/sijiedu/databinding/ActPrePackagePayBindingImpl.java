@@ -547,7 +547,7 @@ public class ActPrePackagePayBindingImpl extends ActPrePackagePayBinding impleme
                 }
                 if ((dirtyFlags & 0x103803L) != 0) {
                     account2BalanceText = mboundView10.getResources().getString(R.string.balance_available,
-                            Double.valueOf(account2 - accountUse2), Double.valueOf(account2Available));
+                            Tools.PriceString(account2 - accountUse2), Tools.PriceString(account2Available));
                 }
             }
             if ((dirtyFlags & 0x100023L) != 0) {
