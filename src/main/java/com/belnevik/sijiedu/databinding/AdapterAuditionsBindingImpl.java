@@ -174,7 +174,7 @@ public class AdapterAuditionsBindingImpl extends AdapterAuditionsBinding {
 
 
                     // read TextUtils.split(audition.getCreateTime(), " ")
-                    createTimeParts = TextUtils.split(auditionCreateTime, " ");
+                    createTimeParts = (auditionCreateTime != null) ? TextUtils.split(auditionCreateTime, " ") : null;
                 }
                 if (((dirtyFlags & 0x13L) != 0) && (audition != null)) {
                     // read audition.grade
