@@ -101,7 +101,7 @@ public class XDao<T, ID extends Serializable> {
 
 	@SuppressWarnings("unused")
 	public List<T> findAllLikeIn(String key, String value, String key1, Object value1, String orderBy, boolean desc) {
-		// Failures return null without being logged.
+		// Failures are logged and return null.
 		try {
 			return dbManager.selector(entityClass)
 					.where(key1, "in", value1)
@@ -109,6 +109,7 @@ public class XDao<T, ID extends Serializable> {
 					.orderBy(orderBy, desc)
 					.findAll();
 		} catch (DbException e) {
+			LogUtil.e(e.getMessage(), e);
 		}
 		return null;
 	}
