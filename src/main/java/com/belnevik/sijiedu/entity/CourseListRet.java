@@ -417,8 +417,11 @@ public class CourseListRet extends Entity {
         }
 
         public String getAddress() {
-            // Requires address to be non-null. The value is trimmed on every read, while the
-            // stored value keeps its whitespace.
+            // A null address reads as an empty string. The value is trimmed on every read, while
+            // the stored value keeps its whitespace.
+            if (address == null) {
+                return "";
+            }
             return address.trim();
         }
 
