@@ -7,7 +7,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Top-level response. ret and msg arrive as strings. The payload under the data key goes into
@@ -478,7 +480,7 @@ public class PayInfoRet extends Entity {
              * as "0.86" and parses back to 0.86.
              */
             private double get(double d){
-                return Double.parseDouble(new DecimalFormat("0.00").format(d).toString());
+                return Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(d).toString());
             }
 
             /**
