@@ -102,7 +102,7 @@ abstract class BaseObserver<T:BaseResult>(private val iBaseView: IBaseView? = nu
      * A failure in onHttpStart is caught and toasted, so the subscription still starts.
      */
     override fun onStart() {
-        if (mCompositeDisposable.isDisposed){
+        if (!mCompositeDisposable.isDisposed){
             mCompositeDisposable.add(this)
         }
 
@@ -115,7 +115,7 @@ abstract class BaseObserver<T:BaseResult>(private val iBaseView: IBaseView? = nu
     }
 
     override fun onNext(t: T) {
-        mCompositeDisposable.clear()
+        mCompositeDisposable.remove(this)
 
         // onHttpSuccess runs only for a successful result, but onHttpEnd runs either way.
         if(t.isSuccess()){
@@ -133,8 +133,8 @@ abstract class BaseObserver<T:BaseResult>(private val iBaseView: IBaseView? = nu
     }
 
     /**
-     * Every branch reports through onHttpError, except a failure inside handleExceptionCode, which
-     * is only logged.
+     * Every branch reports through onHttpError; a failure inside handleExceptionCode is logged and
+     * reported with ERROR_SYSTEM.
      */
     override fun onError(e: Throwable) {
 
@@ -146,6 +146,7 @@ abstract class BaseObserver<T:BaseResult>(private val iBaseView: IBaseView? = nu
                     handleExceptionCode(e as retrofit2.HttpException)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    onHttpError(HttpErrorException(HttpErrorException.ERROR_SYSTEM.toString(), e.message ?: e.toString()))
                 }
             }else if (e is HttpErrorException){
                 ToastUtil.toast(e.message)
