@@ -56,6 +56,15 @@ public class ForgetActivity extends MyActivity implements ForgetSmsDialog.Forget
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     private void findViews() {
         telET = (EditText) findViewById(R.id.et_forget_tel);
         yzmET = (EditText) findViewById(R.id.et_forget_yzm);
