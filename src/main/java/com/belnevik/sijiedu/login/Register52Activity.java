@@ -190,4 +190,13 @@ public class Register52Activity extends MyActivity implements RegisterSmsDialog.
             }
         }.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
 }
