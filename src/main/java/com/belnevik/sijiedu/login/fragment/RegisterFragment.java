@@ -228,6 +228,15 @@ public class RegisterFragment extends MyFragment implements View.OnClickListener
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
+
 
 
     @Override
