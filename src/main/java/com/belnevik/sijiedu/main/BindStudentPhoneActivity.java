@@ -58,6 +58,15 @@ public class BindStudentPhoneActivity extends MyActivity implements SendBindSmsD
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initViews() {
         TextView nameTV = (TextView) findViewById(R.id.tv_bind_student_phone_name);
         phoneTV = (TextView) findViewById(R.id.tv_bind_student_phone_phone);
@@ -174,8 +183,8 @@ public class BindStudentPhoneActivity extends MyActivity implements SendBindSmsD
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer is not cancelled when the screen closes, so callbacks can still
-                // arrive; UI updates are skipped once getContext() returns null.
+                // The timer is cancelled in onDestroy; UI updates are also skipped if
+                // getContext() returns null.
                 if (getContext() == null) return;
                 sendTV.setText(getString(R.string.resend_time, String.valueOf(millisUntilFinished / 1000)));
             }
