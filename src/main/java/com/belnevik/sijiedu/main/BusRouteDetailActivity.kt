@@ -43,6 +43,21 @@ class BusRouteDetailActivity : BaseActivity(), AMap.OnMapLoadedListener, AMap.On
         init()
     }
 
+    override fun onResume() {
+        super.onResume()
+        route_map.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        route_map.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        route_map.onDestroy()
+    }
+
     /**
      * 获取上个页面传的值
      */
