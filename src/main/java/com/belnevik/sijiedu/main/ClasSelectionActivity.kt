@@ -1,6 +1,7 @@
 package com.belnevik.sijiedu.main
 
 import android.app.Activity
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.os.Bundle
@@ -244,6 +245,7 @@ class ClasSelectionActivity : BaseActivity() {
         // The arrow turns up on open and back down in the dismiss callback. mSelectionData must
         // already hold the getClassData result when this runs.
         class_selection_teaching.setOnClickListener {
+            if (mFirstOpen && mSelectionData == null) return@setOnClickListener
             iv_class_one.setImageDrawable(resources.getDrawable(R.drawable.up))
             var pop: PopupWindow? = null
             if (mFirstOpen) {
@@ -296,6 +298,7 @@ class ClasSelectionActivity : BaseActivity() {
 
         }
         course_selection_campus.setOnClickListener {
+            if (mFirstOpent && mSelectionData == null) return@setOnClickListener
             findViewById<ImageView>(R.id.iv_class_two).setImageDrawable(resources.getDrawable(R.drawable.up))
             val pop: PopupWindow?
             if (mFirstOpent) {
@@ -371,12 +374,12 @@ class ClasSelectionActivity : BaseActivity() {
     override fun initData() {
         // mList supplies the options both filter pops are built from.
         courseListAndSelectViewModel.getClassData(mEntry!!)
-        courseListAndSelectViewModel.mList.observeForever {
+        courseListAndSelectViewModel.mList.observe(this, Observer {
             mSelectionData = it
-        }
+        })
         // One LiveData serves both refresh and load-more, so both indicators are finished on every
         // delivery.
-        courseListAndSelectViewModel.courseList.observeForever {
+        courseListAndSelectViewModel.courseList.observe(this, Observer {
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             if (it != null)
@@ -400,13 +403,13 @@ class ClasSelectionActivity : BaseActivity() {
                                 preCourseRetInfo.setGradeAll(preCourseRetInfo.grade + "--" + StringUtil.getSubGrade(preCourseRetInfo.gradeEnd!!))
                             }
                         } else {
-                            preCourseRetInfo.setGradeAll(preCourseRetInfo.grade + "--" + preCourseRetInfo.gradeEnd)
+                            preCourseRetInfo.setGradeAll((if (StringUtil.ifSubGrade(preCourseRetInfo.grade)) StringUtil.getSubGrade(preCourseRetInfo.grade!!) else preCourseRetInfo.grade) + "--" + preCourseRetInfo.gradeEnd)
                         }
                     }
                 }
             // Runs even when the list is null, so the adapter always gets the current page.
             baseDataBingAdapter.setRequestData(page, it, mRecyclerView)
-        }
+        })
     }
    /**
     * true greys the campus label, makes the campus row not clickable and swaps its icon; false
@@ -452,6 +455,7 @@ class ClasSelectionActivity : BaseActivity() {
             bundle.putString(COURSE_SEASON, season)
             bundle.putString(COURSE_SUBJECT, subject)
             bundle.putString(CLASS_TYPE, class_type)
+            bundle.putSerializable(CLASS_TYPE_BEAN, model)
             activity.startActivity(intent.putExtras(bundle))
         }
     }
