@@ -105,7 +105,7 @@ class CourseDetailHasBuyActivity : BaseActivity() {
         databing.mCourseDetailHead.setCourseDetail(mCourseRetDetail)
         databing.executePendingBindings()
         // Tabs are built only after a score arrives, and initTab runs again on every emission.
-        mViewModel.mScoreInfo.observeForever {
+        mViewModel.mScoreInfo.observe(this) {
             initTab(it)
         }
     }
@@ -124,7 +124,7 @@ class CourseDetailHasBuyActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 3) {
             // Only the first permission in the result is checked.
-            if (TextUtils.equals(permissions[0],
+            if (permissions.isNotEmpty() && grantResults.isNotEmpty() && TextUtils.equals(permissions[0],
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 if (rootCourseDetail != null) {
