@@ -1,5 +1,6 @@
 package com.belnevik.sijiedu.main
 
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.View
@@ -142,9 +143,9 @@ class CourseListAndSelectActivity : BaseActivity() {
 
         courseListAndSelectViewModel.getSelectData(mEntry)
 
-        // observeForever keeps this observer registered regardless of lifecycle state, so lists
-        // are applied even while the activity is stopped.
-        courseListAndSelectViewModel.mCourseList.observeForever {
+        // observe ties this observer to the activity lifecycle, so it is removed at destroy and
+        // the latest list is applied once the activity is started again.
+        courseListAndSelectViewModel.mCourseList.observe(this, Observer {
 
             // The same observer serves both refresh and load-more, so both are ended here,
             // whichever one is pending.
@@ -183,7 +184,7 @@ class CourseListAndSelectActivity : BaseActivity() {
             // The page passed here is the one requested by the latest refresh or load-more, since
             // both listeners set page before requesting.
             baseDataBingAdapter.setRequestData(page, it, mRecyclerView)
-        }
+        })
     }
 
 
