@@ -1,5 +1,6 @@
 package com.belnevik.sijiedu.main
 
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.view.View
 import android.widget.ImageView
@@ -148,6 +149,7 @@ class CourseSelectionActivity : BaseActivity(){
         }
 
         findViewById<LinearLayout>(R.id.course_selection_class).setOnClickListener {
+            if (mSelectionData == null) return@setOnClickListener
             showUI(true,false,false)
             var pop :PopupWindow?= null
 
@@ -198,6 +200,7 @@ class CourseSelectionActivity : BaseActivity(){
         }
 
         findViewById<LinearLayout>(R.id.course_selection_subject).setOnClickListener {
+            if (mSelectionData == null) return@setOnClickListener
             showUI(false,true,false)
             val pop :PopupWindow?
 
@@ -236,6 +239,7 @@ class CourseSelectionActivity : BaseActivity(){
         }
 
         findViewById<LinearLayout>(R.id.course_selection_semester).setOnClickListener {
+            if (mSelectionData == null) return@setOnClickListener
             showUI(false,false,true)
             val pop:PopupWindow?
 
@@ -300,10 +304,10 @@ class CourseSelectionActivity : BaseActivity(){
     override fun initData() {
         viewModel!!.getClassData(mEntry)
         // mSelectionData holds the latest filter options that all three popups are built from.
-        viewModel!!.mClassList.observeForever {
+        viewModel!!.mClassList.observe(this, Observer {
             mSelectionData = it
-        }
-        viewModel!!.courseList.observeForever {
+        })
+        viewModel!!.courseList.observe(this, Observer {
             // One observer serves both refresh and load-more, so both spinners are stopped
             // whatever triggered the request.
             findViewById<SmartRefreshLayout>(R.id.course_selection_srl).finishRefresh()
@@ -319,7 +323,7 @@ class CourseSelectionActivity : BaseActivity(){
             // This is an empty-safe call because forEach is skipped when the result is null, but
             // setRequestData still receives the null.
             baseDataBingAdapter.setRequestData(page, it, findViewById<RecyclerView>(R.id.course_selection_recycler))
-        }
+        })
     }
 
     override fun onDestroy() {
