@@ -1,5 +1,6 @@
 package com.belnevik.sijiedu.main
 
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 
@@ -49,12 +50,12 @@ class HistoryCourseActivity : BaseActivity() {
     }
 
     override fun initData() {
-        mCourseFragmentViewModel.mRegisterCourseRetResult.observeForever {
+        mCourseFragmentViewModel.mRegisterCourseRetResult.observe(this, Observer {
             mSmartRefreshLayout.finishRefresh()
             // The page is always 1, matching the disabled load-more, so each result is handled as
             // a first page.
             baseDataBingAdapter.setRequestData(1, it, mRecyclerView)
-        }
+        })
     }
 
 }
