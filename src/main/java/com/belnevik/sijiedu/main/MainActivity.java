@@ -56,7 +56,7 @@ import com.flyco.animation.SlideExit.SlideBottomExit;
 import java.io.Serializable;
 import java.util.function.Consumer;
 
-import org.xutils.BuildConfig;
+import com.belnevik.sijiedu.BuildConfig;
 import org.xutils.common.util.LogUtil;
 
 /**
@@ -198,7 +198,9 @@ public class MainActivity extends MyMainActivity implements AlertDialogFragment.
         // after it is set.
         if (INDEX != -1) {
             viewPager.setCurrentItem(INDEX);
-            bottomNavigationView.setSelectedItemId(R.id.action_course);
+            bottomNavigationView.setSelectedItemId(INDEX == FRAGMENT_HOME ? R.id.action_home
+                    : INDEX == FRAGMENT_CONTEST ? R.id.action_contest
+                    : INDEX == FRAGMENT_MINE ? R.id.action_mine : R.id.action_course);
             INDEX = -1;
         }
     }
@@ -301,7 +303,7 @@ public class MainActivity extends MyMainActivity implements AlertDialogFragment.
                                 .commitAllowingStateLoss();
                     }
                 } else if (which == -3) {
-                    final String appPackageName = "org.xutils";
+                    final String appPackageName = getPackageName();
                     LogUtil.e("market://details?id=" + appPackageName);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("market://details?id=" + appPackageName));
@@ -323,7 +325,7 @@ public class MainActivity extends MyMainActivity implements AlertDialogFragment.
 
         // Only request code 3 is handled, and only the first entry of permissions and grantResults
         // is checked.
-        if (requestCode == 3){
+        if (requestCode == 3 && permissions.length > 0 && grantResults.length > 0){
             if (TextUtils.equals(permissions[0],Manifest.permission.WRITE_EXTERNAL_STORAGE)&&(grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 //用户同意，执行操作
                 getSupportFragmentManager().beginTransaction()
@@ -388,6 +390,10 @@ public class MainActivity extends MyMainActivity implements AlertDialogFragment.
             protected void onHttpSuccess(String result) {
 
                 StudentInfo studentInfo = JsonUtil.getInstance().toObject(result, StudentInfo.class);
+
+                if (studentInfo.getList() == null) {
+                    return;
+                }
 
                 //学生数量
                 DataUtils.getInstance().saveStudentAmount(studentInfo.getList().size());
