@@ -237,6 +237,8 @@ class MapRouterActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
             // coordinates gives 0.0 rather than null.
             mapSlatitude = bundle?.getDouble("map_lat")
             mapSlongitude = bundle?.getDouble("map_lon")
+            startLat = mapSlatitude
+            startLon = mapSlongitude
             map_my_location.setText(mapSaddr)
             val mapCar2Fragment = MapCar2Fragment()
             val message = mapCar2Fragment.handlers.obtainMessage()
