@@ -127,29 +127,29 @@ class NearSchoolDetailActivity : BaseActivity() {
                     val `is` = imageUrl.openConnection().getInputStream()
                     // decodeStream returns null when the bytes are not an image, and that null is
                     // what gets passed to saveImageToGallery.
-                    bitmap = BitmapFactory.decodeStream(BufferedInputStream(`is`))
+                    bitmap = `is`.use { BitmapFactory.decodeStream(BufferedInputStream(it)) }
                     if (FileUtils.saveImageToGallery(
                             applicationContext,
                             bitmap
                         )) {
-                        // Toast needs a Looper on this worker thread, so prepare() has to run
-                        // before makeText; loop() then lets the toast be shown.
-                        Looper.prepare()
+                        // Toast is shown from the main thread, so the call is posted there
+                        // instead of running a Looper on this worker thread.
+                        runOnUiThread {
                         Toast.makeText(
                             this@NearSchoolDetailActivity,
                             "保存二维码成功",
                             Toast.LENGTH_SHORT
                         ).show()
-                        Looper.loop()
+                        }
 
                     } else {
-                        Looper.prepare()
+                        runOnUiThread {
                         Toast.makeText(
                             this@NearSchoolDetailActivity,
                             "保存二维码失败,请稍后重试",
                             Toast.LENGTH_SHORT
                         ).show()
-                        Looper.loop()
+                        }
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -201,12 +201,13 @@ if (intent.getStringExtra(campus_lat) != null) {
 
     override fun initData() {
 
-        // observeForever is not tied to the activity lifecycle; every emission runs this block.
-        nearSchoolDetailViewModel.nearSchoolDetailResult.observeForever(Observer {
+        // The observer is tied to the activity lifecycle; every emission while active runs this block.
+        nearSchoolDetailViewModel.nearSchoolDetailResult.observe(this, Observer {
             databing.data = (it)
             databing.executePendingBindings()
             detailsData = it
 //            初始化电话列表
+            phoneList.clear()
             if (!it?.telephone1.isNullOrEmpty()) {
                 phoneList.add(it?.telephone1!!)
             }
@@ -233,7 +234,7 @@ if (intent.getStringExtra(campus_lat) != null) {
             }
         })
 
-        nearSchoolDetailViewModel.picList.observeForever(Observer {
+        nearSchoolDetailViewModel.picList.observe(this, Observer {
 
 
             banner.setImageLoader(GlideImageLoader())
