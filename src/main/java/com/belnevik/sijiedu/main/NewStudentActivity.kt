@@ -19,6 +19,8 @@ class NewStudentActivity : BaseActivity() {
         NewStuBindCheckDialog(this, R.layout.dialog_new_stu_bind_check)
     }
     private var canBing: Boolean = false
+    private var checkedId: String? = null
+    private var verifiedId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,12 +44,13 @@ class NewStudentActivity : BaseActivity() {
                 ToastUtil.toast("请先进行输入ID")
                 return@setOnClickListener
             }
+            checkedId = mNew_student_go_bind_et.text.toString()
             newStudentViewModel.getCheckStudent(mNew_student_go_bind_et.text.toString())
         }
         mNew_student_go_bind_bind.setOnClickListener {
             // Binding is allowed only after a check result has been confirmed in the dialog. The
-            // ID sent is whatever the field holds at tap time.
-            if (!canBing) {
+            // field must still hold the ID that was checked and confirmed.
+            if (!canBing || mNew_student_go_bind_et.text.toString() != verifiedId) {
                 ToastUtil.toast("请先进行用户验证操作")
                 return@setOnClickListener
             }
@@ -113,12 +116,14 @@ class NewStudentActivity : BaseActivity() {
     // stays on screen. The confirm and back handlers are registered again on every show.
     private fun initDialog(data: CheckStudentResult.DataBean) {
         if (!newStuBindCheckDialog.isShowing) {
+            val shownId = checkedId
             newStuBindCheckDialog.initData(data)
             newStuBindCheckDialog.show()
             // Confirming is the only path that sets canBing to true and styles the bind button as
             // active.
             newStuBindCheckDialog.btConfirm {
                 canBing = true
+                verifiedId = shownId
                 mNew_student_go_bind_bind.setBackgroundResource(R.drawable.bg_btn_new_stu_bind_yellow)
                 mNew_student_go_bind_bind.setTextColor(resources.getColor(R.color.FF8026))
             }
