@@ -1,5 +1,6 @@
 package com.belnevik.sijiedu.main
 
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.View
@@ -46,9 +47,9 @@ class OldGetNewStudentActivity : BaseActivity() {
     }
 
     override fun initData() {
-        // observeForever is not tied to this activity's lifecycle, so the observer stays
-        // registered after the activity is gone.
-        oldStudentViewModel.studentsOldNewResult.observeForever {
+        // The observer is tied to this activity's lifecycle and is removed when the activity
+        // is destroyed.
+        oldStudentViewModel.studentsOldNewResult.observe(this, Observer {
             if (it != null) {
                 if (it.old_stu_info != null) {
                     // The bound old student panel is shown only when a non-empty student_id came
@@ -73,6 +74,6 @@ class OldGetNewStudentActivity : BaseActivity() {
                     mOld_get_new_student_num_view.visibility = View.GONE
                 }
             }
-        }
+        })
     }
 }
