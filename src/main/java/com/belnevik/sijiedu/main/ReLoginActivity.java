@@ -24,8 +24,8 @@ public class ReLoginActivity extends MyActivity implements LoginTimeOutDialog.Lo
     private static LoginTimeOutDialog loginTimeOutDialog;
 
     public void reLogin(int taskId) {
-        // reloginTime is never reset, so after three attempts further calls do nothing for the
-        // life of this instance.
+        // reloginTime is reset after a successful relogin, so only three attempts in a row
+        // without success are made.
         if (reloginTime >= RELOGIN_MAX_TIME) return;
         ++reloginTime;
         HttpUtils.getInstance().login(DataUtils.getInstance().getUserName(), DataUtils.getInstance().getPassword(), new HttpCallback<String>() {
@@ -40,6 +40,7 @@ public class ReLoginActivity extends MyActivity implements LoginTimeOutDialog.Lo
                 // Flag "1" is success and saves the user info with an empty image. Flag "2" shows
                 // the login timeout dialog. Any other flag is ignored.
                 if (loginInfo.getFlag().equals("1")) {
+                    reloginTime = 0;
                     loginInfo.setUserImage("");
                     DataUtils.getInstance().saveUserInfo(
                             loginInfo.getUserName(),
