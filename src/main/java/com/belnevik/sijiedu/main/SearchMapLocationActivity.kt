@@ -63,6 +63,7 @@ class SearchMapLocationActivity: BaseActivity() {
                 code  =  aMapLocation.cityCode
                 // The first search uses the current road name as its keyword.
                 searchList(true, aMapLocation.cityCode,aMapLocation.road)
+                initRecyView()
             }
         })
 
