@@ -157,7 +157,7 @@ class SyllabusDetailActivity : BaseActivity() {
                 val info = JsonUtil.getInstance().toObject(result, CourseSyllBusResult::class.java)
                 // The empty view shows only when base info, video URL and details are all null or
                 // empty. The description header shows only when details has at least one entry.
-                if ((info.data.baseinfo == null || info.data.baseinfo.isEmpty())
+                if (info.data == null || (info.data.baseinfo == null || info.data.baseinfo.isEmpty())
                         && (info.data.videourl == null || info.data.videourl.isEmpty())
                         && (info.data.details == null || info.data.details.isEmpty())) {
                     mNoneEmptyview.visibility = View.VISIBLE
