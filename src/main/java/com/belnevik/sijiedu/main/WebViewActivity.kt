@@ -98,7 +98,7 @@ class WebViewActivity : MyActivity() {
         mWebview?.settings?.blockNetworkImage = false
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            mWebview?.settings?.mixedContentMode = 0
+            mWebview?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         mWebview?.webChromeClient = object : WebChromeClient() {
@@ -114,8 +114,8 @@ class WebViewActivity : MyActivity() {
                 try {
                     if (url.startsWith("weixin://") //微信
                             || url.startsWith("alipays://") //支付宝
-                            || url.startsWith("mailto://") //邮箱
-                            || url.startsWith("tel://")//电话
+                            || url.startsWith("mailto:") //邮箱
+                            || url.startsWith("tel:")//电话
                             || url.endsWith(".apk")
                             ) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -123,7 +123,7 @@ class WebViewActivity : MyActivity() {
                         return true
                     }
                 } catch (e: Exception) {//防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
-                    return false
+                    return true
                 }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url)
@@ -147,9 +147,12 @@ class WebViewActivity : MyActivity() {
                 mWebview?.goBack()
                 return false
             }
-            finish()
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish()
+                return true
+            }
         }
-        return false
+        return super.onKeyDown(keyCode, event)
     }
 
 }
