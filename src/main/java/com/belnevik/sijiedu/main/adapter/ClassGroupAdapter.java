@@ -65,6 +65,11 @@ public class ClassGroupAdapter extends MyBaseAdapter<ClassGroup> {
             // with an empty middle one. Entries past the third are never shown.
             String[] groups = qqGroups.split(";");
             switch (groups.length) {
+                case 0:
+                    holder.q1View.setVisibility(View.GONE);
+                    holder.q2View.setVisibility(View.GONE);
+                    holder.q3View.setVisibility(View.GONE);
+                    break;
                 case 1:
                     holder.q1View.setVisibility(View.VISIBLE);
                     holder.q1TV.setText(groups[0]);
@@ -102,6 +107,11 @@ public class ClassGroupAdapter extends MyBaseAdapter<ClassGroup> {
         } else {
             String[] groups = wxGroups.split(";");
             switch (groups.length) {
+                case 0:
+                    holder.wx1TV.setVisibility(View.GONE);
+                    holder.wx2TV.setVisibility(View.GONE);
+                    holder.wx3TV.setVisibility(View.GONE);
+                    break;
                 case 1:
                     holder.wx1TV.setVisibility(View.VISIBLE);
                     // Tag keys are resource ids, so these two entries do not overwrite each other
