@@ -51,12 +51,10 @@ public class LectureSelectAdapter extends MyBaseAdapter<LectuerListInfo.Detail> 
         // if that box is no longer on screen the lookup returns null and nothing is unchecked.
         holder.selectCB.setId(position);
         LectuerListInfo.Detail detail = (LectuerListInfo.Detail) getItem(position);
-        // Returning here leaves icon, listener, check state and texts from the previous row this
-        // view showed.
+        // A missing subject gets the generic lesson icon; the rest of the row is still bound.
         if(detail.getSubject() == null){
-            return;
-        }
-        if (TextUtils.equals(detail.getSubject(), getString(R.string.course_type_chinese))) {
+            holder.typeIV.setBackgroundResource(R.mipmap.icon_lesson1);
+        } else if (TextUtils.equals(detail.getSubject(), getString(R.string.course_type_chinese))) {
             holder.typeIV.setBackgroundResource(R.mipmap.icon_chinese1);
         } else if (TextUtils.equals(detail.getSubject(), getString(R.string.course_type_math))) {
             holder.typeIV.setBackgroundResource(R.mipmap.icon_math1);
