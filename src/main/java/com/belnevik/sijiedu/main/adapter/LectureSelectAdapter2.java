@@ -1,6 +1,7 @@
 package com.belnevik.sijiedu.main.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -56,9 +57,10 @@ public class LectureSelectAdapter2 extends MyBaseAdapter<LectuerListInfo.Detail>
         viewHolder.selectCB.setId(position);
         LectuerListInfo.Detail info = getItem(position);
 
-        if (info.getSubject() == null) return;
+        if (info.getSubject() == null) viewHolder.tv_adapter_subject.setText(null);
 
         if (TextUtils.equals(info.getSubject(), getString(R.string.course_type_chinese))) {
+            viewHolder.tv_adapter_subject.setTextColor(viewHolder.defaultSubjectColors);
         } else if (TextUtils.equals(info.getSubject(), getString(R.string.course_type_math))) {
             viewHolder.tv_adapter_subject.setTextColor(Color.parseColor("#CAEC83"));
         } else if (TextUtils.equals(info.getSubject(), getString(R.string.course_type_english))) {
@@ -121,12 +123,14 @@ public class LectureSelectAdapter2 extends MyBaseAdapter<LectuerListInfo.Detail>
         RelativeLayout rl_adapter;
         TextView titleTV;
         TextView tv_adapter_subject;
+        ColorStateList defaultSubjectColors;
         TextView dateTV;
         TextView timeTV;
 
         public ViewHolder(View convertView) {
             rl_adapter = (RelativeLayout) convertView.findViewById(R.id.rl_adapter);
             tv_adapter_subject = (TextView) convertView.findViewById(R.id.tv_adapter_subject);
+            defaultSubjectColors = tv_adapter_subject.getTextColors();
             titleTV = (TextView) convertView.findViewById(R.id.tv_adapter_title);
             timeTV = (TextView) convertView.findViewById(R.id.tv_adapter_time);
             dateTV = (TextView) convertView.findViewById(R.id.tv_adapter_date);
