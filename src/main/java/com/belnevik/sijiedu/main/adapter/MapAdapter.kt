@@ -32,11 +32,10 @@ class MapAdapter(context: Context, mList: HashMap<Int, AMapNaviPath>) : Recycler
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The position indexes both the map and that path's steps. For example, row 2 reads
-        // steps[2] of the path stored under key 2. A missing key throws through !!, and a path
-        // with too few steps throws out of bounds.
-        val time = mList[position]!!.steps[position].time
-        val length = mList[position]!!.steps[position].length
+        // The position is the map key. For example, row 2 reads the route totals of the path
+        // stored under key 2. A missing key throws through !!.
+        val time = mList[position]!!.allTime
+        val length = mList[position]!!.allLength
         val minTime = AMapUtil.getFriendlyTime(time).toString()
         val distance = AMapUtil.getFriendlyLength(length)
         holder.itemView.findViewById<TextView>(R.id.item_two).text = distance
