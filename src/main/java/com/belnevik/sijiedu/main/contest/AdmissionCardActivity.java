@@ -108,7 +108,7 @@ public class AdmissionCardActivity extends MyActivity implements AdmissionCardDi
 
     @Override
     public void onAdmissionCardError(Throwable ex, boolean isOnCallback) {
-
+        ToastUtils.showLongToast(getContext(), R.string.error_data);
     }
 
 
