@@ -110,7 +110,7 @@ public class ContestPayActivity extends ReLoginActivity implements AliPayDialog.
         ((TextView) findViewById(R.id.tv_contest_tel)).setText(DataUtils.getInstance().getDefaultStudentTel());
 
         ((TextView) findViewById(R.id.tv_contest_pay_contest_name)).setText(getString(R.string.course_title_7, contestName, mGrade, category, TextUtils.equals("无", stage) ? "" : stage));
-        ((AutoSplitTextView) findViewById(R.id.tv_contest_pay_contest_campus)).setText(getString(R.string.contest_campus, mGrade, TextUtils.isEmpty(mGrade.getTime()) ? getString(R.string.undetermined) : mGrade.getTime(), address));
+        ((AutoSplitTextView) findViewById(R.id.tv_contest_pay_contest_campus)).setText(getString(R.string.contest_campus, mCampusName, TextUtils.isEmpty(mGrade.getTime()) ? getString(R.string.undetermined) : mGrade.getTime(), address));
         ((TextView) findViewById(R.id.tv_contest_pay_amount)).setText(SpannableUtils.build(getContext(), getString(R.string.total_price, String.valueOf(mPrice)), 3, 1.2f, R.color.red));
 
 
@@ -217,23 +217,21 @@ public class ContestPayActivity extends ReLoginActivity implements AliPayDialog.
                 protected void onPostExecute(String result) {
                     super.onPostExecute(result);
                     if (getContext() == null) {
-                        getSupportFragmentManager().beginTransaction().add(AlertDialogFragment.newInstance(getString(R.string.pay_result), getString(R.string.pay_failed), getString(R.string.check_order), getString(R.string.close), null, null, ALERT_PAY_RESULT_FAILED, false), AlertDialogFragment.TAG).commitAllowingStateLoss();
                         return;
                     }
 
                     PayResult payResult = new PayResult(result);
                     String resultStatus = payResult.getResultStatus();
                     // Status "9000" saves the order id taken from the sign string and shows the
-                    // success dialog. "8000" shows the waiting dialog. Any other status opens the
-                    // order list and finishes every activity in the task.
+                    // success dialog. "8000" shows the waiting dialog. Any other status shows the
+                    // failure dialog.
                     if (TextUtils.equals(resultStatus, "9000")) {
                         DataUtils.getInstance().saveOrderId(Tools.getOrderId(paySignRet));
                         getSupportFragmentManager().beginTransaction().add(AlertDialogFragment.newInstance(getString(R.string.pay_result), getString(R.string.pay_success), getString(R.string.confirm), null, getString(R.string.check_order), null, ALERT_PAY_RESULT_SUCCESS, false), AlertDialogFragment.TAG).commitAllowingStateLoss();
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         getSupportFragmentManager().beginTransaction().add(AlertDialogFragment.newInstance(getString(R.string.pay_result), getString(R.string.pay_waiting), getString(R.string.check_order), getString(R.string.close), null, null, ALERT_PAY_RESULT_WAITING, false), AlertDialogFragment.TAG).commitAllowingStateLoss();
                     } else {
-                        startActivity(new Intent(getContext(), MyOrderActivity.class));
-                        ActivityCompat.finishAffinity(getActivity());
+                        getSupportFragmentManager().beginTransaction().add(AlertDialogFragment.newInstance(getString(R.string.pay_result), getString(R.string.pay_failed), getString(R.string.check_order), getString(R.string.close), null, null, ALERT_PAY_RESULT_FAILED, false), AlertDialogFragment.TAG).commitAllowingStateLoss();
                     }
                 }
             };

@@ -100,6 +100,8 @@ public class ContestRegisterTest {
         campus.findViewById(R.id.tv_select_campus_confirm).performClick();
         ContestPayActivity pay = next(campus, ContestPayActivity.class);
         assertEquals("合计：¥120", text(pay.findViewById(R.id.tv_contest_pay_amount)));
+        assertEquals("西单校区 考试时间：2027-03-21 09:00-11:00\n考点地址：北京市西城区西单北大街120号",
+                text(pay.findViewById(R.id.tv_contest_pay_contest_campus)));
     }
 
     /** Taps grade g of contest row r (the list's first row is the notice). */
