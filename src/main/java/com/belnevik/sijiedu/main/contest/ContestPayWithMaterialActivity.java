@@ -230,7 +230,6 @@ public class ContestPayWithMaterialActivity extends ReLoginActivity implements A
                 protected void onPostExecute(String s) {
                     super.onPostExecute(s);
                     if (getContext() == null) {
-                        getSupportFragmentManager().beginTransaction().add(AlertDialogFragment.newInstance(getString(R.string.pay_result), getString(R.string.pay_failed), getString(R.string.check_order), getString(R.string.close), null, null, ALERT_PAY_RESULT_FAILED, false), AlertDialogFragment.TAG).commitAllowingStateLoss();
                         return;
                     }
                     PayResult result = new PayResult(s);
@@ -242,8 +241,7 @@ public class ContestPayWithMaterialActivity extends ReLoginActivity implements A
                     } else if (TextUtils.equals(status, "8000")) {// 支付结果确认中
                         getSupportFragmentManager().beginTransaction().add(AlertDialogFragment.newInstance(getString(R.string.pay_result), getString(R.string.pay_waiting), getString(R.string.check_order), getString(R.string.close), null, null, ALERT_PAY_RESULT_WAITING, false), AlertDialogFragment.TAG).commitAllowingStateLoss();
                     } else {// 支付失败
-                        startActivity(new Intent(getContext(), MyOrderActivity.class));
-                        ActivityCompat.finishAffinity(getActivity());
+                        getSupportFragmentManager().beginTransaction().add(AlertDialogFragment.newInstance(getString(R.string.pay_result), getString(R.string.pay_failed), getString(R.string.check_order), getString(R.string.close), null, null, ALERT_PAY_RESULT_FAILED, false), AlertDialogFragment.TAG).commitAllowingStateLoss();
                     }
                 }
             };

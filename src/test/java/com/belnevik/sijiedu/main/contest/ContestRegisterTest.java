@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -63,6 +64,10 @@ public class ContestRegisterTest {
         List<Store.Order> orders = server.server().store.orders;
         int before = orders.size();
         pay.findViewById(R.id.tv_contest_pay_confirm).performClick();
+        AlertDialog confirm = Flow.alert(pay, Flow.POSITIVE);
+        // The unpaid order shows the failure dialog, whose 查看订单 opens My orders.
+        Await.until(() -> Flow.alert(pay, 0) != confirm);
+        assertEquals(pay.getString(R.string.pay_failed), text(Flow.alert(pay, 0).findViewById(android.R.id.message)));
         Flow.alert(pay, Flow.POSITIVE);
         Await.until(pay::isFinishing);
         Flow.started(pay, MyOrderActivity.class);
