@@ -94,7 +94,7 @@ public class AudioChildActivity extends MyActivity implements DownloadAudioDialo
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Only the first permission and result are checked. If storage write is denied, init never
 		// runs and nothing is loaded.
-		if (requestCode == 3
+		if (requestCode == 3 && permissions.length > 0 && grantResults.length > 0
 				&& TextUtils.equals(permissions[0], Manifest.permission.WRITE_EXTERNAL_STORAGE)
 				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			init();
@@ -112,7 +112,7 @@ public class AudioChildActivity extends MyActivity implements DownloadAudioDialo
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				// Changes made while the box is disabled are ignored. onPause disables it around
 				// setChecked(false) so the player is not paused twice.
-				if (!buttonView.isEnabled()) {
+				if (!buttonView.isEnabled() || mediaPlayer == null) {
 					return;
 				}
 				if (isChecked) {
@@ -128,7 +128,7 @@ public class AudioChildActivity extends MyActivity implements DownloadAudioDialo
 
 				// While the user drags, the labels keep their values; onStopTrackingTouch updates
 				// the left one after seeking.
-				if (isSeekBarChanging == false) {
+				if (isSeekBarChanging == false && mediaPlayer != null) {
 
 					// The duration is in ms, so this gives whole seconds, e.g. 185000 ms gives
 					// 185, shown as "03:05".
@@ -153,6 +153,9 @@ public class AudioChildActivity extends MyActivity implements DownloadAudioDialo
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				isSeekBarChanging = false;
 				int progress = seekBar.getProgress();
+				if (mediaPlayer == null) {
+					return;
+				}
 				// Progress is in milliseconds because loadFile sets the bar's max to the duration.
 				mediaPlayer.seekTo(progress);
 				int l_time = mediaPlayer.getCurrentPosition();
@@ -246,10 +249,22 @@ public class AudioChildActivity extends MyActivity implements DownloadAudioDialo
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// The player released in onStop is loaded again from the stored file.
+		if (mediaPlayer == null) {
+			File file = new File(getAudioPath());
+			if (file.exists()) {
+				loadFile(file);
+			}
+		}
+	}
+
+	@Override
 	protected void onStop() {
 		super.onStop();
-		// Releases the player whenever the activity stops and nulls it so the polling loops skip
-		// it.
+		// Releases the player whenever the activity stops and nulls it so the polling loops end;
+		// onRestart loads it again.
 		if (mediaPlayer != null) {
 			if (mediaPlayer.isPlaying()) {
 				mediaPlayer.stop();//停止播放
@@ -289,15 +304,22 @@ public class AudioChildActivity extends MyActivity implements DownloadAudioDialo
 		if (mediaPlayer == null) {
 			mediaPlayer = new MediaPlayer();//创建多媒体
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);//设置类型为音乐
+			boolean prepared = false;
 			try {
 				//设置 多媒体 文件路径
 				mediaPlayer.setDataSource(this, Uri.parse(file.getAbsolutePath()));
 				mediaPlayer.prepare();
+				prepared = true;
 				playCB.setEnabled(true);
 				// audio visualiser
 				mVisualizerView.link(mediaPlayer);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (!prepared) {
+					mediaPlayer.release();
+					mediaPlayer = null;
+					return;
+				}
 			}
 
 			int duration = mediaPlayer.getDuration();
@@ -315,13 +337,13 @@ public class AudioChildActivity extends MyActivity implements DownloadAudioDialo
 							e.printStackTrace();
 						}
 						if (mediaPlayer == null) {
-							continue;
-						}
-						if (!mediaPlayer.isPlaying()) {
-							// Cancelling inside the task stops further runs once playback is no
-							// longer active.
+							// Cancelling inside the task stops further runs once the player is
+							// released.
 							timer.cancel();
 							break;
+						}
+						if (!mediaPlayer.isPlaying()) {
+							continue;
 						}
 						if (!isSeekBarChanging) {
 
@@ -345,7 +367,7 @@ public class AudioChildActivity extends MyActivity implements DownloadAudioDialo
 	}
 
 	/**
-	 * Polls every 200 ms until back is pressed or playback stops, copying the player position into
+	 * Polls every 200 ms until back is pressed or the player is released, copying the player position into
 	 * the seek bar.
 	 */
 	class MyThread extends Thread {
@@ -359,13 +381,13 @@ public class AudioChildActivity extends MyActivity implements DownloadAudioDialo
 					e1.printStackTrace();
 				}
 				if (mediaPlayer == null) {
-					continue;
+					break;
 				}
 				if (!mediaPlayer.isPlaying()) {
 
-					break;
+					continue;
 				}
-				while (sb_music.getProgress() <= sb_music.getMax()) {
+				if (sb_music.getProgress() <= sb_music.getMax()) {
 
 					int mcurrentTime = mediaPlayer.getCurrentPosition();//获取当前音乐播放的位置
 
