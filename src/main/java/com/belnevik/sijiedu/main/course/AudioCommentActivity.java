@@ -101,6 +101,7 @@ public class AudioCommentActivity extends MyActivity implements DownloadAudioDia
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 3
+                && permissions.length > 0 && grantResults.length > 0
                 && TextUtils.equals(permissions[0], Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             init();
@@ -230,6 +231,7 @@ public class AudioCommentActivity extends MyActivity implements DownloadAudioDia
         if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.stop();
             mPlayer.release();
+            mPlayer = null;
         }
         super.onBackPressed();
     }
@@ -242,6 +244,7 @@ public class AudioCommentActivity extends MyActivity implements DownloadAudioDia
             if (mPlayer != null && mPlayer.isPlaying()) {
                 mPlayer.stop();
                 mPlayer.release();
+                mPlayer = null;
             }
         }
         return super.onOptionsItemSelected(item);
@@ -250,6 +253,10 @@ public class AudioCommentActivity extends MyActivity implements DownloadAudioDia
     @Override
     protected void onDestroy() {
         mWaveformView.destroy();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
         super.onDestroy();
     }
 
