@@ -71,7 +71,7 @@ class CloudViewActivity : MyActivity() {
         settings?.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         settings?.blockNetworkImage = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         cloud_webView?.webViewClient = object: WebViewClient() {
@@ -88,8 +88,8 @@ class CloudViewActivity : MyActivity() {
                 return try {
                     if (urls.startsWith("weixin://") // 微信
                             || urls.startsWith("alipays://") // 支付宝
-                            || urls.startsWith("mailto://") // 邮箱
-                            || urls.startsWith("tel://") // 电话
+                            || urls.startsWith("mailto:") // 邮箱
+                            || urls.startsWith("tel:") // 电话
                             || urls.endsWith(".apk"))// apk下载
                     {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urls));
