@@ -460,6 +460,14 @@ public class CourseFilterActivity extends MyActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (mCancelable != null && !mCancelable.isCancelled()){
+            mCancelable.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Each selected-position loop breaks after its first element, so at most one value per level
      * is taken. Levels with no selection stay as an empty string.
