@@ -139,7 +139,7 @@ public class ForHwViewActivity extends MyActivity {
         LogUtil.d(requestCode + ">" + JsonUtil.getInstance().toJson(permissions) + ">" + JsonUtil.getInstance().toJson(grantResults));
         // Only request code 3 is handled. A grant (0) needs no action. On denial, rootView is used
         // without the null check the upload screen makes.
-        if (requestCode == 3) {
+        if (requestCode == 3 && permissions.length > 0 && grantResults.length > 0) {
             if (TextUtils.equals(permissions[0], Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == 0) {
 
             } else if (TextUtils.equals(permissions[0], Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_DENIED) {
