@@ -284,15 +284,17 @@ public class LectureNotesSelcetActivity extends MyActivity implements OnRefreshL
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            // Clears both filters and rebuilds the tags from the cached ret. This needs a
-            // successful filter load, because the adapters are created only then. campusAdapter
+            // Clears both filters and rebuilds the tags from the cached ret. Tags are rebuilt only
+            // after a successful filter load, because the adapters are created only then. campusAdapter
             // gets mlist, which nothing here fills, so the campus tags come back empty.
             case R.id.resetTV:
                 weekly = "";
                 campus = "";
-                timeAdapter.refresh(getTimes(ret.getInfo()));
-                districtAdapter.refresh(getDistricts(ret.getInfo()));
-                campusAdapter.refresh(mlist);
+                if (timeAdapter != null) {
+                    timeAdapter.refresh(getTimes(ret.getInfo()));
+                    districtAdapter.refresh(getDistricts(ret.getInfo()));
+                    campusAdapter.refresh(mlist);
+                }
                 break;
             // Only the first selected tag in each row is taken, and only if that row is visible.
             // With no selection, the previous weekly or campus value is kept.
@@ -359,7 +361,10 @@ public class LectureNotesSelcetActivity extends MyActivity implements OnRefreshL
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-
+                if (getContext() == null)
+                    return;
+                LogUtil.e(ex.getMessage(), ex);
+                ToastUtils.showShortToast(getContext(), R.string.error_net);
             }
         });
     }
