@@ -66,7 +66,7 @@ public class MyAnswerActivity extends MyActivity {
         LogUtil.e(JsonUtil.getInstance().toJson(solutionList));
         ViewPager viewPager = (ViewPager) findViewById(R.id.vp_my_answer);
         // VIP layout applies when the class type equals the course_type_vip string.
-        viewPager.setAdapter(new MyAnswerPagerAdapter(getSupportFragmentManager(), TextUtils.equals(detail.getClassX().getType(), getString(R.string.course_type_vip)), position, detail, info, solutionList, studentId, courseId));
+        viewPager.setAdapter(new MyAnswerPagerAdapter(getSupportFragmentManager(), detail.getClassX() != null && TextUtils.equals(detail.getClassX().getType(), getString(R.string.course_type_vip)), position, detail, info, solutionList, studentId, courseId));
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tl_my_answer);
         tabLayout.setupWithViewPager(viewPager);
         // lessonStart is a string. If it is not numeric, i stays 0 and num is used as the tab
