@@ -308,7 +308,7 @@ public class MyCourseDetailsActivity extends MyActivity implements ScoreDialog.S
 		if(detail.getClassX().getClassType().contains(getString(R.string.tv_class_type1))){
 			changingView.setEnabled(false);
 		}else {
-			changingView.setEnabled(true);
+			changingView.setEnabled(TextUtils.equals(detail.getClassX().getClassStatus(), getString(R.string.tv_open)));
 		}
 		changingView.setOnClickListener(new View.OnClickListener()
 		{
@@ -400,6 +400,15 @@ public class MyCourseDetailsActivity extends MyActivity implements ScoreDialog.S
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		lp.alpha = 0.3f;
 		getWindow().setAttributes(lp);
+		poWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				WindowManager.LayoutParams params = getWindow().getAttributes();
+				params.alpha = 1f;
+				getWindow().setAttributes(params);
+				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+			}
+		});
 
 		// Both choices use request code 3, so the score is reloaded on return.
 		tv_cancle.setOnClickListener(new View.OnClickListener() {
