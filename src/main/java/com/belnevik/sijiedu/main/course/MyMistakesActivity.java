@@ -129,6 +129,9 @@ public class MyMistakesActivity extends MyActivity implements PopupMenuUtils.Men
 
     @Override
     public boolean onMenuItemClick(@org.jetbrains.annotations.Nullable MenuItem item) {
+        if (myCutMistakeAdapter == null) {
+            return false;
+        }
         switch (item.getItemId()) {
             case R.id.share_mis_topic:
                 // Type 1 and type 2 set what the cut adapter renders before capture.
