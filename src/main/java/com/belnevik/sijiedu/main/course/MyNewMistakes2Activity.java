@@ -175,8 +175,8 @@ public class MyNewMistakes2Activity extends MyActivity implements PopupMenuUtils
                     // the WebView from trying to load them as pages.
                     if (url.startsWith("weixin://") //微信
                             || url.startsWith("alipays://") //支付宝
-                            || url.startsWith("mailto://") //邮箱
-                            || url.startsWith("tel://")//电话
+                            || url.startsWith("mailto:") //邮箱
+                            || url.startsWith("tel:")//电话
                             ) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
@@ -224,6 +224,11 @@ public class MyNewMistakes2Activity extends MyActivity implements PopupMenuUtils
      * when non-null, because plain concatenation would add the text "null".
      */
     private void downLoadPdf() {// 下载错题集
+        if (shareMisUrlResult.getData() == null) {
+            ToastUtil.INSTANCE.toast("下载失败稍后重试");
+            getShareQuesUrl(detail.getClassId(), lessonId);
+            return;
+        }
         // When ifSubGrade holds, the grade comes from getSubGrade instead of the raw getGradeAll
         // value.
         if (StringUtil.INSTANCE.ifSubGrade(detail.getClassX().getGradeAll())) {
