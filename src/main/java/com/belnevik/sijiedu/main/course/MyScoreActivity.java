@@ -226,13 +226,13 @@ public class MyScoreActivity extends MyActivity implements  ScoreDialog.ScoreCal
                 // On success the response data is expected to be present. A failure shares with an
                 // empty QR code URL.
                 mShareQrCode=qrCodeResult.getData().getPicurl();
-                ScoreDialog.newInstance(mStudentId,mClassId).show(getSupportFragmentManager(), ScoreDialog.class.getSimpleName());
+                getSupportFragmentManager().beginTransaction().add(ScoreDialog.newInstance(mStudentId,mClassId), ScoreDialog.class.getSimpleName()).commitAllowingStateLoss();
             }
 
             @Override
             protected void onHttpFail() {
                 mShareQrCode="";
-                ScoreDialog.newInstance(mStudentId,mClassId).show(getSupportFragmentManager(), ScoreDialog.class.getSimpleName());
+                getSupportFragmentManager().beginTransaction().add(ScoreDialog.newInstance(mStudentId,mClassId), ScoreDialog.class.getSimpleName()).commitAllowingStateLoss();
             }
         });
     }
