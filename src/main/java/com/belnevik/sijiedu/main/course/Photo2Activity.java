@@ -56,13 +56,14 @@ public class Photo2Activity extends MyActivity {
         // "0" shows the student files; any other type shows the teacher files.
         if (type.equals("0")){
             for (int i = 0; i < classTest.getStudentFile().length; i++) {
-                // Each image is loaded synchronously, so onCreate returns only after all images
-                // are decoded.
-                initListViews(ImageLoader.getInstance().loadImageSync(classTest.getStudentFile()[i], Tools.display()));
+                // Each image is loaded in the background and shown in its page when decoded.
+                initListViews(null);
+                ImageLoader.getInstance().displayImage(classTest.getStudentFile()[i], (ImageView) listViews.get(listViews.size() - 1), Tools.display());
             }
         }else{
             for (int i = 0; i < classTest.getTeacherFile().length; i++) {
-                initListViews(ImageLoader.getInstance().loadImageSync(classTest.getTeacherFile()[i], Tools.display()));
+                initListViews(null);
+                ImageLoader.getInstance().displayImage(classTest.getTeacherFile()[i], (ImageView) listViews.get(listViews.size() - 1), Tools.display());
             }
         }
         // If the chosen array is empty, listViews stays null and the adapter reports 0 pages.
