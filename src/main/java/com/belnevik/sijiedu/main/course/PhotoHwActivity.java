@@ -54,16 +54,16 @@ public class PhotoHwActivity extends MyActivity {
         if (type.equals("0")){
             for(int i=0; i<hwTest.getStudentFile().length; i++) {
                 Bitmap bitmap=null;
-                // loadImageSync blocks until each image is loaded, so every file is fetched inside
-                // onCreate before the pager gets an adapter. Page order follows the file array.
-                bitmap = ImageLoader.getInstance().loadImageSync(hwTest.getStudentFile()[i], Tools.display());
+                // Each page is added empty and displayImage loads its image in the background, so
+                // onCreate does not wait for the files. Page order follows the file array.
                 initListViews(bitmap);
+                ImageLoader.getInstance().displayImage(hwTest.getStudentFile()[i], (ImageView) listViews.get(listViews.size() - 1), Tools.display());
             }
         }else {
             for(int i=0; i<hwTest.getTeacherFile().length; i++) {
                 Bitmap bitmap=null;
-                bitmap = ImageLoader.getInstance().loadImageSync(hwTest.getTeacherFile()[i], Tools.display());
                 initListViews(bitmap);
+                ImageLoader.getInstance().displayImage(hwTest.getTeacherFile()[i], (ImageView) listViews.get(listViews.size() - 1), Tools.display());
             }
         }
 
