@@ -468,7 +468,7 @@ public class PicsActivity extends MyActivity implements ChannelDialog.ChannelSel
      * otherwise the PDF is downloaded first.
      */
     private void openPDF(List<String> pdfUrls) {
-        if (pdfUrls != null) {
+        if (pdfUrls != null && !pdfUrls.isEmpty()) {
             if (pdfUrls.get(0).endsWith(".pdf")) {
                 if (isPDFExists(pdfUrls.get(0))) {
                     setupViewPager(pdfUrls);
