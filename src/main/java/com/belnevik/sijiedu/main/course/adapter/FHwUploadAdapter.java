@@ -18,6 +18,10 @@ import com.belnevik.sijiedu.utils.DisplayUtil;
 import com.belnevik.sijiedu.widget.bitmap.Bimp;
 import com.belnevik.sijiedu.widget.bitmap.FileUtils;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * 作业图片上传预览界面
  *
@@ -29,6 +33,7 @@ public class FHwUploadAdapter extends MyBaseAdapter<String> {
      */
     private int most_num = 9;
     private int degree = 0;
+    private final Map<Bitmap, Integer> degrees = Collections.synchronizedMap(new WeakHashMap<Bitmap, Integer>());
     Handler mHandler;
 
     public FHwUploadAdapter(Context context, Handler handler) {
@@ -90,15 +95,18 @@ public class FHwUploadAdapter extends MyBaseAdapter<String> {
             }
 
         } else {
-            // degree is written by the loading thread for each picture it reads. A non-zero value
-            // rotates a copy of the bitmap before showing it, and the stored bitmap stays
+            // Each picture's rotation is stored by the loading thread with its bitmap. A non-zero
+            // value rotates a copy of the bitmap before showing it, and the stored bitmap stays
             // unchanged.
-            if (degree <= 0) {
-                holder.image.setImageBitmap(Bimp.bmp.get(position));
+            Bitmap source = Bimp.bmp.get(position);
+            Integer stored = degrees.get(source);
+            int rotation = stored == null ? 0 : stored;
+            if (rotation <= 0) {
+                holder.image.setImageBitmap(source);
             } else {
-                Log.e("tag", "rotate:" + degree);
+                Log.e("tag", "rotate:" + rotation);
                 Matrix matrix = new Matrix();
-                matrix.postRotate(degree);
+                matrix.postRotate(rotation);
                 Bitmap bitmap = Bitmap.createBitmap(Bimp.bmp.get(position),
                         0, 0, Bimp.bmp.get(position).getWidth(), Bimp.bmp.get(position).getHeight(), matrix, true);
                 holder.image.setImageBitmap(bitmap);
@@ -137,7 +145,7 @@ public class FHwUploadAdapter extends MyBaseAdapter<String> {
                             String path = Bimp.drr.get(Bimp.max);
                             Log.i("path", path);
                             Bitmap bm = Bimp.revitionImageSize(path);
-                            degree = readPictureDegree(path);
+                            degrees.put(bm, readPictureDegree(path));
 
                             Bimp.bmp.add(bm);
                             // Bare file name, used as the name for the saved copy. For example,
@@ -146,14 +154,15 @@ public class FHwUploadAdapter extends MyBaseAdapter<String> {
                                     path.lastIndexOf("/") + 1,
                                     path.lastIndexOf("."));
                             FileUtils.saveBitmap(bm, "" + newStr);
-                            // The counter goes up only after the bitmap is added and saved, so a
-                            // failure above leaves it unchanged and the same path is tried again.
+                            // The counter goes up after the bitmap is added and saved. On a
+                            // failure above, the catch below moves past this path.
                             Bimp.max += 1;
                             Message message = new Message();
                             message.what = 1;
                             mHandler.sendMessage(message);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Bimp.max += 1;
                         }
                     }
                 }
