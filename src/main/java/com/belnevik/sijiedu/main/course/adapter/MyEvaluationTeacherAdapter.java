@@ -61,11 +61,13 @@ public class MyEvaluationTeacherAdapter extends
         EvaluationInfo.Items.subItems sub = getItem(position);
         holder.mTextView.setText(position+1+"."+sub.getItemName());
         holder.radiogroup.setTag(sub.getID());
-        // "-1" marks an item that has no option chosen. Each bind resets the item to it.
-        nMap.put(sub.getID(),"-1");
+        // "-1" marks an item that has no option chosen. The first bind of an item sets it.
+        if(!nMap.containsKey(sub.getID()))
+            nMap.put(sub.getID(),"-1");
         // Options are split on "、". mData is cleared per row and skips repeated options, so
         // "A、B、A" gives two buttons, A and B.
         String[] items = sub.getItemOption().split("、");
+        holder.radiogroup.removeAllViews();
         mData.clear();
         for(int i = 0; i < items.length; i++) {
             if(!mData.contains(items[i])) {
