@@ -90,11 +90,20 @@ public class MyMistakeAdapter extends MyBaseAdapter<ScoreInfo.Score.ctjItem> {
         } else {
             holder.tvAnswer.setText(getString(R.string.tv_answer1, obj.getAnswer()));
         }
+        Drawable top;
         if (obj.isSelected()) {
             holder.rlAnswer.setVisibility(View.VISIBLE);
+            holder.btAnswer.setText("收起解析");
+            holder.btAnswer.setTextColor(Color.parseColor("#777777"));
+            top = getActivity().getResources().getDrawable(R.mipmap.mis_unexp);
         } else {
             holder.rlAnswer.setVisibility(View.GONE);
+            holder.btAnswer.setText("展开解析");
+            holder.btAnswer.setTextColor(Color.parseColor("#7957E8"));
+            top = getActivity().getResources().getDrawable(R.mipmap.mis_exp);
         }
+        top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
+        holder.btAnswer.setCompoundDrawables(null, null, top, null);
         URLImageParser p = new URLImageParser(holder.tvTitle2, -2);
         Spanned htmlSpan = Html.fromHtml(obj.getTitle(), p, null);
         holder.tvTitle2.setText(htmlSpan);
