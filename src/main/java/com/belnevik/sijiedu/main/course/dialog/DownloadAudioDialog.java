@@ -73,7 +73,7 @@ public class DownloadAudioDialog extends MyDialog {
             public void onLoading(long total, long current, boolean isDownloading) {
                 // Updates stop once the fragment is detached. Progress is a whole percent, e.g.
                 // 512 of 2048 bytes gives 25.
-                if (getContext() != null)
+                if (getContext() != null && total > 0)
                 dialog.setProgress((int) (current * 100 / total));
             }
 
