@@ -70,7 +70,7 @@ public class DownloadPDFDialog extends MyDialog {
 
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
-                if (getContext() != null)
+                if (getContext() != null && total > 0)
                 dialog.setProgress((int) (current * 100 / total));
             }
 
