@@ -229,7 +229,7 @@ public class Type1Fragment extends MyFragment implements TabLayout.OnTabSelected
     }
 
     /**
-     * i indexes list directly. A null ranking leaves the previous text in its view.
+     * i indexes list directly. A null ranking clears its view.
      */
     private void showScore(int i) {
         if (tip != null)
@@ -252,10 +252,16 @@ public class Type1Fragment extends MyFragment implements TabLayout.OnTabSelected
         //排名
         if (list.get(i).getClassRanking() != null)
             rankingTV.setText(list.get(i).getClassRanking());
+        else
+            rankingTV.setText("");
         if (list.get(i).getSchoolRanking() != null)
             ranking2TV.setText(list.get(i).getSchoolRanking());
+        else
+            ranking2TV.setText("");
         if (list.get(i).getCityRanking() != null)
             ranking3TV.setText(list.get(i).getCityRanking());
+        else
+            ranking3TV.setText("");
     }
 
     /**
