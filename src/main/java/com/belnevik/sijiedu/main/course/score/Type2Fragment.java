@@ -143,12 +143,16 @@ public class Type2Fragment extends MyFragment implements TabLayout.OnTabSelected
                 position = i;
                 mTVTitle.setText(title + "第" + (position + 1) + "讲");
                 showScore(i);
+                for (int j = 0; j < tabLayout.getTabCount(); j++) {
+                    TabLayout.Tab tab = tabLayout.getTabAt(j);
+                    if (tab != null && Integer.valueOf(i).equals(tab.getTag())) tab.select();
+                }
                 break;
             }
         }
 
         // This repeats the subtitle step so it also happens when the loop above selected nothing.
-        if (TextUtils.isEmpty(list.get(position).getSubTitle()))
+        if (list.isEmpty() || TextUtils.isEmpty(list.get(position).getSubTitle()))
             subTitleTV.setVisibility(View.GONE);
         else {
             subTitleTV.setVisibility(View.VISIBLE);
@@ -234,7 +238,7 @@ public class Type2Fragment extends MyFragment implements TabLayout.OnTabSelected
         adapter = new Type2Adapter(getContext());
         gridView.setAdapter(adapter);
 
-        if (list.get(position) != null) {
+        if (position < list.size() && list.get(position) != null) {
             adapter.refresh(list.get(position).getScoreItems());
         } else {
             adapter.clear();
