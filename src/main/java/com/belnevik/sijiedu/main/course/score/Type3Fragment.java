@@ -90,6 +90,8 @@ public class Type3Fragment extends MyFragment implements TabLayout.OnTabSelected
 
     private String mShareQrCode = "";
 
+    private boolean totalsAdded;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -118,18 +120,20 @@ public class Type3Fragment extends MyFragment implements TabLayout.OnTabSelected
         super.onActivityCreated(savedInstanceState);
 
         for (ScoreInfo.Score score : list) {//数据处理
+            if (totalsAdded) break;
             if (score.getScoreItems() == null)
                 score.setScoreItems(new ArrayList<ScoreInfo.Score.Item>());
             else {
                 int sum = 0;
                 for (ScoreInfo.Score.Item itemTitle : score.getScoreItems()) {
-                    if (TextUtils.isDigitsOnly(itemTitle.getScore())) {
+                    if (!TextUtils.isEmpty(itemTitle.getScore()) && TextUtils.isDigitsOnly(itemTitle.getScore())) {
                         sum += Integer.parseInt(itemTitle.getScore());
                     }
                 }
                 score.getScoreItems().add(new ScoreInfo.Score.Item("总分", String.valueOf(sum)));
             }
         }
+        totalsAdded = true;
 
         setupTabLayout();
         setupWebView();
