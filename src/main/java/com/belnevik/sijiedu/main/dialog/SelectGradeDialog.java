@@ -34,8 +34,8 @@ public class SelectGradeDialog extends MyDialog {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(R.string.select_grade);
-        // An exception and a null result both lead to the built-in list. An empty non-null list
-        // from the database is kept as it is.
+        // An exception, a null result and an empty list from the database all lead to the
+        // built-in list.
         try {
             grades = DbUtils.getInstance().getGrades();
         } catch (Exception e) {
@@ -43,7 +43,7 @@ public class SelectGradeDialog extends MyDialog {
             grades = new ArrayList<>();
             addGrades(grades);
         }
-        if (grades == null) {
+        if (grades == null || grades.isEmpty()) {
             grades = new ArrayList<>();
             addGrades(grades);
         }
