@@ -1,5 +1,6 @@
 package com.belnevik.sijiedu.main.fragment
 
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.view.View
 import com.belnevik.sijiedu.R
@@ -19,8 +20,8 @@ class ContestFragment : BaseFragment() {
         ContestFragmentAdapter(R.layout.item_logistics_fragment_contest)
     }
     /**
-     * This is read once in initView. Later refreshes, including those from refreshStudentData,
-     * reuse this value.
+     * This is read in initView and read again in refreshStudentData. Later refreshes use the
+     * latest value.
      */
     private var studentId: String = ""
     override fun getResLayoutId(): Int {
@@ -45,7 +46,7 @@ class ContestFragment : BaseFragment() {
     }
 
     override fun initData() {
-        mViewModel.mContestRetResult.observeForever { list ->
+        mViewModel.mContestRetResult.observe(viewLifecycleOwner, Observer { list ->
             mSmartRefreshLayout.finishRefresh()
             baseDataBingAdapter.setNewData(list)
             // A null or empty result shows the empty view. Every result also stops the refresh
@@ -55,7 +56,7 @@ class ContestFragment : BaseFragment() {
             } else {
                 View.VISIBLE
             }
-        }
+        })
 
     }
 
@@ -69,6 +70,7 @@ class ContestFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshStudentData(event: RefreshStudentDataEvent) {
         try {
+            studentId = DataUtils.getInstance().getDefaultStudentId()
             mSmartRefreshLayout.autoRefresh()
             initTitle("我的活动")
         } catch (e: Exception) {
