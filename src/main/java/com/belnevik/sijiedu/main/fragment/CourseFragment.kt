@@ -76,7 +76,7 @@ class CourseFragment : BaseFragment() {
     }
 
     override fun initData() {
-        mCourseFragmentViewModel.mRegisterCourseRetResult.observeForever(object :Observer<List<RegisterCourseRet.Detail>?>{
+        mCourseFragmentViewModel.mRegisterCourseRetResult.observe(viewLifecycleOwner, object :Observer<List<RegisterCourseRet.Detail>?>{
             override fun onChanged(data: List<RegisterCourseRet.Detail>?) {
                 // The spinner is stopped before the data check, so it also ends when the result is
                 // null or empty.
