@@ -235,7 +235,7 @@ class HomeFragment : StudentFragment(), View.OnClickListener, CarouselUtils.Caro
                 view.findViewById<ViewPager>(R.id.viewPager)?.apply {
                     val pagerAdapter = adapter
                     // An empty adapter returns here so the modulo below never divides by zero.
-                    if(pagerAdapter != null && pagerAdapter.count == 0)
+                    if(pagerAdapter == null || pagerAdapter.count == 0)
                         return
                     val cur = this.currentItem + 1
                     // Advances one page and wraps to the first after the last, e.g. count 3 and
