@@ -33,6 +33,10 @@ public class AMapNavi {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
 
+    public void removeAMapNaviListener(AMapNaviListener listener) {
+        listeners.remove(listener);
+    }
+
     /** A strategy code of this stand-in's own, one bit per preference (congestion, cost, avoid highway, highway, multiple routes). */
     public int strategyConvert(boolean congestion, boolean avoidCost, boolean avoidHighway, boolean prioritiseHighway,
                                boolean multipleRoute) {

@@ -315,6 +315,12 @@ class MapCar2Fragment : Fragment(), AMapNaviListener, AMap.OnPolylineClickListen
         view!!.findViewById<TextureMapView>(R.id.car_map_view).onPause()
     }
 
+    override fun onDestroy() {
+        mAMapNavi?.removeAMapNaviListener(this)
+        mapLayout?.findViewById<TextureMapView>(R.id.car_map_view)?.onDestroy()
+        super.onDestroy()
+    }
+
     private fun openGaoDeMap(slat: Double, slon: Double, dlat: Double, dlon: Double, dname: String, t: Int) {
         // Installation is checked again, so this also works when called from elsewhere. The start
         // name is fixed; the destination name comes from dname.
@@ -323,7 +329,7 @@ class MapCar2Fragment : Fragment(), AMapNaviListener, AMap.OnPolylineClickListen
             intent.setPackage("com.autonavi.minimap")
             intent.addCategory("android.intent.category.DEFAULT")
             // 将功能Scheme以URI的方式传入data
-            val uri = Uri.parse("amapuri://route/plan/?did=BGVIS2&slat=$slat&slon=$slon&sname=我的位置&dlat=$dlat&dlon=$dlon&dname=$dname&dev=0&m=0&t=$t")
+            val uri = Uri.parse("amapuri://route/plan/?did=BGVIS2&slat=$slat&slon=$slon&sname=我的位置&dlat=$dlat&dlon=$dlon&dname=${Uri.encode(dname)}&dev=0&m=0&t=$t")
             intent.data = uri
             startActivity(intent)
 
@@ -455,12 +461,10 @@ class MapCar2Fragment : Fragment(), AMapNaviListener, AMap.OnPolylineClickListen
     override fun updateAimlessModeCongestionInfo(aimLessModeCongestionInfo: AimLessModeCongestionInfo?) {}
 
     /**
-     * The tapped polyline is not inspected; a tap only advances the selection. changeRoute runs
-     * first and moves routeIndex on, then the same cycling runs again here.
+     * The tapped polyline is not inspected; a tap only advances the selection by one route.
      */
     override fun onPolylineClick(polyline: Polyline?) {
         /**当起点和终点规划出多条路线后，这里是获取和改变当前选择的线路*/
-        changeRoute()
         if (!calculateSuccess) {
             Toast.makeText(activity, "请先算路", Toast.LENGTH_SHORT).show()
             return
@@ -847,9 +851,13 @@ class MapCar2Fragment : Fragment(), AMapNaviListener, AMap.OnPolylineClickListen
                     }
 
                     // startLat and startLon here are locals read from the message and shadow the
-                    // fields, which keep their old values. A missing double key reads as 0.0.
+                    // fields; the fields are updated from them below. A missing double key reads as 0.0.
                     startLatlng = NaviLatLng(startLat, startLon)
                     endLatlng = NaviLatLng(endLat!!.toDouble(), endLon!!.toDouble())
+                    this@MapCar2Fragment.startLat = startLat
+                    this@MapCar2Fragment.startLon = startLon
+                    this@MapCar2Fragment.endLat = endLat
+                    this@MapCar2Fragment.endLon = endLon
 
                     // This path always orders start to end, whatever mtypeAgaein holds. For ride
                     // and walk, caculateRoute still checks mtypeAgaein itself.
