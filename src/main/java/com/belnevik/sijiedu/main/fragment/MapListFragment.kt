@@ -61,7 +61,7 @@ class MapListFragment : Fragment(),RouteSearch.OnRouteSearchListener {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Forwards state to the MapView; this needs the fragment's view to exist.
-        view!!.findViewById<MapView>(R.id.list_map_view).onSaveInstanceState(outState)
+        view?.findViewById<MapView>(R.id.list_map_view)?.onSaveInstanceState(outState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -120,7 +120,7 @@ class MapListFragment : Fragment(),RouteSearch.OnRouteSearchListener {
     private fun latSearchList(latitude: Double, longitude: Double) {
         val geocodeSearch1 = GeocodeSearch(activity)
         // Reverse-geocodes the start within a 1000 m radius, with coordinates in the
-        // GeocodeSearch.AMAP system. The result only fills cityCode.
+        // GeocodeSearch.AMAP system. The result fills cityCode and reruns the bus search.
         val query2 = RegeocodeQuery(LatLonPoint(latitude, longitude), 1000f, GeocodeSearch.AMAP)
         geocodeSearch1.getFromLocationAsyn(query2)
         geocodeSearch1.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
@@ -132,6 +132,7 @@ class MapListFragment : Fragment(),RouteSearch.OnRouteSearchListener {
                             && result.regeocodeAddress.formatAddress != null) {
                         cityCode = result.regeocodeAddress.cityCode
                         Log.e("cityCode",cityCode)
+                        searchRouteResult(ROUTE_TYPE_BUS, 0)
                     }
                 }
             }
@@ -157,13 +158,13 @@ class MapListFragment : Fragment(),RouteSearch.OnRouteSearchListener {
         if(Type.equals("1")){
             val fromAndTo = RouteSearch.FromAndTo(mStartPoint, mEndPoint)//这里是去校园
             if (routeType == ROUTE_TYPE_BUS) {
-                val query = RouteSearch.BusRouteQuery(fromAndTo, mode, "021", 0)// 第一个参数表示路径规划的起点和终点，第二个参数表示公交查询模式，第三个参数表示公交查询城市区号，第四个参数表示是否计算夜班车，0表示不计算
+                val query = RouteSearch.BusRouteQuery(fromAndTo, mode, cityCode ?: "021", 0)// 第一个参数表示路径规划的起点和终点，第二个参数表示公交查询模式，第三个参数表示公交查询城市区号，第四个参数表示是否计算夜班车，0表示不计算
                 mRouteSearch?.calculateBusRouteAsyn(query);// 异步路径规划公交模式查询
             }
         }else{
             val fromAndTo = RouteSearch.FromAndTo(mEndPoint, mStartPoint)//这里是回家
             if (routeType == ROUTE_TYPE_BUS) {
-                val query = RouteSearch.BusRouteQuery(fromAndTo, mode, "021", 0)// 第一个参数表示路径规划的起点和终点，第二个参数表示公交查询模式，第三个参数表示公交查询城市区号，第四个参数表示是否计算夜班车，0表示不计算
+                val query = RouteSearch.BusRouteQuery(fromAndTo, mode, cityCode ?: "021", 0)// 第一个参数表示路径规划的起点和终点，第二个参数表示公交查询模式，第三个参数表示公交查询城市区号，第四个参数表示是否计算夜班车，0表示不计算
                 mRouteSearch?.calculateBusRouteAsyn(query);// 异步路径规划公交模式查询
             }
         }
@@ -174,7 +175,7 @@ class MapListFragment : Fragment(),RouteSearch.OnRouteSearchListener {
             if (result != null) {
                 val busRouteResult = BusResultListAdapter(activity, result)
                 // A new adapter replaces the list contents on every successful result.
-                view!!.findViewById<ListView>(R.id.bus_result_list).setAdapter(busRouteResult)
+                view?.findViewById<ListView>(R.id.bus_result_list)?.setAdapter(busRouteResult)
                 busRouteResult.notifyDataSetChanged()
             } else {
                 ToastUtil.toast("对不起，没有搜索到相关数据！")
@@ -199,5 +200,12 @@ class MapListFragment : Fragment(),RouteSearch.OnRouteSearchListener {
     override fun onPause() {
         super.onPause()
         view!!.findViewById<MapView>(R.id.list_map_view).onPause()
+    }
+
+    override fun onDestroy() {
+        mapLayout?.findViewById<MapView>(R.id.list_map_view)?.onDestroy()
+        mapLayout = null
+        aMap = null
+        super.onDestroy()
     }
 }
