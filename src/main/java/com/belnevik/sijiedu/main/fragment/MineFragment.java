@@ -280,6 +280,16 @@ public class MineFragment extends MainFragment implements View.OnClickListener
             case LOGIN_NAME:
                 showUserInfo();
                 break;
+            case LOGIN_COURSE_LIST: {
+                showUserInfo();
+                DataUtils instance = DataUtils.getInstance();
+                if (!TextUtils.isEmpty(instance.getDefaultStudentName()))
+                    startActivity(new Intent(getContext(), ShoppingCartActivity.class)
+                            .putExtras(ShoppingCartActivity.Companion.getExtras(new StudentInfo.Student(instance.getDefaultStudentId(), instance
+                            .getDefaultStudentName(), instance.getDefaultStudentRegion(), instance.getDefaultStudentCampus(), instance
+                            .getDefaultStudentGrade(), instance.getDefaultIsSiJiStudent(), ""))));
+                break;
+            }
             case LOGIN_ORDER:
                 showUserInfo();
                 startActivity(new Intent(getContext(), MyOrderActivity.class));
