@@ -64,6 +64,7 @@ public class StudentFragment extends ReLoginFragment {
                 if (studentTV == null) return;
                 StudentInfo studentInfo = JsonUtil.getInstance()
                         .toObject(response, StudentInfo.class);
+                if (studentInfo == null) return;
                 if (TextUtils.equals(studentInfo.getRet(), "success")) {
                     DataUtils.getInstance().saveStudentAmount(studentInfo.getList().size());
                     // A single student becomes the default whatever its default flag says. The
