@@ -98,6 +98,7 @@ class SyllabusNewFragment : MyFragment() {
         HttpUtils.getInstance().getSyllabusNew(info.id, object : HttpCallback<String>() {
             override fun onSuccess(string: String?) {
                 super.onSuccess(string)
+                if (view == null) return
                 val result = JsonUtil.getInstance().toObject(string, CourseSyllBusResult::class.java)
                 // The description shows only for a non-empty baseinfo; a null result, null data or
                 // empty list shows the empty view instead.
@@ -113,9 +114,11 @@ class SyllabusNewFragment : MyFragment() {
                         // This local shadows the field; the qualified assignment below writes the
                         // field.
                         var pathVideo  = data.videourl
-                        if (!pathVideo.isNullOrEmpty()){
+                        if (pathVideo.isNullOrEmpty()){
                             requireView().findViewById<VideoView>(R.id.mVideoView).visibility = View.GONE
+                        } else {
                             this@SyllabusNewFragment.pathVideo = pathVideo
+                            requireView().findViewById<VideoView>(R.id.mVideoView).setUp(pathVideo)
                         }
                         baseDataBingHeadAdapter.setNewData(data.baseinfo)
                         // postiton is a 1-based display number: the first detail gets "1" and the
