@@ -100,7 +100,6 @@ public class LectureNotesActivity extends MyActivity implements OnRefreshListene
     @Override
     public void onRefresh() {
         refresh();
-        mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
