@@ -16,6 +16,7 @@ import com.belnevik.sijiedu.http.HttpCallback;
 import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.utils.DataUtils;
 import com.belnevik.sijiedu.utils.JsonUtil;
+import com.belnevik.sijiedu.utils.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -83,6 +84,10 @@ public class MissionActivity extends MyActivity {
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         super.onError(ex, isOnCallback);
+                        if (getContext() == null)
+                            return;
+                        progressBar.setVisibility(View.GONE);
+                        ToastUtils.showShortToast(getContext(), R.string.error_net);
                     }
                 }
         );
