@@ -53,6 +53,8 @@ public class SettingsActivity extends MyActivity
      * as "already up to date".
      */
     private VersionRet.Info versionInfo;
+    /** True when the pending storage permission request came from the update path. */
+    private boolean storageForUpdate;
 
     /**
      * These go to AlertDialogFragment as the target and come back in onAlertDialogClick, so each
@@ -109,6 +111,7 @@ public class SettingsActivity extends MyActivity
                 // shown. A grant with request code 3 then clears the cache without asking for
                 // confirmation.
                 if (PermissionUtils.checkStorage(getActivity())) {
+                    storageForUpdate = false;
                     PermissionUtils.requestStorage(getActivity());
                 } else {
                     // Bytes become megabytes, e.g. 5242880 / 1024 / 1024 = 5.0. "M" and "B" are
@@ -142,6 +145,7 @@ public class SettingsActivity extends MyActivity
             case ALERT_UPDATE:
                 if (which == -1) {
                     if (PermissionUtils.checkStorage(this)) {
+                        storageForUpdate = true;
                         PermissionUtils.requestStorage(this);
                     } else {
                         // commitAllowingStateLoss lets the download dialog be added even after the
@@ -172,10 +176,17 @@ public class SettingsActivity extends MyActivity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 3 is handled, and only the first permission and result are checked.
-        if (requestCode == 3) {
+        if (requestCode == 3 && grantResults.length > 0) {
             if (TextUtils.equals(permissions[0], Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                clearCache();
+                if (storageForUpdate) {
+                    getSupportFragmentManager().beginTransaction()
+                            .add(DownloadDialog.newInstance(versionInfo),
+                                    AlertDialogFragment.TAG)
+                            .commitAllowingStateLoss();
+                } else {
+                    clearCache();
+                }
             } else if (TextUtils.equals(permissions[0], Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 SnackbarUtils.showPermissionDenied(rootView);
@@ -261,6 +272,7 @@ public class SettingsActivity extends MyActivity
         new DialogBuild(getContext()).setData(versionInfo).setRight(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if (PermissionUtils.checkStorage(getContext())) {
+                    storageForUpdate = true;
                     PermissionUtils.requestStorage(SettingsActivity.this);
                 } else {
                     getSupportFragmentManager().beginTransaction()
