@@ -61,6 +61,7 @@ public class VouchersActivity extends MyActivity {
                 LogUtil.e(result);
                 voucherInfo = JsonUtil.getInstance().toObject(result, VoucherInfo.class);
                     // The ret field is not checked, so every parsed voucher is appended.
+                    if (voucherInfo != null && voucherInfo.getList() != null)
                     for (VoucherInfo.Voucher voucher :
                             voucherInfo.getList()) {
                         info.add(voucher);
