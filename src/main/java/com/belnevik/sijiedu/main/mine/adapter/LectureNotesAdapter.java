@@ -45,11 +45,16 @@ public class LectureNotesAdapter extends MyBaseAdapter<LectureSelectInfo.Detail>
     }
 
     /**
-     * Rows without old info return early and keep whatever a recycled view last showed.
+     * Rows without old info are reset to the generic icon, empty texts and no click listener.
      */
     private void bindView(int position, ViewHolder holder) {
         final LectureSelectInfo.Detail detail = getItem(position);
         if (detail.getOldInfo() == null) {
+            holder.typeIV.setBackgroundResource(R.mipmap.icon_lesson1);
+            holder.lessonsTV.setText(getString(R.string.tv_lesson_select, detail.getLessonNo()));
+            holder.timeTV.setText("");
+            holder.titleTV.setText("");
+            holder.ll_adapter.setOnClickListener(null);
             return;
         }
 
