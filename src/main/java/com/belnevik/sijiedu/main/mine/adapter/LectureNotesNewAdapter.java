@@ -46,6 +46,11 @@ public class LectureNotesNewAdapter extends MyBaseAdapter<LectureSelectInfo.Deta
         // Only old info is checked. New info must also be present whenever old info is, because it
         // is read below without a check.
         if (detail.getOldInfo() == null) {
+            holder.mLectureNotesName.setText("");
+            holder.mLectureNotesStartData.setText("");
+            holder.mLectureNotesOldAddress.setText("");
+            holder.mLectureNotesNewAddress.setText("");
+            holder.ll_adapter.setOnClickListener(null);
             return;
         }
 
