@@ -111,7 +111,11 @@ public class OrderDetailAdapter extends MyBaseAdapter<Order.Detail> {
             holder.markTV.setVisibility(View.GONE);
             holder.line.setVisibility(View.GONE);
             // Nothing below can be formatted without rel.
-            if (item.getRel() == null) return;
+            if (item.getRel() == null) {
+                holder.titleTV.setText("");
+                holder.contentTV.setText("");
+                return;
+            }
             //标题
             if (TextUtils.isEmpty(item.getRel().getSeason()) && TextUtils.isEmpty(item.getRel().getClassType())) {
                 // Physics and chemistry titles leave out the grade. This same split recurs in
@@ -165,6 +169,8 @@ public class OrderDetailAdapter extends MyBaseAdapter<Order.Detail> {
             // When rel is null this short-circuits before parseInt, so the else branch runs and
             // returns.
             if (item.getRel() != null && Integer.parseInt(item.getRel().getYear()) < 2017) {
+                holder.markTV.setVisibility(View.GONE);
+                holder.line.setVisibility(View.GONE);
                 holder.contentTV.setText(getString(R.string.course_content_9, item.getRel().getStartDate(), Tools.formatStartTime(item.getRel().getStartTime()), Tools.getEndTime(item.getRel().getStartTime(), item.getRel().getPerLessonMin()), TextUtils.isEmpty(item.getRel().getWeekly()) ? getString(R.string.undetermined) : item.getRel().getWeekly(), Tools.getSeat(getContext(), item.getClassRoomName(), item.getSeat()), rcampus));
                 if (TextUtils.equals(item.getRel().getSubject(), "物理") || TextUtils.equals(item.getRel().getSubject(), "化学")) {
                     holder.titleTV.setText(getString(R.string.course_title_4_, item.getRel().getSubject(), item.getRel().getType()));
