@@ -64,6 +64,7 @@ public class ReWechatOrderDialog extends MyDialog {
                     callback.onReWechatOrderSuccess(result);
                 }
                 LogUtil.d("xg ->" + result);
+                dismissAllowingStateLoss();
             }
 
             @Override
