@@ -19,6 +19,7 @@ class AddMultipleEnrollDialog : MyDialog() {
     lateinit var courseId: String
     lateinit var studentId: String
     lateinit var parentId: String
+    private var requestSent = false
 
 
     companion object {
@@ -35,6 +36,7 @@ class AddMultipleEnrollDialog : MyDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        retainInstance = true
         // Values come from the Bundle set in newInstance, so they are read again when the dialog
         // is recreated.
         parentId = arguments!!.getString("parentId")
@@ -55,6 +57,8 @@ class AddMultipleEnrollDialog : MyDialog() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (requestSent) return
+        requestSent = true
         // The request starts here because both callbacks cast the activity to MyActivity.
         HttpUtils.getInstance().addBackupCourse(parentId, courseId
                 , studentId, object : HttpCallback<String>() {
@@ -76,5 +80,10 @@ class AddMultipleEnrollDialog : MyDialog() {
                 }
             }
         })
+    }
+
+    override fun onDestroyView() {
+        if (retainInstance) dialog?.setDismissMessage(null)
+        super.onDestroyView()
     }
 }
