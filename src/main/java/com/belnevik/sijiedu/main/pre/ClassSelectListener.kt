@@ -17,6 +17,8 @@ internal class ClassSelectListener(private val viewModel: CourseContract.ViewMod
                     viewModel.courseType = ""
                 }
             }
+        } else {
+            viewModel.courseType = ""
         }
     }
 
