@@ -113,7 +113,7 @@ class CourseActivity : MyActivity() {
             // Derive the school stage from the grade name
             if (viewModel.grade.contains("小") || viewModel.grade.contains("中") || viewModel.grade.contains("大")) {
                 viewModel.stage = "幼儿园";
-            } else if (viewModel.grade.contains("一") || viewModel.grade.contains("二") || viewModel.grade.contains("三") || viewModel.grade.contains("四") || viewModel.grade.contains("五")) {
+            } else if (!viewModel.grade.contains("高") && (viewModel.grade.contains("一") || viewModel.grade.contains("二") || viewModel.grade.contains("三") || viewModel.grade.contains("四") || viewModel.grade.contains("五"))) {
                 viewModel.stage = "小学";
             } else if (viewModel.grade.contains("六") || viewModel.grade.contains("七") || viewModel.grade.contains("八") || viewModel.grade.contains("九") || viewModel.grade.contains("高")) {
                 viewModel.stage = "中学";
@@ -555,6 +555,7 @@ class CourseActivity : MyActivity() {
             (findViewById<View>(R.id.swipeRefreshLayout) as SwipeRefreshLayout).setRefreshing(false)
         } else if (taskId == HttpUtils.TASK_4) {
             (findViewById<View>(R.id.swipeRefreshLayout) as SwipeRefreshLayout).setLoadingMore(false)
+            viewModel.page--
         }
         (findViewById<DropDownMenu>(R.id.dropDownMenu1)).unLock();
     }
