@@ -394,8 +394,8 @@ class CourseContract {
             this.campus = campus ?: this.campus
             this.page = page
 
-            if (cancelable != null && cancelable!!.isCancelled) {
-                cancelable
+            if (cancelable != null && !cancelable!!.isCancelled) {
+                cancelable!!.cancel()
             }
 
             LogUtil.d("${this.stage} ${this.grade} ${this.subject} ${this.season} ${this.courseType} ${this.type} ${this.district} ${this.campus} ${this.page}")
