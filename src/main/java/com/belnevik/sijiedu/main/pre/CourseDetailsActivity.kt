@@ -185,6 +185,7 @@ class CourseDetailsActivity : ReLoginActivity(), AlertDialogFragment.AlertDialog
                         reLogin(taskId)
                     } else {
                         ToastUtils.showShortToast(context, ret.msg)
+                        collectCourseTV.isEnabled = true
                     }
                 }
             }
@@ -230,6 +231,11 @@ class CourseDetailsActivity : ReLoginActivity(), AlertDialogFragment.AlertDialog
                         } else {
                             ToastUtils.showShortToast(context, R.string.course_status_1)
                         }
+                    } else if (TextUtils.equals(ret.ret, "auth_nologin")) {
+                        // The request is repeated in onReLoginSuccess once login succeeds.
+                        reLogin(taskId)
+                    } else {
+                        ToastUtils.showShortToast(context, R.string.error_data)
                     }
                 }
 
