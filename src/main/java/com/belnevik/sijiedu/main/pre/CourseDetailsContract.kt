@@ -74,8 +74,8 @@ class CourseDetailsContract {
             val endLoc = IntArray(2)
             endView.getLocationInWindow(endLoc)
 
-            val startX = (startLoc[0] + clickView.width / 2).toFloat()
-            val startY = (startLoc[1] - targetView.height).toFloat()
+            val startX = (startLoc[0] - parentLocation[0] + clickView.width / 2).toFloat()
+            val startY = (startLoc[1] - parentLocation[1] - targetView.height).toFloat()
 
             // The end point is converted into parentView coordinates by subtracting parentView's
             // window position.
