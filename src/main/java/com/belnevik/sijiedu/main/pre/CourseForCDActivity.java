@@ -336,11 +336,11 @@ public class CourseForCDActivity extends MyActivity implements OnRefreshListener
                 // Clears the campus filter. The campus tags are reset to the empty field list
                 // mlist, not the local list used in onSelected.
                 campus = "";
-                if(ret!=null)
+                if(ret!=null && districtAdapter!=null)
                 {
                     districtAdapter.refresh(getDistricts(ret.getInfo()));
+                    campusAdapter.refresh(mlist);
                 }
-                campusAdapter.refresh(mlist);
                 break;
             case R.id.finish_button:
                 // A campus is taken only while the campus tags are visible, that is, while a
@@ -354,7 +354,14 @@ public class CourseForCDActivity extends MyActivity implements OnRefreshListener
                     }
                 }
                 page = 1;
-                mSwipeRefreshLayout.setRefreshing(true);
+                if (emptyIV.getVisibility() == View.VISIBLE)
+                {
+                    refresh(page);
+                }
+                else
+                {
+                    mSwipeRefreshLayout.setRefreshing(true);
+                }
                 drawer_layout.closeDrawers();
                 break;
         }
