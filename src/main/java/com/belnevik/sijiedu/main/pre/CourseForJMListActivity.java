@@ -252,6 +252,9 @@ public class CourseForJMListActivity extends MyActivity implements OnRefreshList
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (nPage > 1 && page == nPage) {
+                    page--;
+                }
                 if (getContext() == null) {
                     return;
                 }
@@ -287,7 +290,11 @@ public class CourseForJMListActivity extends MyActivity implements OnRefreshList
                 // Resetting to page 1 makes the next list request start from the first page with
                 // the new campus.
                 page = 1;
-                mSwipeRefreshLayout.setRefreshing(true);
+                if (emptyIV.getVisibility() == View.VISIBLE) {
+                    refresh(page);
+                } else {
+                    mSwipeRefreshLayout.setRefreshing(true);
+                }
                 drawer_layout.closeDrawers();
                 break;
             case R.id.tv_reset:
@@ -298,7 +305,9 @@ public class CourseForJMListActivity extends MyActivity implements OnRefreshList
                     districtAdapter.refresh(getDistricts(ret.getInfo()));
                 }
                 // mlist is never filled in this class, so this clears the campus tags.
-                campusAdapter.refresh(mlist);
+                if (campusAdapter != null) {
+                    campusAdapter.refresh(mlist);
+                }
                 break;
             default:
                 break;
