@@ -219,6 +219,11 @@ class CourseForJPCXActivity : ReLoginActivity(), AlertDialogFragment.AlertDialog
         CountDownTimerUtils.getInstance().setStateChangeListener(this)
     }
 
+    override fun onDestroy() {
+        CountDownTimerUtils.getInstance().setStateChangeListener(null)
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
