@@ -38,8 +38,8 @@ class CourseListDetailsContract {
                 subject = course.subject
                 year = course.year
                 this.realNum = course.realNum
-                this.maxNum = course.realNum
-                this.enrollEndTime = enrollEndTime
+                this.maxNum = course.maxNum
+                this.enrollEndTime = course.enrollEndTime
                 this.enrollTime = enrollTime
             }
         }
