@@ -70,6 +70,10 @@ object MultipleEnrollContract {
             val seat = SelectSeatActivity.getSeat(data!!)
             val position = SelectSeatActivity.getPosition(data)
             val course = SelectSeatActivity.getCourse(data)
+            val oldCourse = adapter.getItem(position).course
+            if (oldCourse != null && timeListenerMap[oldCourse.id.toInt()]?.info === adapter.getItem(position)) {
+                CountDownTimerUtils.getInstance().cancel(oldCourse.id.toInt())
+            }
             adapter.getItem(position).seat = seat
             adapter.getItem(position).course = course
             adapter.notifyDataSetChanged()
