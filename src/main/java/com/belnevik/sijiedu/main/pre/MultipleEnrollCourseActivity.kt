@@ -322,6 +322,7 @@ class MultipleEnrollCourseActivity : MyActivity() {
                     // otherwise; this screen then finishes.
                     TO_COURSE_DETAILS -> {
                         MultipleEnrollCourseDetailsActivity.getInfo(data!!)
+                        setResult(Activity.RESULT_OK, data)
                         ActivityCompat.finishAfterTransition(activity)
                     }
                 }
