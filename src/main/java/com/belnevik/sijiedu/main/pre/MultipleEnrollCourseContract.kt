@@ -318,8 +318,8 @@ class MultipleEnrollCourseContract {
             this.campus = campus ?: this.campus
             this.page = page
 
-            if (cancelable?.isCancelled == true) {
-                cancelable
+            if (cancelable?.isCancelled == false) {
+                cancelable?.cancel()
             }
 
             LogUtil.d("${this.stage} ${this.grade} ${this.subject} ${this.season} ${this.courseType} ${this.time} ${this.district} ${this.campus} ${this.page}")
