@@ -204,9 +204,8 @@ class MultipleEnrollPayActivity : MyActivity(), CountDownTimerUtils.CountDownLis
                         ActivityCompat.finishAffinity(activity)
                     }
                     "8000" -> {
-                        // Request code 2 with a non-cancelable dialog; onAlertDialogClick ignores
-                        // code 2, so any button only dismisses it.
-                        ActivityCompat.finishAfterTransition(activity)
+                        // Request code 2 with a non-cancelable dialog; onAlertDialogClick finishes
+                        // the screen on code 2, whichever button is pressed.
                         AlertDialogFragment.newInstance(getString(R.string.alert),
                                 getString(R.string.pay_waiting), getString(R.string.confirm),
                                 getString(R.string.cancel), "", 2,
@@ -249,6 +248,9 @@ class MultipleEnrollPayActivity : MyActivity(), CountDownTimerUtils.CountDownLis
                     viewModel.model.accountUse1, viewModel.model.accountUse2,
                     HttpUtils.TASK_2, DyadicArray(viewModel.getCouponIds()))
             multiplePayDialog.show(supportFragmentManager, PayDialog::class.java.simpleName)
+        }
+        if (requestCode == 2) {
+            ActivityCompat.finishAfterTransition(activity)
         }
     }
 
