@@ -75,10 +75,9 @@ class MultipleEnrollPayContract {
             // clicks on it. The same coupon therefore cannot be applied in both lists.
             adapter1.setSingleCallback { _, coupon, position ->
                 LogUtil.d("xg---------- -> $position")
-                // Mirroring happens only when list 4 has more items than the clicked position.
-                // When list 4 is shorter, nothing is copied, but list 4 is still redrawn and
-                // discount1 still updated.
-                if (adapter4.itemCount > position) {
+                // Mirroring happens only when list 4 has items. When list 4 is empty, nothing is
+                // copied, but list 4 is still redrawn and discount1 still updated.
+                if (adapter4.itemCount > 0) {
                     adapter4.items?.forEach {
                         if (coupon != null && it.id == coupon.id) {
                             it.isSelected = coupon.isSelected
@@ -110,7 +109,7 @@ class MultipleEnrollPayContract {
             // stay symmetric, or a coupon could be used twice.
             adapter4.setSingleCallback { _, coupon, position ->
                 LogUtil.d("xg---------- -> $position")
-                if (adapter1.itemCount > position) {
+                if (adapter1.itemCount > 0) {
                     adapter1.items?.forEach {
                         if (coupon != null && it.id == coupon.id) {
                             it.isSelected = coupon.isSelected
@@ -139,9 +138,8 @@ class MultipleEnrollPayContract {
                 // 5. A deselected entry clears that entry's flag but leaves its tag as it was.
                 adapter2.selectedMap.map {
                     LogUtil.d("adapter2的 选中项 -> ${it.key}")
-                    // This check runs per map entry but compares against the clicked position, not
-                    // the entry's own position.
-                    if (adapter5.itemCount > position) {
+                    // This check runs per map entry and only skips an empty list 5.
+                    if (adapter5.itemCount > 0) {
                         adapter5.items?.forEach { coupen2 ->
                             if (coupen2.id == it.value.id && it.value.isSelected) {
                                 coupen2.isSelected = it.value.isSelected
@@ -165,7 +163,7 @@ class MultipleEnrollPayContract {
                 LogUtil.d("xg---------- -> $position")
                 adapter5.selectedMap.map {
                     LogUtil.d("adapter2的 选中项 -> ${it.key}")
-                    if (adapter2.itemCount > position) {
+                    if (adapter2.itemCount > 0) {
                         adapter2.items?.forEach { coupen1 ->
                             if (coupen1.id == it.value.id && it.value.isSelected) {
                                 coupen1.isSelected = it.value.isSelected
@@ -188,7 +186,7 @@ class MultipleEnrollPayContract {
                 LogUtil.d("xg---------- -> $position")
                 adapter3.selectedMap.map {
                     LogUtil.d("adapter2的 选中项 -> ${it.key}")
-                    if (adapter6.itemCount > position) {
+                    if (adapter6.itemCount > 0) {
                         adapter6.items?.forEach { coupen2 ->
                             if (coupen2.id == it.value.id && it.value.isSelected) {
                                 coupen2.isSelected = it.value.isSelected
@@ -212,7 +210,7 @@ class MultipleEnrollPayContract {
                 LogUtil.d("xg---------- -> $position")
                 adapter6.selectedMap.map {
                     LogUtil.d("adapter2的 选中项 -> ${it.key}")
-                    if (adapter3.itemCount > position) {
+                    if (adapter3.itemCount > 0) {
                         adapter3.items?.forEach { coupen1 ->
                             if (coupen1.id == it.value.id && it.value.isSelected) {
                                 coupen1.isSelected = it.value.isSelected
@@ -588,7 +586,7 @@ class MultipleEnrollPayContract {
                 get() {
                     var price = 0
                     selectedMap
-                            .filter { it.value.isSelected }
+                            .filter { it.value.isSelected && it.value.tag == couponTag }
                             .forEach { price += it.value.value }
                     return price
                 }
@@ -597,7 +595,7 @@ class MultipleEnrollPayContract {
                 get() {
                     val list = ArrayList<Int>()
                     selectedMap
-                            .filter { it.value.isSelected }
+                            .filter { it.value.isSelected && it.value.tag == couponTag }
                             .forEach { list.add(it.value.id) }
                     return list
                 }
@@ -1042,6 +1040,9 @@ class MultipleEnrollPayContract {
                         (if (discount5 == -1) 0.00 else discount5.toDouble()) -
                         (if (discount6 == -1) 0.00 else discount6.toDouble()) -
                         accountUse1 - accountUse2 - limitDiscount1 - limitDiscount2
+                if (subtotal <= 0) {
+                    subtotal = 0.00
+                }
                 notifyPropertyChanged(BR.subtotal)
                 accountUseTotal = accountUse1 + accountUse2
                 notifyPropertyChanged(BR.accountUseTotal)
@@ -1107,7 +1108,7 @@ class MultipleEnrollPayContract {
         var limitDiscount2: Double = 0.toDouble()
             set(value) {
                 field = value
-                notifyPropertyChanged(BR.limitDiscount1)
+                notifyPropertyChanged(BR.limitDiscount2)
                 subtotal = course1.fee.toDouble() + course2.fee.toDouble() +
                         enrollFee + bookFee -
                         (if (discount1 < 0) 0.00 else discount1.toDouble()) -
@@ -1122,7 +1123,7 @@ class MultipleEnrollPayContract {
                 }
 
                 discountTotal = limitDiscount1 + limitDiscount2
-                notifyPropertyChanged(BR.limitDiscount1)
+                notifyPropertyChanged(BR.limitDiscount2)
             }
     }
 }
