@@ -68,6 +68,7 @@ class PackagePayActivity : ReLoginActivity(), CountDownTimerUtils.CountDownListe
     private var vm: PackagePayContract.ViewModel by Delegates.notNull()
     private var payInfo: PayInfoRet.Info? = null
     private var price: Double? = null
+    private val couponPrices = HashMap<Int, Double>()
     private var type = SINGLE
     private var myReceiver: MyReceiver? = null
     private var intentFilter: IntentFilter? = null
@@ -349,6 +350,7 @@ class PackagePayActivity : ReLoginActivity(), CountDownTimerUtils.CountDownListe
             val position = SelectCouponActivity.getPosition(data)
             price = if (price!! > nInfo!!.courses!!.get(position).fee.toDouble()) nInfo!!.courses!!.get(position).fee.toDouble() else price
             vm.refreshDiscount(price!!, position)
+            couponPrices[position] = price!!
             if (vm.model.courseFee + vm.model.enrollFee + vm.model.bookFee + vm.model.cloudFee -
                     vm.model.discountTotal - vm.model.accountUse1 - vm.model.accountUse2 - vm.model.discount < 0) {
                 ToastUtils.showShortToast(context, R.string.alert_voucher_max)
@@ -483,7 +485,7 @@ class PackagePayActivity : ReLoginActivity(), CountDownTimerUtils.CountDownListe
         } else {
             //计算 三期
             val priceOne = ret.getTotalFee()
-            val now_price = StringUtils.sub(priceOne, price!!)
+            val now_price = StringUtils.sub(priceOne, couponPrices.values.sum())
             val three_y = BigDecimal.valueOf(now_price).divide(BigDecimal("3"), BigDecimal.ROUND_DOWN)
 
             val three_s = (BigDecimal.valueOf(now_price) * BigDecimal.valueOf(ret.getAliPayInfo().getThree().rate)).divide(BigDecimal("3"), BigDecimal.ROUND_DOWN)
