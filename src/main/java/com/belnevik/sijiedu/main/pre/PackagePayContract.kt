@@ -416,10 +416,11 @@ class PackagePayContract {
                     model.account1Available = model.payInfo!!.normalAccountAvailable.toDouble()
                 }
 
-                // An account already in use is re-applied at the new cap. An unused one stays at
-                // zero.
+                // An account already in use is re-applied, up to the new cap and the amount still
+                // owed. An unused one stays at zero.
                 if (model.accountUse1 > 0) {
-                    model.accountUse1 = model.account1Available
+                    model.accountUse1 = 0.0
+                    useAccount1(true)
                 }
             } else {
                 val accountToPay = this.getAccountToPay(true)
@@ -430,7 +431,8 @@ class PackagePayContract {
                 }
 
                 if (model.accountUse2 > 0) {
-                    model.accountUse2 = model.account2Available
+                    model.accountUse2 = 0.0
+                    useAccount2(true)
                 }
             }
         }
