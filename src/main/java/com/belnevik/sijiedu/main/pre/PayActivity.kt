@@ -215,7 +215,6 @@ class PayActivity : MyActivity(), AlertDialogFragment.AlertDialogContainer, Coun
                         return@Action
                     }
                     "8000" -> {
-                        ActivityCompat.finishAffinity(getActivity())
                         AlertDialogFragment.newInstance(getString(R.string.alert),
                                 getString(R.string.pay_waiting),
                                 getString(R.string.confirm),
@@ -321,6 +320,7 @@ class PayActivity : MyActivity(), AlertDialogFragment.AlertDialogContainer, Coun
                 }
                 startAlipay()
             } else if (TextUtils.equals(ret.ret, "finished")) {
+                viewModel.orderId = ret.info.orderId
                 startActivity(Intent(getContext(), PayResultActivity::class.java)
                         .putExtras(
                                 PayResultActivity.getExtras(viewModel.orderId!!, viewModel.model.subtotal,
