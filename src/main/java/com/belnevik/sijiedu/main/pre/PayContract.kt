@@ -19,6 +19,7 @@ import com.belnevik.sijiedu.http.HttpUtils
 import com.belnevik.sijiedu.main.pay.PayResult
 import com.belnevik.sijiedu.main.vm.BasicViewModel
 import com.belnevik.sijiedu.utils.ToastUtils
+import java.math.BigDecimal
 import kotlin.properties.Delegates
 import kotlin.reflect.KProperty
 import org.xutils.common.util.LogUtil
@@ -85,7 +86,7 @@ class PayContract {
             discounts?.forEach {
                 // The rate is a multiplier, and this turns it into a whole percent off, truncating
                 // any fraction. For example, 0.85 gives 15 and 0.855 gives 14.
-                val percent = (100 - it.discount * 100).toInt().toDouble()
+                val percent = BigDecimal.valueOf(100).subtract(BigDecimal(it.discount.toString()).multiply(BigDecimal.valueOf(100))).toInt().toDouble()
 
                 val fee = model.course.fee.toDouble()
 
