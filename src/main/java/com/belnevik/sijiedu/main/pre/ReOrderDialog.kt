@@ -37,9 +37,11 @@ class ReOrderDialog : MyDialog() {
   private var orderId by Delegates.notNull<String>()
   private var payment by Delegates.notNull<String>()
   private var taskId by Delegates.notNull<Int>()
+  private var requested = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    retainInstance = true
 
     // A missing orderId or payment throws. A missing taskId reads as 0.
     orderId = arguments?.getString("orderId")!!
@@ -62,6 +64,9 @@ class ReOrderDialog : MyDialog() {
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
+
+    if (requested) return
+    requested = true
 
     HttpUtils.getInstance().reOrder(orderId, payment, object : HttpCallback<String>() {
 
@@ -88,5 +93,10 @@ class ReOrderDialog : MyDialog() {
         dismissAllowingStateLoss()
       }
     })
+  }
+
+  override fun onDestroyView() {
+    if (retainInstance) dialog?.setDismissMessage(null)
+    super.onDestroyView()
   }
 }
