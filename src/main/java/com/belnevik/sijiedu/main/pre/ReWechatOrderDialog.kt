@@ -19,6 +19,7 @@ class ReWechatOrderDialog : MyDialog() {
 	private var orderId by Delegates.notNull<String>()
 	private var payment by Delegates.notNull<String>()
 	private var taskId by Delegates.notNull<Int>()
+	private var requested = false
 
 	companion object {
 
@@ -35,6 +36,7 @@ class ReWechatOrderDialog : MyDialog() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		retainInstance = true
 
 		orderId = arguments?.getString("orderId") ?: throw NullPointerException()
 		payment = arguments?.getString("payment") ?: throw NullPointerException()
@@ -65,6 +67,8 @@ class ReWechatOrderDialog : MyDialog() {
 		super.onActivityCreated(savedInstanceState)
 		// The request starts once the host activity exists, and its result goes to that activity,
 		// which must be a MyActivity.
+		if (requested) return
+		requested = true
 		HttpUtils.getInstance().reOrder(orderId, payment, object : HttpCallback<String>() {
 			override fun onSuccess(result: String?) {
 				super.onSuccess(result)
@@ -86,6 +90,13 @@ class ReWechatOrderDialog : MyDialog() {
 				}
 			}
 		})
+	}
+
+	override fun onDestroyView() {
+		if (retainInstance) {
+			dialog?.setDismissMessage(null)
+		}
+		super.onDestroyView()
 	}
 
 
