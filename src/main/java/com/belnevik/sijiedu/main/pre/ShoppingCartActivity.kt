@@ -296,6 +296,14 @@ class ShoppingCartActivity : ReLoginActivity(), AlertDialogFragment.AlertDialogC
 
     }
 
+    override fun onDestroy() {
+        // When the screen closes without the exit confirm, the shared timer still holds this
+        // activity as its listener, so it lets go of it here.
+        if (isFinishing)
+            CountDownTimerUtils.getInstance().setStateChangeListener(null)
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val seasonString = AlertDialogFragment.seasonString
@@ -460,13 +468,14 @@ class ShoppingCartActivity : ReLoginActivity(), AlertDialogFragment.AlertDialogC
                         findViewById<LinearLayout>(R.id.emptyView).visibility = View.GONE
 
 
-                    // The refresh indicator stops only on a successful parse. A null result or
-                    // another ret value leaves it running.
+                    // The refresh indicator stops here on a successful parse, and after the reply
+                    // is handled for any other result.
                     findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setRefreshing(false)
 
                 } else if (TextUtils.equals(courseListRet.ret, "auth_nologin")) {
                     reLogin(taskId)
                 }
+                findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setRefreshing(false)
 
             }else if (taskId == HttpUtils.TASK_2) {
                 val baseRet = JsonUtil.getInstance().toObject(result, BaseRet::class.java)
