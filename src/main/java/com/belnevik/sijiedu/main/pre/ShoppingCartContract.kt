@@ -90,7 +90,7 @@ class ShoppingCartContract {
                                 && TextUtils.equals(course.subject, sc.course.subject)
                                 && TextUtils.equals(course.subSeason, sc.course.subSeason)
                                 && TextUtils.equals(course.season, sc.course.season)
-                                && sc.course.seat != null) {
+                                && (adapter as Adapter).seatArray.get(sc.course.id.toInt()) != null) {
                             if (course.subject == "数学") {
                                 courseId = sc.course.id.toInt()
                                 continue
@@ -104,7 +104,7 @@ class ShoppingCartContract {
                                 && TextUtils.equals(course.subject, sc.course.subject)
                                 && TextUtils.equals(course.subSeason, sc.course.subSeason)
                                 && TextUtils.equals(course.season, sc.course.season)
-                                && sc.course.seat != null) {
+                                && (adapter as Adapter).seatArray.get(sc.course.id.toInt()) != null) {
                             if (TextUtils.equals(course.courseType, sc.course.courseType)) {
                                 courseId = sc.course.id.toInt()
                             }
@@ -201,14 +201,17 @@ class ShoppingCartContract {
         }
 
         /**
-         * Reads course.seat, which is copied from seatArray in refresh and onBindViewHolder, so
-         * the result matches the last bind or refresh.
+         * Copies each seat from seatArray onto its course first, so the result matches the
+         * current selections.
          */
         fun getDisPlayCourses(): List<DisplayCourse> {
             val courses = ArrayList<DisplayCourse>()
             val items = adapter.items
             if (items != null) {
+                val seatArray = (adapter as Adapter).seatArray
                 for (sc in items) {
+                    sc.course.seat = seatArray.get(sc.course.id.toInt())
+                    if (sc.subCourse != null) sc.subCourse.seat = seatArray.get(sc.subCourse.id.toInt())
                     if (sc.course.seat != null) {
                         courses.add(DisplayCourse(sc.course))
                         if (sc.subCourse != null && sc.course.isMultipleEnroll) {
