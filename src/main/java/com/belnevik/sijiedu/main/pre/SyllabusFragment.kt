@@ -87,11 +87,11 @@ class SyllabusFragment : MyFragment() {
                 // are cleared.
                 viewModel.adapter.refresh(ret.list)
                 if (ret.list.size != 0) {
-                    view!!.findViewById<ImageView>(R.id.emptyIV).visibility = View.GONE
+                    view?.findViewById<ImageView>(R.id.emptyIV)?.visibility = View.GONE
                     // The event is posted only when the syllabus has entries.
                     EventBus.getDefault().post(SyllabusEvent())
                 } else {
-                    view!!.findViewById<ImageView>(R.id.emptyIV).visibility = View.VISIBLE
+                    view?.findViewById<ImageView>(R.id.emptyIV)?.visibility = View.VISIBLE
                 }
             } else {
                 ToastUtils.showShortToast(context, R.string.error_data)
