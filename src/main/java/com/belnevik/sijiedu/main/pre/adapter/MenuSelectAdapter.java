@@ -199,7 +199,7 @@ public class MenuSelectAdapter extends MyBaseAdapter<PreCourseRet.Info> {
         }
         // 标记：一期、二期、短期
         if (detail.getSubSeason() != null) {
-            // A non-null sub-season shows the marker; 短期 uses ic_number_000.
+            // A known sub-season shows the marker; 短期 uses ic_number_000.
             viewHolder.ivType.setVisibility(View.VISIBLE);
             if (detail.getSubSeason().equals("一期")) {
                 viewHolder.ivType.setBackgroundResource(R.mipmap.ic_number_001);
@@ -207,6 +207,8 @@ public class MenuSelectAdapter extends MyBaseAdapter<PreCourseRet.Info> {
                 viewHolder.ivType.setBackgroundResource(R.mipmap.ic_number_002);
             } else if (detail.getSubSeason().equals("短期")) {
                 viewHolder.ivType.setBackgroundResource(R.mipmap.ic_number_000);
+            } else {
+                viewHolder.ivType.setVisibility(View.GONE);
             }
         } else {
             viewHolder.ivType.setVisibility(View.GONE);
