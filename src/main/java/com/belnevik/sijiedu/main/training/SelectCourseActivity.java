@@ -191,6 +191,7 @@ public class SelectCourseActivity extends MyActivity implements OnRefreshListene
 
                 ToastUtils.showShortToast(getContext(), R.string.error_net);
                 mSwipeRefreshLayout.setRefreshing(false);
+                findViewById(R.id.loading).setVisibility(View.GONE);
             }
         });
     }
