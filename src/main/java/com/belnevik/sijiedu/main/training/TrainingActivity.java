@@ -207,7 +207,7 @@ public class TrainingActivity extends MyActivity implements OnRefreshListener, A
 
                 ToastUtils.showShortToast(getContext(), R.string.error_net);
                 mSwipeRefreshLayout.setRefreshing(false);
-                findViewById(R.id.progressbar).setVisibility(View.GONE);
+                findViewById(R.id.loading).setVisibility(View.GONE);
             }
         });
     }
