@@ -185,7 +185,7 @@ public class TrainingPayActivity extends ReLoginActivity implements PayInfoLoadi
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked && buttonView.getTag() != null) {
-                    balance = Integer.parseInt(buttonView.getTag().toString());
+                    balance = TextUtils.isEmpty(buttonView.getTag().toString()) ? 0 : Integer.parseInt(buttonView.getTag().toString());
                     balanceTV.setText(getString(R.string.balance_name_1_amount, String.valueOf(getBalanceAfterDiscount())));
                 } else {
                     // Unchecking removes the balance from every later amount, so the whole
@@ -422,6 +422,8 @@ public class TrainingPayActivity extends ReLoginActivity implements PayInfoLoadi
         } else if (TextUtils.equals(paySignRet.getResult(), "auth_nologin")) {
             reLogin(TO_LOGIN);
         } else {
+            confirmPayTV.setClickable(true);
+            confirmPayTV.setEnabled(true);
             ToastUtils.showShortToast(getContext(), paySignRet.getMsg());
         }
     }
