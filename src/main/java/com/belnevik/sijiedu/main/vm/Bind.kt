@@ -582,6 +582,7 @@ fun seasonBgBind(textView: TextView?, text: String) {
 
 @BindingAdapter("bind:clasScale")
 fun clasScale(imageView: ImageView?, scale: String) {
+    imageView?.visibility = View.VISIBLE
     if (scale.contains("小班")) {
         imageView?.setBackgroundResource(R.mipmap.icon_xiaoban)
     } else if (scale.contains("中班")) {
