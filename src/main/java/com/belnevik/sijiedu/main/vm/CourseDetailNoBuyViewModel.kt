@@ -126,8 +126,8 @@ class CourseDetailNoBuyViewModel internal constructor(val dialog: BaseDialog) : 
         clickView.getLocationInWindow(start)
         val end = IntArray(2)
         endView.getLocationInWindow(end)
-        val startX = (start[0] + clickView.getWidth() / 2).toFloat()
-        val startY = (start[1] - targetView.getHeight()).toFloat()
+        val startX = (start[0] - onTouch[0] + clickView.getWidth() / 2).toFloat()
+        val startY = (start[1] - onTouch[1] - targetView.getHeight()).toFloat()
         // The end point is shifted by parentView's window offset so it lies in parentView's
         // coordinates.
         val endX = (end[0] - onTouch[0]).toFloat()
