@@ -23,6 +23,10 @@ class CourseForNewJpViewModel internal constructor(val activity: BaseActivity) :
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 val result1 = JsonUtil.getInstance().toObject(result, CourseForNewJPResult::class.java)
+                if (result1 == null) {
+                    ToastUtil.toast(R.string.error_data)
+                    return
+                }
                 // A null grades field is treated as an error and its msg is shown. The result is
                 // still posted, so observers must handle null grades.
                 if (result1.grades == null) {
