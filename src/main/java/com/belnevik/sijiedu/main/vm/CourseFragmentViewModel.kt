@@ -19,7 +19,7 @@ class CourseFragmentViewModel : MyBaseViewModel() {
         HttpUtils.getInstance().queryTrainingClassRegistration("ongoing", studentId, object : BaseHttpCallback<String>(){
             override fun onHttpSuccess(result: String?) {
                 val ret = JsonUtil.getInstance().toObject(result, RegisterCourseRet::class.java)
-                mRegisterCourseRetResult.value = ret.details
+                mRegisterCourseRetResult.value = ret?.details
             }
 
             // null marks failure, but ret.details can also be null on success.
@@ -33,7 +33,7 @@ class CourseFragmentViewModel : MyBaseViewModel() {
         HttpUtils.getInstance().queryTrainingClassRegistration("complete", studentId, object : BaseHttpCallback<String>(){
             override fun onHttpSuccess(result: String?) {
                 val ret = JsonUtil.getInstance().toObject(result, RegisterCourseRet::class.java)
-                mRegisterCourseRetResult.value = ret.details
+                mRegisterCourseRetResult.value = ret?.details
             }
 
             override fun onHttpFail() {
