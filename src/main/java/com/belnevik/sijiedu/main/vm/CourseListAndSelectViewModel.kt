@@ -84,7 +84,7 @@ class CourseListAndSelectViewModel : MyBaseViewModel() {
      * before the select data loads sends null here.
      */
     private var listToString: String? = null//list的数据转换成String
-    private lateinit var mDistrictSchoolMap: HashMap<String, List<String>>//区县和学校的map数据
+    private var mDistrictSchoolMap: HashMap<String, List<String>> = HashMap()//区县和学校的map数据
     private lateinit var courseListResult: CourseListAndSelectResult//课程集的数据
 
     /**
@@ -275,6 +275,9 @@ class CourseListAndSelectViewModel : MyBaseViewModel() {
                 // School tags follow the selected district; deselecting every district leaves the
                 // previous school tags in place.
                 mSchoolFlowAdapter.refresh(mDistrictSchoolMap[mClickDistrictString])
+                mClickSchoolString = ""
+                listDataSchool.clear()
+                listToString = ""
             }
         }
     }
@@ -361,7 +364,7 @@ class CourseListAndSelectViewModel : MyBaseViewModel() {
                 mSemesterFlowAdapter.refresh(listDataSemester)
                 mDistrictFlowAdapter.refresh(listDataDistrict)
                 // Built here rather than in initData because it reads mDistrictSchoolMap, which is
-                // assigned only when data was non-null; initData must already have run so the
+                // filled only when data was non-null; initData must already have run so the
                 // school layout is set.
                 initFlowLayoutSchool()
             }
@@ -439,6 +442,7 @@ class CourseListAndSelectViewModel : MyBaseViewModel() {
 
             override fun onError(ex: Throwable?, isOnCallback: Boolean) {
                 super.onError(ex, isOnCallback)
+                mList.value = null
             }
         })
     }
