@@ -38,9 +38,10 @@ class CourseSelectionViewModel : MyBaseViewModel() {
                 }
             }
 
-            // Nothing is posted on failure, so mClassList keeps whatever value it held before.
+            // Failure posts null, like a response without data.
             override fun onError(ex: Throwable?, isOnCallback: Boolean) {
                 super.onError(ex, isOnCallback)
+                mClassList.value = null
             }
         })
     }
@@ -57,8 +58,8 @@ class CourseSelectionViewModel : MyBaseViewModel() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 val courseModel = JsonUtil.getInstance().toObject(result,CourseModel::class.java)
-                if(courseModel.data.class_types != null){
-                    courseList.value = courseModel.data.class_types
+                if(courseModel.data?.class_types != null){
+                    courseList.value = courseModel.data?.class_types
                 }else{
                     courseList.value = null
                 }
