@@ -71,7 +71,7 @@ class NewStudentViewModel(val activity: BaseActivity) : MyBaseViewModel() {
                                 // On failure only a toast is shown; checkStudentResult keeps its
                                 // previous value rather than getting null.
                                 if (result == null || result.data == null) {
-                                        ToastUtil.toastMyError(result.msg)
+                                        if (result == null) ToastUtil.toastError() else ToastUtil.toastMyError(result.msg)
                                         return
 
                                 }
@@ -101,7 +101,7 @@ class NewStudentViewModel(val activity: BaseActivity) : MyBaseViewModel() {
                                 // Failure leaves bindStudentResult unchanged, so observers fire
                                 // only on a successful bind.
                                 if (result == null || result.data == null) {
-                                        ToastUtil.toastMyError(result.msg)
+                                        if (result == null) ToastUtil.toastError() else ToastUtil.toastMyError(result.msg)
                                         return
 
 
