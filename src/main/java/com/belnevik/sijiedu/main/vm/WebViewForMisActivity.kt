@@ -49,8 +49,8 @@ class WebViewForMisActivity : MyActivity() {
                     // itself.
                     if (url.startsWith("weixin://") //微信
                             || url.startsWith("alipays://") //支付宝
-                            || url.startsWith("mailto://") //邮件
-                            || url.startsWith("tel://") //电话
+                            || url.startsWith("mailto:") //邮件
+                            || url.startsWith("tel:") //电话
                     ) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         startActivity(intent)
