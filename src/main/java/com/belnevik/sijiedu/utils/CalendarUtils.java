@@ -55,7 +55,8 @@ public class CalendarUtils {
     // phoneNotice为"1"时确保本地有提醒，否则删除已有事件
     public void setCourseAlert(String phoneNotice,Context context, String startDate,String contestName,String contestEventUrl,String week,final String openTime) throws ParseException {
         // phoneNotice "1" means an event with an alarm must exist; any other value, null included,
-        // removes the found event. If findCourse throws, map stays null and the event is inserted.
+        // removes the found event. If findCourse throws, map stays null and the event is inserted
+        // when phoneNotice is "1".
         String calendarId = init(context);
         Map<String, String> map = null;
         try {
@@ -75,7 +76,7 @@ public class CalendarUtils {
             } else {
                 delete(context, map.get("_id"));
             }
-        } else {
+        } else if (TextUtils.equals(phoneNotice, "1")) {
             // No event with this title and start date in the calendar yet, so one is created.
             insertCourse(context, calendarId, contestName, contestEventUrl, startDate, week, openTime);
         }
@@ -317,7 +318,7 @@ public class CalendarUtils {
         Uri uri = CalendarContract.Calendars.CONTENT_URI;
         uri = uri.buildUpon()
                 .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
-                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, "planner@school.example")
+                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, "planner@school-old.example")
                 .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL)
                 .build();
 
