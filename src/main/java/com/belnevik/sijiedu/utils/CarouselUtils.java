@@ -33,9 +33,10 @@ public class CarouselUtils {
     private CarouseListener listener;
 
     public void start() {
+        stop();
         try {
-            // Each call makes a new timer and overwrites the field. stop can only cancel the
-            // latest one.
+            // Each call cancels any earlier timer, then makes a new one and stores it in the
+            // field.
             timer = new CountDownTimer(TOTAL, 5000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
