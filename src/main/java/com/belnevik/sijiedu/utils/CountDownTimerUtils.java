@@ -170,7 +170,7 @@ public class CountDownTimerUtils {
         }
 
         if (listenerArrayList.get(key) != null) {
-            for (CountDownListener listener : listenerArrayList.get(key)) {
+            for (CountDownListener listener : new ArrayList<>(listenerArrayList.get(key))) {
                 listener.onCancel();
             }
             listenerArrayList.remove(key);
