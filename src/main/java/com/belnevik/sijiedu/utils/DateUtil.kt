@@ -3,6 +3,7 @@ package com.belnevik.sijiedu.utils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 open class DateUtil {
 
@@ -47,7 +48,8 @@ open class DateUtil {
          */
         fun getTime(second: Int): String {
             val dateFormat = SimpleDateFormat("HH:mm:ss")
-            return dateFormat.format(second)
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+            return dateFormat.format(second * 1000L)
         }
 
         /**
