@@ -92,10 +92,10 @@ object DisplayUtil {
         // Does nothing unless the params support margins.
         if (v.layoutParams is ViewGroup.MarginLayoutParams) {
             (v.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
-                px2dp(l),
-                px2dp(t),
-                px2dp(r),
-                px2dp(b)
+                dp2px(l),
+                dp2px(t),
+                dp2px(r),
+                dp2px(b)
             )
             v.requestLayout()
         }
