@@ -142,7 +142,7 @@ public class FileUtils {
      * @return
      */
     public String getSaveAudioPath(String url) {
-        if (url.lastIndexOf(".") > 0) {
+        if (url.lastIndexOf(".") > Math.max(0, url.lastIndexOf("/"))) {
             String tex = url.substring(url.lastIndexOf("."), url.length());
             return AUDIO + File.separator + MD5.md5(url) + tex;
         } else {
@@ -155,7 +155,7 @@ public class FileUtils {
     }
 
     public String getSaveChildAudioPath(String url) {
-        if (url.lastIndexOf(".") > 0) {
+        if (url.lastIndexOf(".") > Math.max(0, url.lastIndexOf("/"))) {
             String tex = url.substring(url.lastIndexOf("."), url.length());
             return CHILDAUDIO + File.separator + MD5.md5(url) + tex;
         } else {
@@ -277,7 +277,16 @@ public class FileUtils {
         try {
             ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             if (fd != null) {
-                pdfRenderer = new PdfRenderer(fd);
+                if (pdfRenderer != null) {
+                    pdfRenderer.close();
+                    pdfRenderer = null;
+                }
+                try {
+                    pdfRenderer = new PdfRenderer(fd);
+                } catch (IOException | RuntimeException e) {
+                    fd.close();
+                    throw e;
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
