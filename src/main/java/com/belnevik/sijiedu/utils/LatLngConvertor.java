@@ -43,8 +43,8 @@ public class LatLngConvertor {
                 lngOffset = lng - xy[1];
                 latOffset = lat - xy[0];
             }
-            LogUtils.d("转换的经纬度LatLnglat"+xy[1]+"lon"+xy[0]);
-            LatLng latLng = new LatLng(xy[1], xy[0]);
+            LogUtils.d("转换的经纬度LatLnglat"+xy[0]+"lon"+xy[1]);
+            LatLng latLng = new LatLng(xy[0], xy[1]);
             return latLng;
         }catch (Throwable e){
             //on arithmetical error, just return the entered value

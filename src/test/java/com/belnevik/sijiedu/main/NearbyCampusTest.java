@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.busline.BusStationItem;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusPath;
@@ -30,6 +31,7 @@ import com.belnevik.sijiedu.main.fragment.MapCar2Fragment;
 import com.belnevik.sijiedu.main.fragment.MapListFragment;
 import com.belnevik.sijiedu.main.vm.NearSchoolDetailViewModel;
 import com.belnevik.sijiedu.main.vm.NearSchoolViewModel;
+import com.belnevik.sijiedu.utils.LatLngConvertor;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.Consent;
 import com.belnevik.sijiedu.testing.StubServerRule;
@@ -70,6 +72,13 @@ public class NearbyCampusTest {
         assertEquals(Arrays.asList("望京校区", "国贸校区"), Arrays.asList(list.get(0).getTitle(), list.get(1).getTitle()));
         assertTrue(list.get(0).getTelephone().startsWith("电话："));
         assertEquals(3, vm.getNearSchoolResult().getValue().getRegion_list().size());
+    }
+
+    @Test
+    public void aCampusBaiduPositionLandsNextToItOnTheMap() {
+        LatLng p = LatLngConvertor.baidu2AMap(40.0063, 116.4868);
+        assertEquals(40.0003, p.latitude, 0.001);
+        assertEquals(116.4803, p.longitude, 0.001);
     }
 
     @Test
