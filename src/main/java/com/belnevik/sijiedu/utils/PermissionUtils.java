@@ -31,7 +31,7 @@ public class PermissionUtils {
      * 检查或申请定位权限
      */
     public static void requestLocation(Activity context) {
-        ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
+        ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                 PERMISSION_Location);
     }
 
