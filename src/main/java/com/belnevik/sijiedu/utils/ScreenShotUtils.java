@@ -70,11 +70,18 @@ public class ScreenShotUtils {
             b.compress(Bitmap.CompressFormat.PNG, 90, fos);
             Log.d("TAG", "savePic() returned:    " + b.getHeight());
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
     /**
@@ -128,9 +135,12 @@ public class ScreenShotUtils {
                 filePic.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(filePic);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -254,6 +264,9 @@ public class ScreenShotUtils {
                 height += holder.itemView.getMeasuredHeight();
             }
 
+            if (height == 0) {
+                return bitmap;
+            }
             bitmap = Bitmap.createBitmap(recyclerView.getMeasuredWidth(), height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             Drawable bgDrawable = recyclerView.getBackground();
@@ -267,6 +280,9 @@ public class ScreenShotUtils {
 
             for (int i = 0; i < size; i++) {
                 Bitmap bmp = bitmapCache.get(String.valueOf(i));
+                if (bmp == null) {
+                    continue;
+                }
                 canvas.drawBitmap(bmp, 0f, iHeight, paint);
                 iHeight += bmp.getHeight();
                 bmp.recycle();
