@@ -91,6 +91,9 @@ class SelectCampusPop(activity: Activity, itemList: CourseListAndSelectResult, f
                 adapter?.setCurPos(position)
                 discDatas = discData
                 listDataSchool.clear()
+                schoolList.clear()
+                mClickSchoolString = ""
+                listToString = ""
                 for (data in list) {
                     listDataSchool.add(data.name)
                 }
