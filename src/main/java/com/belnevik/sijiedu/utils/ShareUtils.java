@@ -122,12 +122,18 @@ public class ShareUtils {
                     }else{
                         URL url = new URL(imageUrl);
                         InputStream is = url.openStream();
-                        thumb = BitmapFactory.decodeStream(is);
+                        try {
+                            thumb = BitmapFactory.decodeStream(is);
+                        } finally {
+                            is.close();
+                        }
                     }
                     // Scaling happens before the source is recycled, because the source must still
                     // be readable here. A null thumb throws at this point and ends the share.
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
-                    thumb.recycle();
+                    if (thumbBmp != thumb) {
+                        thumb.recycle();
+                    }
                     msg.thumbData = Bitmap2Bytes(thumbBmp);
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.message = msg;
