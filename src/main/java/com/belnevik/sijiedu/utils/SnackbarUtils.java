@@ -23,6 +23,12 @@ public class SnackbarUtils {
                 view.getContext().startActivity(intent);
             }
         });
+        mSnackbar.setCallback(new Snackbar.Callback() {
+            @Override
+            public void onDismissed(Snackbar snackbar, int event) {
+                if (mSnackbar == snackbar) mSnackbar = null;
+            }
+        });
         mSnackbar.show();
     }
 }
