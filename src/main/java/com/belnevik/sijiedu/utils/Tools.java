@@ -307,6 +307,9 @@ public class Tools {
             LogUtil.e(e.getMessage(), e);
         }
 
+        if (st == null) {
+            return x.app().getString(R.string.undetermined);
+        }
         Date et = new Date(st.getTime() + lessons * 60 * 1000);
 
         SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm", Locale.getDefault());
@@ -552,7 +555,7 @@ public class Tools {
     public static String getJson(Context context, String keyName) {
         StringBuilder sb = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        BufferedReader bf;
+        BufferedReader bf = null;
         try {
             bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(keyName)));
@@ -562,6 +565,14 @@ public class Tools {
             }
         } catch (IOException e) {
             LogUtil.e(e.getMessage(), e);
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    LogUtil.e(e.getMessage(), e);
+                }
+            }
         }
         return sb.toString().trim();
     }
@@ -670,7 +681,7 @@ public class Tools {
                     int temp3 = 0;
                     while (temp1 < scores.length) {
                         temp3++;
-                        if (scores[temp1] > 0) {
+                        if (scores[temp1] >= 0) {
                             nextScore = scores[temp1];
                             break;
                         }
@@ -805,6 +816,9 @@ public class Tools {
             dateV2 = sdf.parse(dateStrV2);
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        if (dateV1 == null || dateV2 == null) {
+            return isBigger;
         }
         if (dateV1.getTime() > dateV2.getTime()) {
             isBigger = true;
