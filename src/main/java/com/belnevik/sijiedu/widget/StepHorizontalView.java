@@ -87,7 +87,7 @@ public class StepHorizontalView extends View {
         lineBgWidth = (int) ta.getDimension(2, 3f);
         bgColor = ta.getColor(0, Color.parseColor("#cccccc"));
         lineProWidth = (int) ta.getDimension(7, 2f);
-        proColor = ta.getColor(4, Color.parseColor("#EF5350"));
+        proColor = ta.getColor(4, Color.parseColor("#419DFF"));
         textPadding = (int) ta.getDimension(8, 20);
         maxStep = ta.getInt(3, 6);
         textSize = (int) ta.getDimension(9, 20);
@@ -100,7 +100,7 @@ public class StepHorizontalView extends View {
         proPaint = new Paint();
         proPaint.setAntiAlias(true);//抗锯齿
         proPaint.setStyle(Paint.Style.FILL);
-        proPaint.setColor(Color.parseColor("#419DFF"));
+        proPaint.setColor(proColor);
         proPaint.setStrokeWidth(lineProWidth);//设置线宽
         proPaint.setTextSize(textSize);
         proPaint.setTextAlign(Paint.Align.CENTER);//下方有效
