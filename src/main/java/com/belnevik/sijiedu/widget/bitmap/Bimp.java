@@ -42,7 +42,8 @@ public class Bimp {
     }
 
     /**
-     * Writes the bitmap as JPEG to path, replacing a file there, and returns path.
+     * Writes the bitmap as JPEG to path, replacing a file there, and returns path, or null if
+     * the picture could not be written.
      */
     public static String saveMyBitmap(String path, Bitmap bitmap) {
         File file = new File(path);
@@ -50,9 +51,13 @@ public class Bimp {
             file.getParentFile().mkdirs();
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("could not encode " + path);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return path;
     }
