@@ -462,7 +462,6 @@ public class TrainingPayActivity extends ReLoginActivity implements PayInfoLoadi
                 protected void onPostExecute(String result) {
                     super.onPostExecute(result);
                     if (getContext() == null) {
-                        AlertDialogFragment.newInstance(getString(R.string.pay_result), getString(R.string.pay_failed), getString(R.string.check_order), getString(R.string.close), null, null, ALERT_PAY_RESULT_FAILED, false).show(getSupportFragmentManager(), AlertDialogFragment.TAG);
                         return;
                     }
                     // 判断resultStatus 为“9000”则代表支付成功
@@ -477,10 +476,8 @@ public class TrainingPayActivity extends ReLoginActivity implements PayInfoLoadi
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         AlertDialogFragment.newInstance(getString(R.string.pay_result), getString(R.string.pay_waiting), getString(R.string.check_order), getString(R.string.close), null, null, ALERT_PAY_RESULT_WAITING, false).show(getSupportFragmentManager(), AlertDialogFragment.TAG);// 支付结果确认中
                     } else {
-                        // Any status other than 9000 or 8000 opens the order list and closes every
-                        // activity in this task.
-                        startActivity(new Intent(getContext(), MyOrderActivity.class));// 支付失败
-                        ActivityCompat.finishAffinity(getActivity());
+                        // Any status other than 9000 or 8000 shows the failure dialog.
+                        AlertDialogFragment.newInstance(getString(R.string.pay_result), getString(R.string.pay_failed), getString(R.string.check_order), getString(R.string.close), null, null, ALERT_PAY_RESULT_FAILED, false).show(getSupportFragmentManager(), AlertDialogFragment.TAG);// 支付失败
                     }
                 }
             };

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -81,6 +82,10 @@ public class TrainingTest {
         List<Store.Order> orders = server.server().store.orders;
         int before = orders.size();
         pay.findViewById(R.id.tv_grab_pay_confirm).performClick();
+        AlertDialog confirm = Flow.alert(pay, Flow.POSITIVE);
+        // The unpaid order shows the failure dialog, whose 查看订单 opens My orders.
+        Await.until(() -> Flow.alert(pay, 0) != confirm);
+        assertEquals(pay.getString(R.string.pay_failed), text(Flow.alert(pay, 0).findViewById(android.R.id.message)));
         Flow.alert(pay, Flow.POSITIVE);
         Await.until(pay::isFinishing);
         started(pay, MyOrderActivity.class);
