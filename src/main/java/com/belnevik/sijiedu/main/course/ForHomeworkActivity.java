@@ -445,7 +445,7 @@ public class ForHomeworkActivity extends MyActivity implements View.OnClickListe
         LogUtil.d(requestCode + ">" + JsonUtil.getInstance().toJson(permissions) + ">" + JsonUtil.getInstance().toJson(grantResults));
         // Only request code 3 is handled. A grant needs no action, and a denial shows a snackbar
         // when rootView exists.
-        if (requestCode == 3) {
+        if (requestCode == 3 && permissions.length > 0 && grantResults.length > 0) {
             // Request for storage permission.
             if (TextUtils.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE, permissions[0]) && PackageManager.PERMISSION_GRANTED == grantResults[0]) {
             } else if (TextUtils.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE, permissions[0]) && PackageManager.PERMISSION_DENIED == grantResults[0]) {

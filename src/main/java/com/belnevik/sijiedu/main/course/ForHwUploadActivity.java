@@ -485,7 +485,7 @@ public class ForHwUploadActivity extends MyActivity implements OnClickListener {
         LogUtil.d(requestCode + ">" + JsonUtil.getInstance().toJson(permissions) + ">" + JsonUtil.getInstance().toJson(grantResults));
         // Only request code 3 is handled. A grant (0) needs no action. A denial shows a snackbar
         // when rootView exists.
-        if (requestCode == 3) {
+        if (requestCode == 3 && permissions.length > 0 && grantResults.length > 0) {
             if (TextUtils.equals(permissions[0], Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == 0) {
 
             } else if (TextUtils.equals(permissions[0], Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_DENIED

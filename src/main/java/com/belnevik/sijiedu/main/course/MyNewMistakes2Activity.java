@@ -522,7 +522,7 @@ public class MyNewMistakes2Activity extends MyActivity implements PopupMenuUtils
         LogUtil.d(requestCode + ">" + JsonUtil.getInstance().toJson(permissions) + ">" + JsonUtil.getInstance().toJson(grantResults));
         // Only the first permission and result are examined. In grantResults, 0 and -1 are the
         // PackageManager granted and denied values; any other outcome is ignored.
-        if (requestCode == 3) {
+        if (requestCode == 3 && permissions.length > 0 && grantResults.length > 0) {
             if (TextUtils.equals(permissions[0], "android.permission.WRITE_EXTERNAL_STORAGE") && grantResults[0] == 0) {
                 // 权限通过
                 downLoadPdf();

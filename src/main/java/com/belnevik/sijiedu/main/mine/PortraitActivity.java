@@ -113,7 +113,7 @@ public class PortraitActivity extends SelectPicActivity implements UploadPortrai
 
         // Only request code 3 is handled, and only the first permission and result are read. The
         // snackbar appears only on an explicit denial of write storage.
-        if (requestCode == 3) {
+        if (requestCode == 3 && permissions.length > 0 && grantResults.length > 0) {
             if (!(TextUtils.equals(permissions[0], Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 if (TextUtils.equals(permissions[0], Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     SnackbarUtils.showPermissionDenied(rootView);
