@@ -95,7 +95,7 @@ class AuditionClassActivity : BaseActivity(), SelectGradeDialog.SelectGradeCallb
 
     override fun initData() {
         newAuditionClassViewModel.auditionLastResult
-                .observeForever {
+                .observe(this) {
                     mAuditionLastResult = it
                     // A null result means no booking exists yet, so the first step is shown.
                     // Otherwise the server's step is shown and its audition id is kept for later
@@ -109,7 +109,7 @@ class AuditionClassActivity : BaseActivity(), SelectGradeDialog.SelectGradeCallb
                     }
                 }
         newAuditionClassViewModel.confirmSignBoolResult
-                .observeForever {
+                .observe(this) {
                     ToastUtil.toast("反馈成功")
                     // mHasListen was set by the button just before the request, so it decides
                     // here. "Listened" moves on to step 3; "did not listen" closes the screen.
@@ -122,7 +122,7 @@ class AuditionClassActivity : BaseActivity(), SelectGradeDialog.SelectGradeCallb
                     }
                 }
         newAuditionClassViewModel.addAuditionBoolResult
-                .observeForever {
+                .observe(this) {
                     // A null result is ignored, so the form stays on step 1. Only a real result
                     // advances to step 2 and replaces mAuditionId.
                     if (it != null) {
@@ -132,7 +132,7 @@ class AuditionClassActivity : BaseActivity(), SelectGradeDialog.SelectGradeCallb
                     }
                 }
         newAuditionClassViewModel.evaluateAuditionBoolResult
-                .observeForever {
+                .observe(this) {
                     ToastUtil.toast("试听评价成功")
                     finish()
                 }

@@ -55,7 +55,7 @@ class AuditionClassDetailActivity : BaseActivity() {
     }
 
     override fun initData() {
-        mAuditionClassDetailViewModel.auditionDetailResult.observeForever {
+        mAuditionClassDetailViewModel.auditionDetailResult.observe(this) {
             // A null result is skipped, so the list keeps the rows it already shows.
             it?.let {
                 mLogisticsInfoAdapter.setNewData(it.process)

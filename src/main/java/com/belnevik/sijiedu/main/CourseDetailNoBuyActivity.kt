@@ -109,7 +109,7 @@ class CourseDetailNoBuyActivity : BaseActivity() {
 
     override fun initData() {
         databing.mCourseDetailHead.setData(mPreCourseRetInfo)
-        mCourseDetailViewModel.mLessonScheduleResult?.observeForever { list ->
+        mCourseDetailViewModel.mLessonScheduleResult?.observe(this) { list ->
             list?.forEach {
                 // Every row gets the course's next lesson number.
                 it.nextLessonNo = mPreCourseRetInfo.nextLessonNo.toString()
@@ -117,7 +117,7 @@ class CourseDetailNoBuyActivity : BaseActivity() {
             baseDataBingAdapter.setNewData(list)
             mLeasonMsg.text = "* 本次课程共${list?.size}讲，于${list?.firstOrNull()?.date}开课"
         }
-        mCourseDetailViewModel.mCourseDetailResult?.observeForever {
+        mCourseDetailViewModel.mCourseDetailResult?.observe(this) {
             if (it != null) {
                 // Copies fresh state and enroll times into the course info, which is what the
                 // sign-up checks and the payment extras read.
@@ -135,7 +135,7 @@ class CourseDetailNoBuyActivity : BaseActivity() {
                 }
             }
         }
-        mCourseDetailViewModel.mCheckCourseDetailResult?.observeForever {
+        mCourseDetailViewModel.mCheckCourseDetailResult?.observe(this) {
             if (it != null) {
                 mPreCourseRetInfo.state = it.state
                 mPreCourseRetInfo.enrollTime = it.enrollTime
@@ -168,7 +168,7 @@ class CourseDetailNoBuyActivity : BaseActivity() {
                 }
             }
         }
-        mCourseDetailViewModel.mCollectCourseResult?.observeForever {
+        mCourseDetailViewModel.mCollectCourseResult?.observe(this) {
             if(it!=null){
                 // Only true plays the add-to-cart animation and refreshes the badge count; any
                 // non-null result marks the button as added and disables it.

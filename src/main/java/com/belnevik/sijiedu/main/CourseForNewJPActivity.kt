@@ -85,7 +85,7 @@ class CourseForNewJPActivity : BaseActivity(), AlertDialogFragment.AlertDialogCo
         mSmartRefreshLayout.setOnRefreshListener {
             mCourseForNewJpViewModel.getCourseForNewJp(mDataUtils.defaultStudentId)
         }
-        mCourseForNewJpViewModel.mCourseForNewJPResult.observeForever {
+        mCourseForNewJpViewModel.mCourseForNewJPResult.observe(this) {
             mSmartRefreshLayout.finishRefresh()
             mCourseForNewJPAdapter.setRequestData(1, it?.grades, mRecyclerView)
             // The rule text is hidden when ruleMsg is null or empty, and shown otherwise.
@@ -100,7 +100,7 @@ class CourseForNewJPActivity : BaseActivity(), AlertDialogFragment.AlertDialogCo
                 tv_rule.visibility = View.GONE
             }
         }
-        mCourseForNewJpViewModel.mBooleanCourseNewCancel.observeForever {
+        mCourseForNewJpViewModel.mBooleanCourseNewCancel.observe(this) {
             var intent = Intent(this, SelectSeatActivity::class.java)
             // Runs after a cancel succeeds and reopens seat selection for the same course. It
             // needs mCourse from getEventData and student from initView.

@@ -71,7 +71,7 @@ class CourseListDetailsNewActivity : BaseActivity() {
 
     override fun initData() {
         databing.mCourseDetailHead.setData(mCourse)
-        mCourseDetailViewModel.mLessonScheduleResult.observeForever {
+        mCourseDetailViewModel.mLessonScheduleResult.observe(this) {
             baseDataBingAdapter.setNewData(it)
             // With 12 lessons this shows "共12讲" and the first lesson's date. An empty list shows 0
             // and a null date, and a null list shows null for both.

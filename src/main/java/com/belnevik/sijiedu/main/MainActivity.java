@@ -136,7 +136,7 @@ public class MainActivity extends MyMainActivity implements AlertDialogFragment.
     }
     private void observe() {
         //获取当前版本信息
-        mMainViewModel.getMVersionRetInfoData().observeForever(versionInfo -> {
+        mMainViewModel.getMVersionRetInfoData().observe(this, versionInfo -> {
             if (versionInfo != null) {
                 this.versionInfo = versionInfo;
                 // Only the exact string "true" opens the upgrade dialog; null or any other value,
@@ -148,7 +148,7 @@ public class MainActivity extends MyMainActivity implements AlertDialogFragment.
         });
 
         //弹窗
-        mMainViewModel.getMPizzData().observeForever(pizzResponse -> {
+        mMainViewModel.getMPizzData().observe(this, pizzResponse -> {
             // While the dialog is visible, a later emission is dropped rather than overwriting the
             // data on screen.
             if (pizzResponse!=null&&!dialog.isShowing()){

@@ -97,7 +97,7 @@ class NearSchoolActivity : BaseActivity() {
     }
 
     override fun initData() {
-        nearSchoolViewModel.nearSchoolResult.observeForever {
+        nearSchoolViewModel.nearSchoolResult.observe(this) {
             // Both are finished because one result can answer either a pull-to-refresh or a
             // load-more.
             findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()

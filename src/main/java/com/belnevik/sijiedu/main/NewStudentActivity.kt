@@ -65,7 +65,7 @@ class NewStudentActivity : BaseActivity() {
     override fun initData() {
         // These observers read newStudentViewModel, so it must already be assigned in initView, or
         // the lateinit access throws.
-        newStudentViewModel.studentsOldNewResult.observeForever {
+        newStudentViewModel.studentsOldNewResult.observe(this) {
             if (it != null) {
                 // A non-empty linked student_id shows the old-student panel, otherwise the
                 // new-student panel.
@@ -93,13 +93,13 @@ class NewStudentActivity : BaseActivity() {
                 }
             }
         }
-        newStudentViewModel.checkStudentResult.observeForever {
+        newStudentViewModel.checkStudentResult.observe(this) {
             it?.let {
                 initDialog(it)
             }
         }
 
-        newStudentViewModel.bindStudentResult.observeForever {
+        newStudentViewModel.bindStudentResult.observe(this) {
             // The panel switches to success even when the result is null. The text fields are
             // filled only for non-null data.
             mLnew_student_go_bind.visibility = View.GONE

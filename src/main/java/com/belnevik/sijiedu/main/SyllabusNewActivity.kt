@@ -223,7 +223,7 @@ class SyllabusNewActivity : BaseActivity() {
         // All four extras must be non-null here or this throws; startActivity always puts all
         // four, so only other launch paths can miss them.
         viewModel.getSyllabusByType(class_type!!, grade!!, subject!!, season!!)
-        viewModel.syllabusByTypeData.observeForever {
+        viewModel.syllabusByTypeData.observe(this) {
             // The empty view appears only when base info, video URL and details are all null or
             // empty; a null result counts as empty for all three.
             if (it?.baseinfo.isNullOrEmpty() && it?.videourl.isNullOrEmpty() && it?.details.isNullOrEmpty()) {
