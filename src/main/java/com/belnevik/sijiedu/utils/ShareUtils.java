@@ -194,9 +194,11 @@ public class ShareUtils {
         msg.mediaObject = imgObj;
 
         // The thumbnail is forced to 200x200 whatever the aspect ratio. The caller's bitmap is
-        // recycled afterwards and cannot be drawn again.
+        // recycled afterwards, unless it is already that size and so is the thumbnail itself.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-        bitmap.recycle();
+        if (thumbBmp != bitmap) {
+            bitmap.recycle();
+        }
         msg.thumbData = Bitmap2Bytes(thumbBmp);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
