@@ -53,16 +53,14 @@ public class PhotoHwActivity extends MyActivity {
 
         if (type.equals("0")){
             for(int i=0; i<hwTest.getStudentFile().length; i++) {
-                Bitmap bitmap=null;
                 // Each page is added empty and displayImage loads its image in the background, so
                 // onCreate does not wait for the files. Page order follows the file array.
-                initListViews(bitmap);
+                initListViews(null);
                 ImageLoader.getInstance().displayImage(hwTest.getStudentFile()[i], (ImageView) listViews.get(listViews.size() - 1), Tools.display());
             }
         }else {
             for(int i=0; i<hwTest.getTeacherFile().length; i++) {
-                Bitmap bitmap=null;
-                initListViews(bitmap);
+                initListViews(null);
                 ImageLoader.getInstance().displayImage(hwTest.getTeacherFile()[i], (ImageView) listViews.get(listViews.size() - 1), Tools.display());
             }
         }
