@@ -32,7 +32,6 @@ public class FHwUploadAdapter extends MyBaseAdapter<String> {
      * Most pictures the grid shows at once. getCount never goes above this value.
      */
     private int most_num = 9;
-    private int degree = 0;
     private final Map<Bitmap, Integer> degrees = Collections.synchronizedMap(new WeakHashMap<Bitmap, Integer>());
     Handler mHandler;
 
