@@ -122,12 +122,18 @@ public class ShareUtils {
                     }else{
                         URL url = new URL(imageUrl);
                         InputStream is = url.openStream();
-                        thumb = BitmapFactory.decodeStream(is);
+                        try {
+                            thumb = BitmapFactory.decodeStream(is);
+                        } finally {
+                            is.close();
+                        }
                     }
                     // Scaling happens before the source is recycled, because the source must still
                     // be readable here. A null thumb throws at this point and ends the share.
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
-                    thumb.recycle();
+                    if (thumbBmp != thumb) {
+                        thumb.recycle();
+                    }
                     msg.thumbData = Bitmap2Bytes(thumbBmp);
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.message = msg;
@@ -188,9 +194,11 @@ public class ShareUtils {
         msg.mediaObject = imgObj;
 
         // The thumbnail is forced to 200x200 whatever the aspect ratio. The caller's bitmap is
-        // recycled afterwards and cannot be drawn again.
+        // recycled afterwards, unless it is already that size and so is the thumbnail itself.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-        bitmap.recycle();
+        if (thumbBmp != bitmap) {
+            bitmap.recycle();
+        }
         msg.thumbData = Bitmap2Bytes(thumbBmp);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -160,7 +160,7 @@ public class MyNewMistakes2Activity extends MyActivity implements PopupMenuUtils
         // 5.0 起默认不允许 https 页面加载 http 资源, 这里改为允许
         webView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient() {
@@ -175,8 +175,8 @@ public class MyNewMistakes2Activity extends MyActivity implements PopupMenuUtils
                     // the WebView from trying to load them as pages.
                     if (url.startsWith("weixin://") //微信
                             || url.startsWith("alipays://") //支付宝
-                            || url.startsWith("mailto://") //邮箱
-                            || url.startsWith("tel://")//电话
+                            || url.startsWith("mailto:") //邮箱
+                            || url.startsWith("tel:")//电话
                             ) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
@@ -224,6 +224,11 @@ public class MyNewMistakes2Activity extends MyActivity implements PopupMenuUtils
      * when non-null, because plain concatenation would add the text "null".
      */
     private void downLoadPdf() {// 下载错题集
+        if (shareMisUrlResult.getData() == null) {
+            ToastUtil.INSTANCE.toast("下载失败稍后重试");
+            getShareQuesUrl(detail.getClassId(), lessonId);
+            return;
+        }
         // When ifSubGrade holds, the grade comes from getSubGrade instead of the raw getGradeAll
         // value.
         if (StringUtil.INSTANCE.ifSubGrade(detail.getClassX().getGradeAll())) {
@@ -517,7 +522,7 @@ public class MyNewMistakes2Activity extends MyActivity implements PopupMenuUtils
         LogUtil.d(requestCode + ">" + JsonUtil.getInstance().toJson(permissions) + ">" + JsonUtil.getInstance().toJson(grantResults));
         // Only the first permission and result are examined. In grantResults, 0 and -1 are the
         // PackageManager granted and denied values; any other outcome is ignored.
-        if (requestCode == 3) {
+        if (requestCode == 3 && permissions.length > 0 && grantResults.length > 0) {
             if (TextUtils.equals(permissions[0], "android.permission.WRITE_EXTERNAL_STORAGE") && grantResults[0] == 0) {
                 // 权限通过
                 downLoadPdf();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -63,6 +64,10 @@ public class ContestRegisterTest {
         List<Store.Order> orders = server.server().store.orders;
         int before = orders.size();
         pay.findViewById(R.id.tv_contest_pay_confirm).performClick();
+        AlertDialog confirm = Flow.alert(pay, Flow.POSITIVE);
+        // The unpaid order shows the failure dialog, whose 查看订单 opens My orders.
+        Await.until(() -> Flow.alert(pay, 0) != confirm);
+        assertEquals(pay.getString(R.string.pay_failed), text(Flow.alert(pay, 0).findViewById(android.R.id.message)));
         Flow.alert(pay, Flow.POSITIVE);
         Await.until(pay::isFinishing);
         Flow.started(pay, MyOrderActivity.class);
@@ -100,6 +105,8 @@ public class ContestRegisterTest {
         campus.findViewById(R.id.tv_select_campus_confirm).performClick();
         ContestPayActivity pay = next(campus, ContestPayActivity.class);
         assertEquals("合计：¥120", text(pay.findViewById(R.id.tv_contest_pay_amount)));
+        assertEquals("西单校区 考试时间：2027-03-21 09:00-11:00\n考点地址：北京市西城区西单北大街120号",
+                text(pay.findViewById(R.id.tv_contest_pay_contest_campus)));
     }
 
     /** Taps grade g of contest row r (the list's first row is the notice). */
