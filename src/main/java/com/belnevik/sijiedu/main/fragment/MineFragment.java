@@ -124,6 +124,17 @@ public class MineFragment extends MainFragment implements View.OnClickListener
      * A user counts as logged in only when both the saved user name and the saved password are
      * non-empty. Every login gate in this class uses the same test.
      */
+    private void openShoppingCart() {
+        DataUtils instance = DataUtils.getInstance();
+        // The cart needs a default student. With no saved default student name,
+        // tapping this entry does nothing.
+        if (!TextUtils.isEmpty(instance.getDefaultStudentName()))
+             startActivity(new Intent(getContext(), ShoppingCartActivity.class)
+                   .putExtras(ShoppingCartActivity.Companion.getExtras(new StudentInfo.Student(instance.getDefaultStudentId(), instance
+                   .getDefaultStudentName(), instance.getDefaultStudentRegion(), instance.getDefaultStudentCampus(), instance
+                   .getDefaultStudentGrade(), instance.getDefaultIsSiJiStudent(), ""))));
+    }
+
     private void showUserInfo() {
         if (!(TextUtils.isEmpty(DataUtils.getInstance().getUserName()) || TextUtils.isEmpty(DataUtils.getInstance().getPassword()))) {
             nameTV.setText(DataUtils.getInstance().getUserName());
@@ -201,14 +212,7 @@ public class MineFragment extends MainFragment implements View.OnClickListener
                     startActivityForResult(new Intent(getContext(), LoginActivity.class)
                             .putExtras(LoginActivity.getExtras(LOGIN_COURSE_LIST)), LOGIN_COURSE_LIST);
                 } else {
-                    DataUtils instance = DataUtils.getInstance();
-                    // The cart needs a default student. With no saved default student name,
-                    // tapping this entry does nothing.
-                    if (!TextUtils.isEmpty(instance.getDefaultStudentName()))
-                         startActivity(new Intent(getContext(), ShoppingCartActivity.class)
-                               .putExtras(ShoppingCartActivity.Companion.getExtras(new StudentInfo.Student(instance.getDefaultStudentId(), instance
-                               .getDefaultStudentName(), instance.getDefaultStudentRegion(), instance.getDefaultStudentCampus(), instance
-                               .getDefaultStudentGrade(), instance.getDefaultIsSiJiStudent(), ""))));
+                    openShoppingCart();
                 }
                 break;
             case R.id.tv_main_order://我的订单
@@ -280,16 +284,10 @@ public class MineFragment extends MainFragment implements View.OnClickListener
             case LOGIN_NAME:
                 showUserInfo();
                 break;
-            case LOGIN_COURSE_LIST: {
+            case LOGIN_COURSE_LIST:
                 showUserInfo();
-                DataUtils instance = DataUtils.getInstance();
-                if (!TextUtils.isEmpty(instance.getDefaultStudentName()))
-                    startActivity(new Intent(getContext(), ShoppingCartActivity.class)
-                            .putExtras(ShoppingCartActivity.Companion.getExtras(new StudentInfo.Student(instance.getDefaultStudentId(), instance
-                            .getDefaultStudentName(), instance.getDefaultStudentRegion(), instance.getDefaultStudentCampus(), instance
-                            .getDefaultStudentGrade(), instance.getDefaultIsSiJiStudent(), ""))));
+                openShoppingCart();
                 break;
-            }
             case LOGIN_ORDER:
                 showUserInfo();
                 startActivity(new Intent(getContext(), MyOrderActivity.class));
