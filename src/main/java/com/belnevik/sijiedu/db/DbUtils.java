@@ -102,7 +102,7 @@ public class DbUtils extends DbBase {
 
     /**
      * Maps a campus name to its address, or to the name itself when the address is empty; unknown
-     * names give null.
+     * names give null, as do all names while the campus table can't be read.
      */
     public String getCampusName(String name) {
         if (campusMap == null) {
@@ -112,6 +112,9 @@ public class DbUtils extends DbBase {
         // with no campuses it is queried again on every call.
         if (campusMap.isEmpty()) {
             List<Campus> campuses = getCampuses();
+            if (campuses == null) {
+                return null;
+            }
             for (Campus campus : campuses) {
                 if (TextUtils.isEmpty(campus.getAddress())) {
                     campusMap.put(campus.getCampusName(), campus.getCampusName());

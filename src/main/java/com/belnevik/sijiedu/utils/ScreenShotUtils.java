@@ -190,7 +190,7 @@ public class ScreenShotUtils {
 
         // Every adapter row is inflated fresh, measured at the list's width with unbounded height,
         // and laid out, so rows that are off screen are included too. The width comes from the
-        // last row. An empty adapter gives 0x0, and createBitmap throws.
+        // last row. An empty adapter gives null, as shotRecyclerView does.
         int size = baseAdapter.getCount();
         List<Bitmap> bitmaps = new ArrayList<Bitmap>();
         int width = 0;
@@ -207,6 +207,9 @@ public class ScreenShotUtils {
             view.buildDrawingCache();
             bitmaps.add(view.getDrawingCache());
             height += view.getMeasuredHeight();
+        }
+        if (height == 0) {
+            return null;
         }
         // 创建对应大小的bitmap
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

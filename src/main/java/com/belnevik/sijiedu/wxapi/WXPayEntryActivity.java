@@ -3,6 +3,7 @@ package com.belnevik.sijiedu.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.belnevik.sijiedu.Config;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -14,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * The screen the WeChat app opens with the result of a payment the app asked for. It passes the
- * result on to the pay screens as the broadcast {@link #ACTION} with the int "code" (0 = paid,
+ * result on to the pay screens as the in-app (local) broadcast {@link #ACTION} with the int "code" (0 = paid,
  * -1 = failed, -2 = cancelled) and the {@link Config#BROADCAST_TYPE} of the payment as "type".
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -48,7 +49,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            sendBroadcast(new Intent(ACTION).putExtra("code", resp.errCode).putExtra("type", Config.BROADCAST_TYPE));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ACTION).putExtra("code", resp.errCode).putExtra("type", Config.BROADCAST_TYPE));
         }
         finish();
     }

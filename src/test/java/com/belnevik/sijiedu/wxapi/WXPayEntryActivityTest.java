@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.belnevik.sijiedu.Config;
 import com.tencent.mm.opensdk.channel.a.a;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The WeChat app's answer to a payment reaches the pay screens as the pay broadcast. */
@@ -37,12 +41,25 @@ public class WXPayEntryActivityTest {
                 .putExtra("_mmessage_checksum", a.a(content, 0x28000000, "com.tencent.mm"));
     }
 
+    /** The pay broadcasts sent inside the app from now on. */
+    private static List<Intent> payBroadcasts() {
+        List<Intent> sent = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.add(intent);
+            }
+        }, new IntentFilter(WXPayEntryActivity.ACTION));
+        return sent;
+    }
+
     @Test
     public void aPaidAnswerIsBroadcastWithCodeZero() {
         Config.BROADCAST_TYPE = "1";
+        List<Intent> sent = payBroadcasts();
         WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class, paidAnswer()).create().get();
 
-        List<Intent> sent = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        shadowOf(RuntimeEnvironment.getApplication().getMainLooper()).idle();
         assertEquals(1, sent.size());
         assertEquals(WXPayEntryActivity.ACTION, sent.get(0).getAction());
         assertEquals(0, sent.get(0).getIntExtra("code", 3));
@@ -52,9 +69,11 @@ public class WXPayEntryActivityTest {
 
     @Test
     public void anIntentNotFromWeChatIsIgnored() {
+        List<Intent> sent = payBroadcasts();
         WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).create().get();
 
-        assertTrue(shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication().getMainLooper()).idle();
+        assertTrue(sent.isEmpty());
         assertTrue(activity.isFinishing());
     }
 }

@@ -5,6 +5,8 @@ import com.base.entity.BaseResult
 import com.google.gson.annotations.Expose
 
 class AfterClassVideoListResult : BaseResult() {
+    @Expose
+    var list: List<ListBean> = listOf()
 
     class ListBean : BaseEntity() {
         @Expose

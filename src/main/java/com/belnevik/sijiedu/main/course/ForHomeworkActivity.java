@@ -243,16 +243,37 @@ public class ForHomeworkActivity extends MyActivity implements View.OnClickListe
 			case R.id.btn_edit:
 				// Seeds the upload lists with the current submission, so editing starts from it.
 				// The paths are index-numbered jpgs under sijiedu, one per submitted image.
-				// loadImageSync blocks here on the main thread until every image is loaded.
-				Bimp.max = classTest.getStudentFile().length;
-                for (int i = 0;i<classTest.getStudentFile().length;i++){
-                    Bimp.bmp.add(ImageLoader.getInstance().loadImageSync(classTest.getStudentFile()[i], Tools.display()));
-                    Bimp.drr.add(Environment.getExternalStorageDirectory()+"/sijiedu/"+i+".jpg");
-                }
-				ll_upload.setVisibility(View.VISIBLE);
-				ll_view.setVisibility(View.GONE);
-				setGridViewHeightByChildren(gv_noscroll);
-				gAdapter.notifyDataSetChanged();
+				// The images are loaded off the main thread, and one that can't be loaded is left out.
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						final List<Bitmap> bitmaps = new ArrayList<>();
+						final List<String> paths = new ArrayList<>();
+						for (int i = 0;i<classTest.getStudentFile().length;i++){
+							Bitmap bitmap = ImageLoader.getInstance().loadImageSync(classTest.getStudentFile()[i], Tools.display());
+							if (bitmap != null) {
+								bitmaps.add(bitmap);
+								paths.add(Environment.getExternalStorageDirectory()+"/sijiedu/"+i+".jpg");
+							}
+						}
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								// A screen closed meanwhile has emptied the shared lists already.
+								if (isDestroyed()) {
+									return;
+								}
+								Bimp.max = paths.size();
+								Bimp.bmp.addAll(bitmaps);
+								Bimp.drr.addAll(paths);
+								ll_upload.setVisibility(View.VISIBLE);
+								ll_view.setVisibility(View.GONE);
+								setGridViewHeightByChildren(gv_noscroll);
+								gAdapter.notifyDataSetChanged();
+							}
+						});
+					}
+				}).start();
 				break;
 			case R.id.btn_upload:
 				types = new ArrayList<>();
@@ -274,6 +295,12 @@ public class ForHomeworkActivity extends MyActivity implements View.OnClickListe
 						public void onSuccess(String json) {
 							super.onSuccess(json);
 							HeadInfo headInfo = JsonUtil.getInstance().toObject(json, HeadInfo.class);
+							if (headInfo == null) {
+								iv_bg.setVisibility(View.GONE);
+								loading.setVisibility(View.GONE);
+								ToastUtils.showLongToast(getContext(), R.string.error_data);
+								return;
+							}
 							if (headInfo.getResult().equals("success")) {
                                 savePic(headInfo.getPicpath());
 							} else {
@@ -412,6 +439,10 @@ public class ForHomeworkActivity extends MyActivity implements View.OnClickListe
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// A cancelled camera leaves no photo at the path recorded when it was opened.
+		if (requestCode == 0 && resultCode != RESULT_OK) {
+			Bimp.drr.remove(path);
+		}
 		// Every result code leads to the same refresh. The grid height is then recomputed for the
 		// new item count.
 		if (resultCode == 0) {

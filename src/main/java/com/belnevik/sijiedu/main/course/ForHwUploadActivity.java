@@ -219,18 +219,40 @@ public class ForHwUploadActivity extends MyActivity implements OnClickListener {
             case R.id.btn_edit:
                 // This branch reads hwTest.getStudentFile() without a null check. It relies on the
                 // edit button being reachable only in view mode, which initView shows only when
-                // both are non-null.
-                Bimp.max = hwTest.getStudentFile().length;
-                for (int i = 0; i < hwTest.getStudentFile().length; i++) {
-                    Bimp.bmp.add(ImageLoader.getInstance().loadImageSync(hwTest.getStudentFile()[i], Tools.display()));
-                    // These paths use index i, matching the file names given by the background
-                    // save in initView.
-                    Bimp.drr.add(Environment.getExternalStorageDirectory() + "/sijiedu/" + i + ".jpg");
-                }
-                ll_upload.setVisibility(View.VISIBLE);
-                ll_view.setVisibility(View.GONE);
-                setGridViewHeightByChildren(gv_noscroll);
-                gAdapter.notifyDataSetChanged();
+                // both are non-null. The pictures are fetched off the main thread, and one that
+                // can't be loaded is left out.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final List<Bitmap> bitmaps = new ArrayList<>();
+                        final List<String> paths = new ArrayList<>();
+                        for (int i = 0; i < hwTest.getStudentFile().length; i++) {
+                            Bitmap bitmap = ImageLoader.getInstance().loadImageSync(hwTest.getStudentFile()[i], Tools.display());
+                            if (bitmap != null) {
+                                bitmaps.add(bitmap);
+                                // These paths use index i, matching the file names given by the
+                                // background save in initView.
+                                paths.add(Environment.getExternalStorageDirectory() + "/sijiedu/" + i + ".jpg");
+                            }
+                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // A screen closed meanwhile has emptied the shared lists already.
+                                if (isDestroyed()) {
+                                    return;
+                                }
+                                Bimp.max = paths.size();
+                                Bimp.bmp.addAll(bitmaps);
+                                Bimp.drr.addAll(paths);
+                                ll_upload.setVisibility(View.VISIBLE);
+                                ll_view.setVisibility(View.GONE);
+                                setGridViewHeightByChildren(gv_noscroll);
+                                gAdapter.notifyDataSetChanged();
+                            }
+                        });
+                    }
+                }).start();
                 break;
             case R.id.btn_upload:
                 List<String> paths = new ArrayList<>();
@@ -450,6 +472,10 @@ public class ForHwUploadActivity extends MyActivity implements OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled camera leaves no photo at the path recorded when it was opened.
+        if (requestCode == 0 && resultCode != RESULT_OK) {
+            Bimp.drr.remove(path);
+        }
         // All three result codes lead to the same update. For any result, the grid is resized and
         // refreshed below.
         if (resultCode == 0) {

@@ -251,9 +251,11 @@ Handler mHandler = new Handler() {
     private void showImage(String source) {
         BitmapUtils.displayPortrait(source, portraitIV);
         // The bitmap must be decoded before saveBitmap runs, because it deletes and rewrites this
-        // same file.
+        // same file; a picture that can't be decoded is left as it is.
         bitmap = BitmapFactory.decodeFile(source);
-        saveBitmap(source, bitmap);
+        if (bitmap != null) {
+            saveBitmap(source, bitmap);
+        }
         // The local path becomes the portrait before any upload, so initViews shows it next time
         // if no header is stored.
         DataUtils.getInstance().savePortrait(source);

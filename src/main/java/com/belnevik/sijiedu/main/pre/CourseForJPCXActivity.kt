@@ -20,6 +20,7 @@ import com.belnevik.sijiedu.entity.LoginInfo
 import com.belnevik.sijiedu.entity.ShoppingCart
 import com.belnevik.sijiedu.entity.StudentInfo
 import com.belnevik.sijiedu.http.HttpUtils
+import com.belnevik.sijiedu.main.CourseListDetailsNewActivity
 import com.belnevik.sijiedu.main.ReLoginActivity
 import com.belnevik.sijiedu.main.vm.AdapterViewModel
 import com.belnevik.sijiedu.utils.CountDownTimerUtils
@@ -64,7 +65,7 @@ class CourseForJPCXActivity : ReLoginActivity(), AlertDialogFragment.AlertDialog
                 .setAdapter(CourseForJPCXContract.Adapter(this).setSingleCallback { v, bean, _ ->
                     when (v.id) {
                         R.id.item1 -> {
-                            val intent = Intent()
+                            val intent = Intent(activity, CourseListDetailsNewActivity::class.java)
                             //传递年级课程信息
                             intent.putExtra("course",bean?.course!!)
                             //传递导学数据

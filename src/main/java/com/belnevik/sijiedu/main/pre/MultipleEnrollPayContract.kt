@@ -99,6 +99,7 @@ class MultipleEnrollPayContract {
                 // price as discount1, which recomputes subtotal.
                 adapter4.notifyDataSetChanged()
                 model.discount1 = adapter1.price
+                reuseAccounts()
                 LogUtil.d("discount1 -> ${model.discount1}")
                 // Warns when the selected coupons and reductions leave nothing to pay.
                 if (model.subtotal <= 0) {
@@ -125,6 +126,7 @@ class MultipleEnrollPayContract {
                 }
                 adapter1.notifyDataSetChanged()
                 model.discount4 = adapter4.price
+                reuseAccounts()
                 LogUtil.d("discount4 -> ${model.discount4}")
                 if (model.subtotal <= 0) {
                     ToastUtils.showShortToast(context, R.string.alert_voucher_max)
@@ -154,6 +156,7 @@ class MultipleEnrollPayContract {
                 }
                 adapter5.notifyDataSetChanged()
                 model.discount2 = adapter2.price
+                reuseAccounts()
                 LogUtil.d("discount2 -> ${model.discount2}")
                 if (model.subtotal <= 0) {
                     ToastUtils.showShortToast(context, R.string.alert_voucher_max)
@@ -177,6 +180,7 @@ class MultipleEnrollPayContract {
                 }
                 adapter2.notifyDataSetChanged()
                 model.discount5 = adapter5.price
+                reuseAccounts()
                 LogUtil.d("discount5 -> ${model.discount5}")
                 if (model.subtotal <= 0) {
                     ToastUtils.showShortToast(context, R.string.alert_voucher_max)
@@ -201,6 +205,7 @@ class MultipleEnrollPayContract {
                 }
                 adapter6.notifyDataSetChanged()
                 model.discount3 = adapter3.price
+                reuseAccounts()
                 LogUtil.d("discount3 -> ${model.discount3}")
                 if (model.subtotal <= 0) {
                     ToastUtils.showShortToast(context, R.string.alert_voucher_max)
@@ -224,6 +229,7 @@ class MultipleEnrollPayContract {
                 }
                 adapter3.notifyDataSetChanged()
                 model.discount6 = adapter6.price
+                reuseAccounts()
                 LogUtil.d("discount6 -> ${model.discount6}")
                 if (model.subtotal <= 0) {
                     ToastUtils.showShortToast(context, R.string.alert_voucher_max)
@@ -260,6 +266,21 @@ class MultipleEnrollPayContract {
                 }
             } else {
                 model.accountUse2 = 0.00
+            }
+        }
+
+        /**
+         * A balance in use is applied again once a coupon changes what is owed, so that coupons
+         * and balances together never come to more than the amount owed.
+         */
+        private fun reuseAccounts() {
+            if (model.accountUse1 > 0) {
+                model.accountUse1 = 0.0
+                useAccount1(true)
+            }
+            if (model.accountUse2 > 0) {
+                model.accountUse2 = 0.0
+                useAccount2(true)
             }
         }
 

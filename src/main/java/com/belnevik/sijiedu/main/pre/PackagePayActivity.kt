@@ -10,6 +10,7 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.constraint.ConstraintLayout
 import android.support.v4.app.ActivityCompat
+import android.support.v4.content.LocalBroadcastManager
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.text.TextUtils
@@ -101,7 +102,7 @@ class PackagePayActivity : ReLoginActivity(), CountDownTimerUtils.CountDownListe
 
         intentFilter = IntentFilter("android.sijiedu.pay.action")
         myReceiver = MyReceiver()
-        registerReceiver(myReceiver, intentFilter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, intentFilter)
 
         vm = ViewModelProviders.of(this).get(PackagePayContract.ViewModel::class.java)
         DataBindingUtil.setContentView<ActPrePackagePayBinding>(this, R.layout.act_pre_package_pay).vm = vm
@@ -640,7 +641,7 @@ class PackagePayActivity : ReLoginActivity(), CountDownTimerUtils.CountDownListe
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(myReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(myReceiver)
         if (nInfo?.courses != null) {
             nInfo!!.courses!!.clear()
             nInfo!!.courses = null

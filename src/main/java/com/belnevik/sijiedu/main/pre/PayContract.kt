@@ -47,8 +47,9 @@ class PayContract {
             adapter1 = Adapter1(context)
             adapter1.setSingleCallback { _, _, _ ->
                 model.discount1 = adapter1.price
+                reuseAccounts()
                 // The discount setters clamp subtotal at 0. Reaching 0 here means the coupons
-                // selected so far already cover the whole payable amount.
+                // selected so far, with any balance in use, already cover the whole payable amount.
                 if (model.subtotal <= 0) {
                     ToastUtils.showShortToast(context, R.string.alert_voucher_max)
                 }
@@ -57,6 +58,7 @@ class PayContract {
             adapter2 = Adapter2(context)
             adapter2.setSingleCallback { _, _, _ ->
                 model.discount2 = adapter2.price
+                reuseAccounts()
                 if (model.subtotal <= 0) {
                     ToastUtils.showShortToast(context, R.string.alert_voucher_max)
                 }
@@ -65,6 +67,7 @@ class PayContract {
             adapter3 = Adapter3(context)
             adapter3.setSingleCallback { _, _, _ ->
                 model.discount3 = adapter3.price
+                reuseAccounts()
                 if (model.subtotal <= 0) {
                     ToastUtils.showShortToast(context, R.string.alert_voucher_max)
                 }
@@ -126,6 +129,23 @@ class PayContract {
             } else {
                 model.accountUse2 = 0.0
             }
+        }
+
+        /**
+         * A balance in use is applied again once a coupon changes what is owed, so that coupons
+         * and balances together never come to more than the amount owed.
+         */
+        private fun reuseAccounts() {
+            if (model.accountUse1 > 0) {
+                model.accountUse1 = 0.0
+                useAccount1(true)
+            }
+            if (model.accountUse2 > 0) {
+                model.accountUse2 = 0.0
+                useAccount2(true)
+            }
+            // As in the coupon setters, coupons worth more than what is owed leave 0 to pay.
+            if (model.subtotal < 0) model.subtotal = 0.0
         }
 
         override fun refresh() {

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.app.ActivityCompat
+import android.support.v4.content.LocalBroadcastManager
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
@@ -76,7 +77,7 @@ class PayFailedActivity : MyActivity(), CountDownTimerUtils.CountDownListener, A
         val type =  intent.extras!!.getInt("type")
         intentFilter = IntentFilter("android.sijiedu.pay.action")
         myReceiver = NewReceiver()
-        registerReceiver(myReceiver, intentFilter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, intentFilter)
         viewModel = ViewModelProviders.of(this).get(PayFailedContract.ViewModel::class.java)
         val binding = DataBindingUtil.setContentView<ActPrePayFaliedBinding>(this, R.layout.act_pre_pay_falied)
         binding.vm = viewModel
@@ -266,7 +267,7 @@ class PayFailedActivity : MyActivity(), CountDownTimerUtils.CountDownListener, A
 
     override fun onDestroy() {
         CountDownTimerUtils.getInstance().destroy()
-        unregisterReceiver(myReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(myReceiver)
         super.onDestroy()
     }
 

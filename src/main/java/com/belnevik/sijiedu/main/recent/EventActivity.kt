@@ -96,13 +96,14 @@ class EventActivity : MyActivity() {
             LogUtil.d(result)
 
         when (taskId) {
-            // Only TASK_1 is handled here; a reply whose ret is not "success" changes nothing.
+            // Only TASK_1 is handled here; the spinner stops on every reply, and one whose ret is
+            // not "success" changes nothing else.
             HttpUtils.TASK_1 -> {
+                findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setRefreshing(false)
                 val ret = JsonUtil.getInstance().toObject(result, RecentEventRet::class.java)
                 if (ret == null) ToastUtils.showShortToast(context, R.string.error_data)
                 else {
                     if ("success" == ret.ret) {
-                        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setRefreshing(false)
                         (viewModel.model as EventContract.Model).list = ret.list
                         viewModel.adapter.refresh(ret.list)
                     }

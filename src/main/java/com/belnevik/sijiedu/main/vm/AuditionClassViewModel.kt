@@ -181,13 +181,13 @@ class AuditionClassViewModel(val activity: BaseActivity) : MyBaseViewModel() {
     fun getCampusList(list: List<Campus>?): List<Campus> {
         val baseInfo = HttpUtils.getInstance().baseInfo
         val jsonResult = JsonUtil.getInstance().toObject2(baseInfo, BaseInfo::class.java)
-        // Any ret other than "success" keeps the previously cached list.
-        if (TextUtils.equals(jsonResult.ret, "success")) {
+        // Any ret other than "success", or no cached base info, keeps the previously cached list.
+        if (TextUtils.equals(jsonResult?.ret, "success")) {
             campuses = jsonResult.info.campuses
 
         }
-        // Throws if no "success" response has been parsed since this view model was created.
-        return campuses!!
+        // Until a "success" response has been parsed, the list passed in is returned.
+        return campuses ?: list.orEmpty()
     }
 
 }

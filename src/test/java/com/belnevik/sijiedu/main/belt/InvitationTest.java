@@ -18,8 +18,11 @@ import com.belnevik.sijiedu.main.pre.CourseListDetailsTest;
 import com.belnevik.sijiedu.main.pre.PackagePayActivity;
 import com.belnevik.sijiedu.main.PicActivity;
 import com.belnevik.sijiedu.main.recent.EventActivity;
+import com.belnevik.sijiedu.http.HttpUtils;
 import com.belnevik.sijiedu.testing.Await;
 import com.belnevik.sijiedu.testing.SignedInRule;
+
+import xiao.free.refreshlayoutlib.SwipeRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,5 +70,11 @@ public class InvitationTest {
         CourseDetailsActivity details = next(trial, CourseDetailsActivity.class);
         details.findViewById(R.id.registerTV).performClick();
         started(details, PackagePayActivity.class); // a class without seat choice goes straight to pay
+
+        // a pull whose answer is turned down still ends
+        SwipeRefreshLayout pull = a.findViewById(R.id.swipeRefreshLayout);
+        pull.setRefreshing(true);
+        a.onHttpSuccess(HttpUtils.TASK_1, "{\"ret\":\"fail\"}");
+        assertEquals(false, pull.isRefreshing());
     }
 }

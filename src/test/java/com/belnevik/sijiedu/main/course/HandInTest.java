@@ -10,6 +10,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.GridView;
 
 import com.belnevik.sijiedu.R;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -166,8 +168,33 @@ public class HandInTest {
     }
 
     @Test
+    public void handedInHomeworkIsEditedWithThePicturesThatLoadAndHandedInAgain() {
+        ByteArrayOutputStream kept = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, kept);
+        server.server().store.uploads.put("/upload/pic/kept.jpg", kept.toByteArray());
+        ScoreInfo.HwTest hw = server.bought.score.getHwTest().get(1);
+        hw.setStudentFile(new String[]{server.server().url() + "/upload/pic/kept.jpg", server.server().url() + "/gone.jpg"});
+        ForHwUploadActivity a = start(ForHwUploadActivity.class, lesson("2", ForHwUploadActivity.getExtras(hw)));
+        a.findViewById(R.id.btn_edit).performClick();
+        Await.until(() -> a.findViewById(R.id.ll_upload).getVisibility() == View.VISIBLE);
+        assertEquals(1, Bimp.bmp.size());
+
+        a.findViewById(R.id.btn_upload).performClick();
+        Await.until(a::isFinishing);
+        assertEquals(1, BoughtClass.of("ongoing", "C26Q501").score.getHwTest().get(1).getStudentFile().length);
+    }
+
+    @Test
     public void nothingPickedOrALessonWithoutHomeworkIsRefused() {
         ForHomeworkActivity a = start(ForHomeworkActivity.class, lesson("2", ForHomeworkActivity.getExtras(server.bought.score.getClassTest().get(1))));
+        a.findViewById(R.id.btn_upload).performClick();
+        assertEquals(app.getString(R.string.error_photo), ShadowToast.getTextOfLatestToast());
+        // nor after the camera was opened and cancelled
+        ShadowToast.reset();
+        Robolectric.setupContentProvider(Album.class, "media"); // where the camera's photo is to go
+        tap(a.findViewById(R.id.gv_noscroll), 0);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.photograph).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         a.findViewById(R.id.btn_upload).performClick();
         assertEquals(app.getString(R.string.error_photo), ShadowToast.getTextOfLatestToast());
 

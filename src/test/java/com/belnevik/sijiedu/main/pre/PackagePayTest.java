@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,8 +114,12 @@ public class PackagePayTest {
         Await.until(() -> orders.size() > before && a.getSupportFragmentManager().findFragmentByTag(WeChatPayDialog.class.getSimpleName()) == null);
         assertEquals("未支付 wxpay", orders.get(before).orderStatus + " " + orders.get(before).payment);
 
-        // the answer WXPayEntryActivity broadcasts once the WeChat app reports the payment made
+        // the same answer from another app, broadcast to all, pays nothing
         a.sendBroadcast(new Intent("android.sijiedu.pay.action").putExtra("code", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, a.isFinishing());
+        // the answer WXPayEntryActivity broadcasts inside the app once the WeChat app reports the payment made
+        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("android.sijiedu.pay.action").putExtra("code", 0));
         shadowOf(Looper.getMainLooper()).idle();
         started(a, PayResultActivity.class);
     }

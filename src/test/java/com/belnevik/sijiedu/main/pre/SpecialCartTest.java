@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.belnevik.sijiedu.R;
 import com.belnevik.sijiedu.entity.CoursePackage;
+import com.belnevik.sijiedu.entity.CourseListRet;
 import com.belnevik.sijiedu.entity.SeatRet;
 import com.belnevik.sijiedu.main.CourseForNewJPActivity;
 import com.belnevik.sijiedu.main.CourseListDetailsNewActivity;
@@ -72,6 +73,9 @@ public class SpecialCartTest {
         CourseForJPCXActivity a = Flow.start(CourseForJPCXActivity.class, CourseForJPCXActivity.Companion.getExtras(student()));
         RecyclerView list = a.findViewById(R.id.swipe_target);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // the row opens its class's details
+        row(list, 0).findViewById(R.id.item1).performClick();
+        assertEquals("201", ((CourseListRet.Course) started(a, CourseListDetailsNewActivity.class).getSerializableExtra("course")).getId());
         row(list, 0).findViewById(R.id.selectSeatTV).performClick();
         Intent pick = started(a, SelectSeatActivity.class);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, seatPicked(pick, 9, 1, 2));
