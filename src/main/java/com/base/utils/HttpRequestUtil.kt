@@ -13,15 +13,9 @@ object HttpRequestUtil {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mGson.toJson(jEntity))
     }
 
-    // The JSON string is sent as the body as it is, so it is serialized only once.
-    fun convertToBody(jEntity: BaseEntity): RequestBody {
-        val json = GsonUtil.mGson.toJson(jEntity)
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
-    }
+    // The entity itself is handed to the general form, so it is serialized only once.
+    fun convertToBody(jEntity: BaseEntity): RequestBody = convertToBody(jEntity as Any)
 
-    fun convertToBody(jEntitys: List<BaseEntity>): RequestBody {
-        // Lists are serialized only once, the same as a single entity.
-        val json = GsonUtil.mGson.toJson(jEntitys)
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
-    }
+    // Lists are serialized only once, the same as a single entity.
+    fun convertToBody(jEntitys: List<BaseEntity>): RequestBody = convertToBody(jEntitys as Any)
 }

@@ -243,37 +243,16 @@ public class ForHomeworkActivity extends MyActivity implements View.OnClickListe
 			case R.id.btn_edit:
 				// Seeds the upload lists with the current submission, so editing starts from it.
 				// The paths are index-numbered jpgs under sijiedu, one per submitted image.
-				// The images are loaded off the main thread, and one that can't be loaded is left out.
-				new Thread(new Runnable() {
+				// Bimp.loadSubmitted loads the images off the main thread.
+				Bimp.loadSubmitted(this, classTest.getStudentFile(), new Runnable() {
 					@Override
 					public void run() {
-						final List<Bitmap> bitmaps = new ArrayList<>();
-						final List<String> paths = new ArrayList<>();
-						for (int i = 0;i<classTest.getStudentFile().length;i++){
-							Bitmap bitmap = ImageLoader.getInstance().loadImageSync(classTest.getStudentFile()[i], Tools.display());
-							if (bitmap != null) {
-								bitmaps.add(bitmap);
-								paths.add(Environment.getExternalStorageDirectory()+"/sijiedu/"+i+".jpg");
-							}
-						}
-						runOnUiThread(new Runnable() {
-							@Override
-							public void run() {
-								// A screen closed meanwhile has emptied the shared lists already.
-								if (isDestroyed()) {
-									return;
-								}
-								Bimp.max = paths.size();
-								Bimp.bmp.addAll(bitmaps);
-								Bimp.drr.addAll(paths);
-								ll_upload.setVisibility(View.VISIBLE);
-								ll_view.setVisibility(View.GONE);
-								setGridViewHeightByChildren(gv_noscroll);
-								gAdapter.notifyDataSetChanged();
-							}
-						});
+						ll_upload.setVisibility(View.VISIBLE);
+						ll_view.setVisibility(View.GONE);
+						setGridViewHeightByChildren(gv_noscroll);
+						gAdapter.notifyDataSetChanged();
 					}
-				}).start();
+				});
 				break;
 			case R.id.btn_upload:
 				types = new ArrayList<>();

@@ -219,40 +219,16 @@ public class ForHwUploadActivity extends MyActivity implements OnClickListener {
             case R.id.btn_edit:
                 // This branch reads hwTest.getStudentFile() without a null check. It relies on the
                 // edit button being reachable only in view mode, which initView shows only when
-                // both are non-null. The pictures are fetched off the main thread, and one that
-                // can't be loaded is left out.
-                new Thread(new Runnable() {
+                // both are non-null. Bimp.loadSubmitted fetches the pictures off the main thread.
+                Bimp.loadSubmitted(this, hwTest.getStudentFile(), new Runnable() {
                     @Override
                     public void run() {
-                        final List<Bitmap> bitmaps = new ArrayList<>();
-                        final List<String> paths = new ArrayList<>();
-                        for (int i = 0; i < hwTest.getStudentFile().length; i++) {
-                            Bitmap bitmap = ImageLoader.getInstance().loadImageSync(hwTest.getStudentFile()[i], Tools.display());
-                            if (bitmap != null) {
-                                bitmaps.add(bitmap);
-                                // These paths use index i, matching the file names given by the
-                                // background save in initView.
-                                paths.add(Environment.getExternalStorageDirectory() + "/sijiedu/" + i + ".jpg");
-                            }
-                        }
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                // A screen closed meanwhile has emptied the shared lists already.
-                                if (isDestroyed()) {
-                                    return;
-                                }
-                                Bimp.max = paths.size();
-                                Bimp.bmp.addAll(bitmaps);
-                                Bimp.drr.addAll(paths);
-                                ll_upload.setVisibility(View.VISIBLE);
-                                ll_view.setVisibility(View.GONE);
-                                setGridViewHeightByChildren(gv_noscroll);
-                                gAdapter.notifyDataSetChanged();
-                            }
-                        });
+                        ll_upload.setVisibility(View.VISIBLE);
+                        ll_view.setVisibility(View.GONE);
+                        setGridViewHeightByChildren(gv_noscroll);
+                        gAdapter.notifyDataSetChanged();
                     }
-                }).start();
+                });
                 break;
             case R.id.btn_upload:
                 List<String> paths = new ArrayList<>();

@@ -124,17 +124,6 @@ public class MineFragment extends MainFragment implements View.OnClickListener
      * A user counts as logged in only when both the saved user name and the saved password are
      * non-empty. Every login gate in this class uses the same test.
      */
-    private void openShoppingCart() {
-        DataUtils instance = DataUtils.getInstance();
-        // The cart needs a default student. With no saved default student name,
-        // tapping this entry does nothing.
-        if (!TextUtils.isEmpty(instance.getDefaultStudentName()))
-             startActivity(new Intent(getContext(), ShoppingCartActivity.class)
-                   .putExtras(ShoppingCartActivity.Companion.getExtras(new StudentInfo.Student(instance.getDefaultStudentId(), instance
-                   .getDefaultStudentName(), instance.getDefaultStudentRegion(), instance.getDefaultStudentCampus(), instance
-                   .getDefaultStudentGrade(), instance.getDefaultIsSiJiStudent(), ""))));
-    }
-
     private void showUserInfo() {
         if (!(TextUtils.isEmpty(DataUtils.getInstance().getUserName()) || TextUtils.isEmpty(DataUtils.getInstance().getPassword()))) {
             nameTV.setText(DataUtils.getInstance().getUserName());
@@ -144,6 +133,17 @@ public class MineFragment extends MainFragment implements View.OnClickListener
         }
 
         showPortrait();
+    }
+
+    private void openShoppingCart() {
+        DataUtils instance = DataUtils.getInstance();
+        // The cart needs a default student. With no saved default student name,
+        // tapping this entry does nothing.
+        if (!TextUtils.isEmpty(instance.getDefaultStudentName()))
+             startActivity(new Intent(getContext(), ShoppingCartActivity.class)
+                   .putExtras(ShoppingCartActivity.Companion.getExtras(new StudentInfo.Student(instance.getDefaultStudentId(), instance
+                   .getDefaultStudentName(), instance.getDefaultStudentRegion(), instance.getDefaultStudentCampus(), instance
+                   .getDefaultStudentGrade(), instance.getDefaultIsSiJiStudent(), ""))));
     }
 
     @Override

@@ -467,14 +467,10 @@ class ShoppingCartActivity : ReLoginActivity(), AlertDialogFragment.AlertDialogC
                     }else
                         findViewById<LinearLayout>(R.id.emptyView).visibility = View.GONE
 
-
-                    // The refresh indicator stops here on a successful parse, and after the reply
-                    // is handled for any other result.
-                    findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setRefreshing(false)
-
                 } else if (TextUtils.equals(courseListRet.ret, "auth_nologin")) {
                     reLogin(taskId)
                 }
+                // The refresh indicator stops once the reply is handled, whatever its result.
                 findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setRefreshing(false)
 
             }else if (taskId == HttpUtils.TASK_2) {

@@ -1,7 +1,12 @@
 package com.belnevik.sijiedu.widget.bitmap;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
+
+import com.belnevik.sijiedu.utils.Tools;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +25,42 @@ public class Bimp {
     public static int max = 0;
     public static List<Bitmap> bmp = new ArrayList<>();
     public static List<String> drr = new ArrayList<>();
+
+    /**
+     * Puts a handed-in submission into the lists, so that editing starts from it. The pictures at
+     * urls are fetched off the main thread, and one that can't be loaded is left out; each kept
+     * one gets the path sijiedu/i.jpg, i being its index in urls, as the background save of the
+     * opening screen names its copy. Then shown runs on the main thread, unless the activity was
+     * destroyed meanwhile, having emptied the lists already.
+     */
+    public static void loadSubmitted(final Activity activity, final String[] urls, final Runnable shown) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<Bitmap> bitmaps = new ArrayList<>();
+                final List<String> paths = new ArrayList<>();
+                for (int i = 0; i < urls.length; i++) {
+                    Bitmap bitmap = ImageLoader.getInstance().loadImageSync(urls[i], Tools.display());
+                    if (bitmap != null) {
+                        bitmaps.add(bitmap);
+                        paths.add(Environment.getExternalStorageDirectory() + "/sijiedu/" + i + ".jpg");
+                    }
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (activity.isDestroyed()) {
+                            return;
+                        }
+                        max = paths.size();
+                        bmp.addAll(bitmaps);
+                        drr.addAll(paths);
+                        shown.run();
+                    }
+                });
+            }
+        }).start();
+    }
 
     /**
      * Decodes the picture at path, scaled down by a power of two until its longest side is at

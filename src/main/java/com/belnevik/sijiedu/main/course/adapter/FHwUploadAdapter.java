@@ -106,8 +106,8 @@ public class FHwUploadAdapter extends MyBaseAdapter<String> {
                 Log.e("tag", "rotate:" + rotation);
                 Matrix matrix = new Matrix();
                 matrix.postRotate(rotation);
-                Bitmap bitmap = Bitmap.createBitmap(Bimp.bmp.get(position),
-                        0, 0, Bimp.bmp.get(position).getWidth(), Bimp.bmp.get(position).getHeight(), matrix, true);
+                Bitmap bitmap = Bitmap.createBitmap(source,
+                        0, 0, source.getWidth(), source.getHeight(), matrix, true);
                 holder.image.setImageBitmap(bitmap);
             }
         }
