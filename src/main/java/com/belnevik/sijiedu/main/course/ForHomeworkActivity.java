@@ -51,7 +51,6 @@ import com.belnevik.sijiedu.utils.Tools;
 import com.belnevik.sijiedu.widget.bitmap.Bimp;
 import com.belnevik.sijiedu.widget.bitmap.PhotoActivity;
 import com.belnevik.sijiedu.widget.bitmap.TestPicActivity;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -183,13 +182,13 @@ public class ForHomeworkActivity extends MyActivity implements View.OnClickListe
 			ll_upload.setVisibility(View.VISIBLE);
 			ll_view.setVisibility(View.GONE);
 		}else{
-			// loadImageSync blocks, so each submitted image is fetched and saved off the main
+			// Loading blocks, so each submitted image is fetched and saved off the main
 			// thread. Each file is saved under its array index as the name.
 			new Thread(new Runnable() {
                 @Override
                 public void run() {
                     for (int i = 0;i<classTest.getStudentFile().length;i++){
-                        Bitmap bitmap = ImageLoader.getInstance().loadImageSync(classTest.getStudentFile()[i], Tools.display());
+                        Bitmap bitmap = Bimp.loadSync(classTest.getStudentFile()[i]);
                         if (null != bitmap)
                             Tools.saveBitmap(ForHomeworkActivity.this,bitmap,"" + i);
                     }

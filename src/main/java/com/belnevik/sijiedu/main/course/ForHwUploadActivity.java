@@ -54,7 +54,6 @@ import com.belnevik.sijiedu.utils.Tools;
 import com.belnevik.sijiedu.widget.bitmap.Bimp;
 import com.belnevik.sijiedu.widget.bitmap.PhotoActivity;
 import com.belnevik.sijiedu.widget.bitmap.TestPicActivity;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -163,7 +162,7 @@ public class ForHwUploadActivity extends MyActivity implements OnClickListener {
                 @Override
                 public void run() {
                     for (int i = 0; i < hwTest.getStudentFile().length; i++) {
-                        Bitmap bitmap = ImageLoader.getInstance().loadImageSync(hwTest.getStudentFile()[i], Tools.display());
+                        Bitmap bitmap = Bimp.loadSync(hwTest.getStudentFile()[i]);
                         if (bitmap != null) {
                             Tools.saveBitmap(ForHwUploadActivity.this, bitmap, i + "");
                         }

@@ -40,7 +40,7 @@ public class Bimp {
                 final List<Bitmap> bitmaps = new ArrayList<>();
                 final List<String> paths = new ArrayList<>();
                 for (int i = 0; i < urls.length; i++) {
-                    Bitmap bitmap = ImageLoader.getInstance().loadImageSync(urls[i], Tools.display());
+                    Bitmap bitmap = loadSync(urls[i]);
                     if (bitmap != null) {
                         bitmaps.add(bitmap);
                         paths.add(Environment.getExternalStorageDirectory() + "/sijiedu/" + i + ".jpg");
@@ -60,6 +60,15 @@ public class Bimp {
                 });
             }
         }).start();
+    }
+
+    /**
+     * Loads the picture at url on the calling background thread, or gives null. The image loader
+     * cancels one of two synchronous loads of the same url that run at once, so the loads of a
+     * submission (the opening screen's save and an edit) take turns here.
+     */
+    public static synchronized Bitmap loadSync(String url) {
+        return ImageLoader.getInstance().loadImageSync(url, Tools.display());
     }
 
     /**
